@@ -1,0 +1,80 @@
+package com.alteren.app.logic.account.api;
+
+import android.content.Context;
+
+import com.alteren.app.logic.account.impl.AccountCallback;
+import com.alteren.app.logic.common.enums.FormData;
+import com.alteren.app.logic.common.enums.LoginType;
+import com.alteren.app.logic.model.UserInfo2;
+import com.alteren.app.logic.network.http.model.vo.AffixItem;
+
+import java.util.ArrayList;
+
+/**
+ * Account operations. Apart from getUser, saveUser, clearBadges and dropUserTable, each method
+ * reports its outcome through the callback it is given.
+ */
+public interface AccountService {
+
+    /**
+     * In the implementation, a login under a different name than the last one ends in
+     * onUserUpdated, and a repeat login by the same name ends in onUserLoaded.
+     */
+    void login(final Context context, LoginType loginType, String user, String pwd, AccountCallback callback);
+
+    void logout(final Context context, AccountCallback callback);
+
+    /**
+     * The implementation passes these arguments, in this order, to submitFeedback as title,
+     * content, contact and attachments.
+     */
+    void uploadAffixes(Context context, String oldPwd, String newPwd, String sign, ArrayList<AffixItem> cookies, AccountCallback callback);
+
+    /** 获得用户信息，优先从缓存中去取. */
+    UserInfo2 getUser();
+
+    /** 保存用户信息到缓存中 */
+    UserInfo2 saveUser(final UserInfo2 user);
+
+    /** 下载图片 */
+    void downloadImage(Context context, String imageUrl, AccountCallback callback);
+
+    /**
+     * On success only onFinish fires; no user data is passed back.
+     */
+    void refreshSession(Context context, AccountCallback callback);
+
+    void queryByAccount(Context context, String account, String key, AccountCallback callback);
+
+    void changeStatus(Context context, String key, AccountCallback callback);
+
+    void verifyCode(Context context, String ygbUserName, AccountCallback callback);
+
+    void registerAccount(Context context, String userName, String pwd, String pwd1, String phone, String code, String key, AccountCallback callback);
+
+    void cancelAccount(Context context, AccountCallback callback);
+
+    void loadCurrentUser(Context context, AccountCallback callback);
+
+    void updateByNameAndValue(Context context, String name, String value, AccountCallback callback);
+
+    void fetchRecordByKeyAndCode(Context context, int id, String key, String code, AccountCallback callback);
+
+    void fetchRecordByKey(Context context, int id, String key, AccountCallback callback);
+
+    void fetchRecordById(Context context, int id, AccountCallback callback);
+
+    void deleteRecordById(Context context, int id, AccountCallback callback);
+
+    void submitForm(Context context, String token, FormData formData, AccountCallback callback);
+
+    void fetchDetails(Context context, AccountCallback callback);
+
+    /** 清除消息数量 */
+    void clearBadges();
+
+    /**
+     * Drops the user table from the database at CacheDirs' database path.
+     */
+    void dropUserTable();
+}

@@ -1,0 +1,113 @@
+package com.alteren.app.logic.coupon.api.impl;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alteren.app.logic.coupon.api.contract.CouponService;
+import com.alteren.app.logic.model.RedPacketRecord;
+import com.alteren.app.logic.network.http.api.RewardHttpApi;
+import com.alteren.app.logic.util.AppPrefs;
+import com.alteren.app.module.common.error.ErrorInfo;
+import com.alteren.app.module.common.widgets.badge.BadgeManager;
+import com.nortazo.app.singletonfactory.SingletonFactory;
+import com.nortazo.app.utils.DateUtil;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 功能：红包交易服务路由<br/>
+ */
+public class CouponServiceImpl implements CouponService {
+
+	/**
+	 * Except queryExpired, each method forwards by position to one RewardHttpApi call and passes
+	 * the callback straight through.
+	 */
+	@Override
+	public void queryAll(Context context, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getMyAwardSituation(context, result);
+	}
+
+	@Override
+	public void queryByTypeAndPage(Context context, String phone, int page, int rewardId, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getAlterenCoinList(context, phone, page, rewardId, result);
+	}
+
+	@Override
+	public void queryByPage(Context context, int page, int rewardId, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getEntityRewardList(context, page, rewardId, result);
+	}
+
+	@Override
+	public void queryUsable(Context context, int page, int rewardId, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getRedEnvelopeList(context, page, rewardId, result);
+	}
+
+	@Override
+	public void queryExpiring(Context context, int page, int rewardId, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getPropList(context, page, rewardId,result);
+	}
+
+	@Override
+	public void queryUsed(Context context, int page, int rewardId, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getRewardHistoryList(context, page, rewardId, result);
+	}
+
+	/**
+	 * Wraps the caller's callback so the badge can be checked before results are passed on. Only
+	 * onRequestException and onItems are forwarded; any other hook called on the wrapper keeps its
+	 * empty default.
+	 */
+	@Override
+	public void queryExpired(Context context, int page, int rewardId,final CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getUnknownRewardList(context, page, rewardId, new CouponCallback() {
+			@Override
+			public void onRequestException(ErrorInfo errorInfo) {
+				// The caller's callback may be null, in which case the error is dropped.
+				if(result != null){
+					result.onRequestException(errorInfo);
+				}
+			}
+
+			@Override
+			public void onItems(int totals, List<RedPacketRecord> record) {
+				// When totals is zero, nothing is compared and the badge is left as it is.
+				if(totals > 0){
+					// The saved time is only read here and is not updated after the badge is
+					// hidden.
+					String unknownTime = AppPrefs.getLatestUnknownRewardTime();
+					Date saveTime = null;
+					// No saved time means any unexpired first record counts as newer.
+					if(!TextUtils.isEmpty(unknownTime)){
+						saveTime = DateUtil.getDefaultDateByParse(unknownTime);
+					}
+					Date currentTime = DateUtil.getDefaultDateByParse(record.get(0).getValidStr());
+					// 首条记录未过期且比上次保存的时间新时更新角标
+					if(!record.get(0).isExpire() && (saveTime == null || saveTime.before(currentTime))){
+						BadgeManager.hideBadge(4);
+					}
+				}
+				// Results are forwarded after the badge check, whether or not the badge changed.
+				if(result != null){
+					result.onItems(totals, record);
+				}
+			}
+		});
+	}
+
+	@Override
+	public void queryByName(Context context, String phone, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).openActivityAward(context, phone, result);
+	}
+
+	@Override
+	public void queryByCode(Context context, String phone, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getInvestRedwrapInfo(context, phone, result);
+	}
+
+	@Override
+	public void queryRecords(Context context, int redpacketid, int redtype, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getAlterenTicketList(context, redpacketid, redtype, result);
+	}
+}

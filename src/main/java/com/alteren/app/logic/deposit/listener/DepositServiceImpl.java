@@ -1,0 +1,123 @@
+package com.alteren.app.logic.deposit.listener;
+
+import android.content.Context;
+
+import com.alteren.app.logic.cache.CacheStore;
+import com.alteren.app.logic.common.enums.AccountRole;
+import com.alteren.app.logic.common.enums.AccountType2;
+import com.alteren.app.logic.deposit.api.DepositApi;
+import com.alteren.app.logic.event.FundAccountManager;
+import com.alteren.app.logic.model.BankList;
+import com.alteren.app.logic.model.DepositStateInfo;
+import com.alteren.app.logic.model.UserInfo2;
+import com.alteren.app.logic.network.http.api.P2pApiImpl;
+import com.alteren.app.logic.util.UserSession;
+import com.alteren.app.module.common.error.ErrorInfo;
+import com.nortazo.app.singletonfactory.SingletonFactory;
+
+/**
+ * Forwards each DepositApi call to the shared P2pApiImpl instance. Only queryDepositState and
+ * queryBankList add logic of their own.
+ */
+public class DepositServiceImpl implements DepositApi {
+
+	@Override
+	public void modifyPwd(Context context, int verifyType, int modifyType, int accountType, DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).requestPaged(context,verifyType, modifyType, accountType, listener);
+	}
+
+	@Override
+	public void queryAccount(Context context, DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).requestInit(context, listener);
+	}
+
+	@Override
+	public void queryDepositState(Context context, final DepositListener listener) {
+		// Wraps the caller's listener so the session is updated before the caller sees the state.
+		// A null listener is allowed here, and then only the session update happens.
+		SingletonFactory.getInstance(P2pApiImpl.class).requestDepositState(context, new DepositListener() {
+			@Override
+			public void onRequestException(ErrorInfo errorInfo) {
+				if (listener != null) {
+					listener.onRequestException(errorInfo);
+				}
+			}
+
+			@Override
+			public void onAccountStatus(DepositStateInfo depositStateInfo) {
+				// Keep the logged-in user's deposit state in sync
+				if (UserSession.getUser() != null) {
+					// The state is written onto the user returned by UserSession.getUser(), which
+					// is then passed to FundAccountManager.setAccount.
+					UserInfo2 info = UserSession.getUser();
+					info.setP2pDepositState(depositStateInfo.getP2pDepositState());
+					SingletonFactory.getInstance(FundAccountManager.class).setAccount(info);
+				}
+				// Called even when no user is logged in, so the caller always receives the state.
+				if (listener != null) {
+					listener.onAccountStatus(depositStateInfo);
+				}
+			}
+		});
+	}
+
+	@Override
+	public void bindBankCard(Context context, AccountRole invest, int verifyType, String smsId, String smsCode, String icn, String manualCode,
+			DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).requestByBank(context, invest, verifyType,smsId,smsCode,icn,manualCode,listener);
+	}
+
+	@Override
+	public void recharge(Context context, double amount, String bankCode,
+			String bankName, String account, DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).requestByAmount(context, amount,  bankCode,  bankName,  account, listener);
+	}
+
+	@Override
+	public void withdraw(Context context, double withdraw, String bankCode,
+			String bankName, String account, DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).requestWithdrawByAmount(context, withdraw,  bankCode,  bankName,  account, listener);
+	}
+
+	@Override
+	public void invest(Context context, String productcode, String productName, double productgain,
+			double disrate, DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).requestByLocation(context, productcode,  productName,  productgain,
+				 disrate, listener);
+	}
+
+	@Override
+	public void openAccount(Context context, AccountType2 p2p, DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).requestByModel(context, p2p,  listener);
+	}
+
+	@Override
+	public void resetPassword(Context context, String smsId, String smsCode,
+			String icn, String manualCode, DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).requestByFourKeys(context, smsId,  smsCode, icn,  manualCode, listener);
+	}
+
+	@Override
+	public void queryBankList(Context context, DepositListener listener) {
+		// Deliver the cached list first, then refresh from the network
+		BankList bankList = CacheStore.getP2pBankCardList();
+		// Unlike queryDepositState, this path calls the listener directly, so the listener must be
+		// non-null whenever a cached list with entries exists.
+		if (bankList != null && bankList.getBankList() != null) {
+			listener.onBankList(bankList);
+		}
+		// Runs even after a cache hit, so the listener can receive a second, fresher list.
+		SingletonFactory.getInstance(P2pApiImpl.class).requestBankList(context, listener);
+	}
+
+	@Override
+	public void queryRechargeInfo(Context context, DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).requestRechargeInfo(context, listener);
+	}
+
+	@Override
+	public void queryWithdrawInfo(Context context, DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).requestWithdrawInfo(context, listener);
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.alteren.app.logic.event;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class EmptyState {
+}

@@ -1,0 +1,25 @@
+package com.alteren.app.logic.module.record.impl;
+
+import com.alteren.app.logic.common.RequestErrorHandler;
+import com.alteren.app.logic.model.FundTradeItem2;
+import com.alteren.app.logic.network.http.model.response.DetailGetRecordListRsp;
+
+import java.util.List;
+
+/**
+ * Hooks are empty defaults; override only the ones the request fills. onRecordPage reports pageNo,
+ * and onRecordItems reports a total.
+ */
+public abstract class RecordCallback extends RequestErrorHandler {
+
+    public void onRecordItems(int total, List<FundTradeItem2> items) {
+
+    }
+
+    public void onRecordPage(int pageNo, List<FundTradeItem2> items) {
+
+    }
+
+    public void onRecordResponse(DetailGetRecordListRsp rsp) {
+    }
+}

@@ -1,0 +1,30 @@
+package com.alteren.app.logic.risk.api.impl;
+
+import com.alteren.app.logic.common.RequestErrorHandler;
+import com.alteren.app.logic.model.BankCardInfo2;
+import com.alteren.app.logic.model.RechargeRecord;
+
+import java.util.List;
+
+/**
+ * 功能：风控预审核回调处理类<br>
+ */
+public abstract class RiskCallback extends RequestErrorHandler {
+    
+    /**
+     * Every hook defaults to doing nothing, so a subclass overrides only the results its request
+     * delivers.
+     */
+    public void onItems(List<RechargeRecord> items) {}
+    
+    public void onMessage(String h5OrderId) {}
+    
+    public void onResult(String stamt, String time) {}
+    
+    public void onReport(BankCardInfo2 bindCard) {}
+    
+    public void onError(int errorCode, String errorMsg) {}
+    
+    public void onEmpty() {}
+    
+}

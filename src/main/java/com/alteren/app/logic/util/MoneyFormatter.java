@@ -1,0 +1,162 @@
+package com.alteren.app.logic.util;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+
+/**
+ * 金额计算、格式转换工具。
+ */
+public class MoneyFormatter {
+
+	/**
+	 * 保留两位小数点，无小数点的数不显示小数
+	 */
+	public static String format2(double num) {
+		return formatTrimmed(num, 2);
+	}
+	
+	/**
+	 * 保留scale位小数点，无小数点的数不显示小数
+	 * @param num
+	 *            传入要转换的金额
+	 * @param scale
+	 *            保留小数点后几位
+	 * @return 格式化后的字符串
+	 */
+	public static String formatTrimmed(double num, int scale) {
+		// With the optional "#" digits, 1.50 formats as "1.5" and 2.0 as "2".
+		String formatStr = "#.";
+		for(int i=0;i<scale;i++){
+			formatStr += "#";
+		}
+		DecimalFormat df = new DecimalFormat(formatStr);
+		String result = df.format(num);
+		if(result.indexOf(".")>=0){
+			for(int i=result.indexOf(".");i<result.length();i++){
+				if(result.charAt(i)!='\0')
+				return result;
+			}
+		}
+		// Results without "." are replaced by the integer part of num.
+		result = String.valueOf((int)num);
+		return result;
+	}
+
+	/**
+	 * 保留两位小数点
+	 */
+	public static String formatFixed(double num) {
+		return formatFixedScale(num, 2);
+	}
+	
+	/**
+	 * 固定保留scale位小数点
+	 */
+	public static String formatFixedScale(double num, int scale) {
+		String formatStr = "#.";
+		for(int i=0; i < scale; i++){
+			formatStr += "0";
+		}		
+		DecimalFormat format = new DecimalFormat(formatStr);
+		String result = format.format(num);
+		// "#.00" has no required integer digit, so 0.5 becomes ".50" and is fixed to "0.50".
+		if (result.charAt(0) == '.') {
+			result = "0" + result;
+		} 
+		// -0.5 becomes "-.50", then "-0.50".
+		if (result.indexOf("-.") == 0) {
+			result = result.replace("-.", "-0.");
+		}
+		return result;
+	}
+	
+	public static String formatGrouped(double num) {
+		return formatGroupedScale(num, 2);
+	}
+	
+	/**
+	 * 千分位分隔，固定保留scale位小数点
+	 */
+	public static String formatGroupedScale(double num, int scale) {
+		// For example, 1234567.8 with scale 2 gives "1,234,567.80". Scale 0 adds no decimal point.
+		String formatStr = "###,###";
+		if (scale > 0) formatStr += ".";
+		for(int i=0;i<scale;i++){
+			formatStr += "0";
+		}		
+		DecimalFormat format = new DecimalFormat(formatStr);
+		String result = format.format(num);
+		if (result.charAt(0) == '.') {
+			result = "0" + result;
+		} 
+		if (result.indexOf("-.") == 0) {
+			result = result.replace("-.", "-0.");
+		}
+		return result;
+	}
+	
+	/**
+	 * 精确加法
+	 */
+	public static double add2(double d1,double d2){
+		// Going through Double.toString makes 0.1 + 0.2 give 0.3 instead of 0.30000000000000004.
+		BigDecimal b1 = new BigDecimal(Double.toString(d1));
+		BigDecimal b2 = new BigDecimal(Double.toString(d2));
+		return b1.add(b2).doubleValue();
+	}
+	
+	/**
+	 * 精确减法
+	 */
+	public static double subtract2(double d1,double d2){
+		BigDecimal b1 = new BigDecimal(Double.toString(d1));
+		BigDecimal b2 = new BigDecimal(Double.toString(d2));
+		return b1.subtract(b2).doubleValue();
+	}
+	
+	/**
+	 * 精确乘法
+	 */
+	public static double multiply2(double d1,double d2){
+		BigDecimal b1 = new BigDecimal(Double.toString(d1));
+		BigDecimal b2 = new BigDecimal(Double.toString(d2));
+		return b1.multiply(b2).doubleValue();
+	}
+	
+	/**
+	 * 精确除法，保留20位小数
+	 */
+	public static double divide2(double d1,double d2){
+		BigDecimal b1 = new BigDecimal(Double.toString(d1));
+		BigDecimal b2 = new BigDecimal(Double.toString(d2));
+		// A d2 of 0 throws ArithmeticException.
+		return b1.divide(b2,20,BigDecimal.ROUND_HALF_EVEN).doubleValue();
+	}
+	/**
+	 * 四舍五入保留两位小数
+	 */
+	public static double round2(double d2){
+		return round(d2, 2);
+	}
+	
+	/**
+	 * 四舍五入的保留精度计算
+	 * @param d2 要处理的数
+	 * @param scale 保留小数位数
+	 */
+	public static double round(double d2,int scale){
+		BigDecimal b2 = new BigDecimal(Double.toString(d2));
+		// Uses the decimal text, so 2.675 rounds to 2.68.
+		return b2.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+	}
+	
+	/**
+	 * 转换成两位小数，向下取整
+	 */
+	public static double floorToCents(double c) {
+		// Rounds toward negative infinity: -1.234 gives -1.24. Past the int range the cast
+		// saturates, capping results near 21474836.47.
+		return (int) Math.floor(c * 100) / 100.0;
+	}
+	
+}

@@ -1,0 +1,828 @@
+package com.alteren.app.module.common.activities;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import base.common.app.core.util.stats.DurationStats;
+import base.common.app.core.util.statusbar.StatusBarTint;
+
+import com.alteren.app.module.common.R;
+import com.alteren.app.module.common.widgets.LoadingDialog;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import java.lang.ref.WeakReference;
+import java.util.Date;
+import java.util.Stack;
+
+@SuppressWarnings("deprecation")
+@NBSInstrumented
+public abstract class BaseActivity extends Activity
+{
+	/**
+	 * 屏幕密度
+	 * 根据屏幕分辨率得到的一个比例值，用于尺寸换算
+	 */
+	public static float density;
+	
+	/**
+	 * 保留的消息标识
+	 */
+	public static final int MSG_NOOP_FIRST = Integer.MAX_VALUE - 1;
+	/**
+	 * Reserved ids count down from Integer.MAX_VALUE - 1, so subclass message ids must stay below
+	 * MAX_VALUE - 3 to avoid them.
+	 */
+	public static final int MSG_NOOP_SECOND = Integer.MAX_VALUE - 2;
+	public static final int MSG_CALLBACK = Integer.MAX_VALUE - 3;
+	
+	/**
+	 * 屏幕的宽高
+	 */
+	public int screenWidth = 0;
+	public int screenHeight = 0;
+
+	/**
+	 * The handler holds the activity only through a WeakReference, so queued or delayed messages
+	 * do not keep a destroyed activity alive.
+	 */
+	public Handler handler = new ActivityHandler(this);
+	
+	public Date startTime = null;
+	
+	public boolean statsReported = false;
+	
+	/**
+	 * 根据设计图的尺寸转换为当前设备上的宽度或长度
+	 * @param dp 设计图上的尺寸
+	 * @return 当前设备上的像素值
+	 */
+	public static int dipToPx(final int dp)
+	{
+		// Rounds half up for positive values: 3 dp at density 1.5 gives 4.5 + 0.5 = 5 px. The
+		// density is static and is only set in onCreate, so before the first activity is created
+		// every call returns 0.
+		return (int) (dp * density + 0.5f);
+	}
+
+	/**
+	 * Activity堆栈
+	 */
+	public static Stack<BaseActivity> activityStack = null;
+	
+	/**
+	 * 加载对话框
+	 */
+	public LoadingDialog loadingDialog = null;
+	
+	/**
+	 * 获取布局资源ID
+	 * @return 布局资源ID，为0时不设置布局
+	 */
+	public abstract int getLayoutId();
+	
+	/**
+	 * 初始化布局控件
+	 * @param savedInstanceState
+	 */
+	public abstract void initViews(Bundle savedInstanceState);
+	
+	/**
+	 * 初始化数据
+	 * @param savedInstanceState
+	 */
+	public abstract void initData(Bundle savedInstanceState);
+	
+	/**
+	 * 初始化事件
+	 * @param savedInstanceState
+	 */
+	public abstract void initEvents(Bundle savedInstanceState);
+
+	/**
+	 * 获得最顶层的Activity
+	 */
+	public static BaseActivity getTopActivity()
+	{
+		// Returns null when the stack was never created or is empty.
+		return activityStack != null && !activityStack.empty() ? activityStack.peek() : null;
+	}
+
+	/**
+	 * 关闭加载对话框
+	 */
+	public void dismissLoading()
+	{
+		if (loadingDialog != null)
+		{
+			loadingDialog.dismiss();
+		}
+	}
+	
+	/**
+	 * 设置点击加载对话框外部时是否关闭
+	 * @param touchOutside
+	 */
+	public void setLoadingCanceledOnTouchOutside(boolean touchOutside)
+	{
+		if (loadingDialog != null)
+		{
+			loadingDialog.setCanceledOnTouchOutside(touchOutside);
+		}
+	}
+	
+	/**
+	 * 设置加载对话框是否可以用返回键关闭
+	 * @param cancelable
+	 */
+	public void setLoadingCancelable(boolean cancelable)
+	{
+		if (loadingDialog != null)
+		{
+			loadingDialog.setCancelable(cancelable);
+		}
+	}
+	
+	/**
+	 * 显示默认的加载动画对话框
+	 */
+	public void showDefaultLoading()
+	{
+		showLoadingDialog(false);
+	}
+	
+	/**
+	 * 显示加载动画对话框
+	 */
+	public void showLoadingDialog(boolean cancelable)
+	{
+		// Each call replaces the field, so dismissLoading and the cancel setters act only on the
+		// most recently shown dialog.
+		loadingDialog = new LoadingDialog(this);
+		loadingDialog.setCanceledOnTouchOutside(false);
+		loadingDialog.setCancelable(cancelable);
+		// Any exception from show() is printed and not rethrown, so callers cannot tell whether
+		// the dialog appeared.
+		try{
+			loadingDialog.show();
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		// Timing starts here. reportDuration sets startTime back to null, and onResume uses that
+		// null to know a report has already been made.
+		startTime = new Date();
+		// A layout id of 0 skips setContentView. titleBar then comes back null and every title
+		// method does nothing.
+		if (getLayoutId() != 0)
+		{
+			setContentView(getLayoutId());
+		}
+		//获取屏幕信息
+		DisplayMetrics dm = new DisplayMetrics();
+	    // Metrics and density are read before initViews, so dipToPx and the screen sizes are ready
+	    // inside the subclass init hooks.
+	    getWindowManager().getDefaultDisplay().getMetrics(dm);
+	    screenWidth = dm.widthPixels;
+	    screenHeight = dm.heightPixels;
+	    density = dm.density;
+		// Subclasses override isStatusBarEnabled to skip the translucent status bar and tint.
+		if (isStatusBarEnabled()) {
+			initStatusBar();
+		}
+		// This must run after setContentView, because findViewById finds nothing until the content
+		// view is set.
+		initTitleBar();
+		initViews(savedInstanceState);
+		initData(savedInstanceState);
+	    initEvents(savedInstanceState);
+		// 执行异步初始化
+	    InitTask task = new InitTask();
+	    // executeOnExecutor exists only from API 11. On API 11 and above, plain execute() would
+	    // run tasks one at a time on a serial executor, so the thread pool lets InitTask run
+	    // alongside other tasks.
+	    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
+	    {
+		    task.execute();
+	    }
+	    else
+	    {
+		    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+	    }
+	}
+
+	@Override
+	public void onPause()
+	{
+		super.onPause();
+	}
+	
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		// This is only true after a report has cleared startTime. A fresh start time is set before
+		// reportDuration runs again.
+		if (startTime == null)
+		{
+			startTime = new Date();
+			reportDuration();
+		}
+	}
+	
+	@Override
+	public void onStop()
+	{
+		super.onStop();
+	}
+
+	/**
+	 * 从堆栈中寻找与指定Activity同类的实例
+	 * @param activity 用于比较类型的Activity
+	 * @return 找到的实例，没有则为null
+	 */
+	public BaseActivity findRunningInstance(BaseActivity activity)
+	{
+		BaseActivity ret = null;
+		if (BaseActivity.activityStack != null && !BaseActivity.activityStack.empty())
+		{
+			// Stack iterates from bottom to top, so this returns the oldest matching instance. The
+			// match compares exact classes, so a subclass does not match its parent.
+			for (BaseActivity act : BaseActivity.activityStack)
+			{
+				if (act.getClass() == activity.getClass())
+				{
+					ret = act;
+					break;
+				}
+			}
+		}
+		return ret;
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		// The dialog is dismissed before super.onDestroy, while the activity window still exists.
+		dismissLoading();
+		System.gc();
+		super.onDestroy();
+	}
+
+	/**
+	 * 退出之前所有的Activity
+	 */
+	public static void finishAll()
+	{
+		if (BaseActivity.activityStack != null && !BaseActivity.activityStack.empty())
+		{
+			// Null entries are skipped. The stack is cleared after every activity has been asked
+			// to finish.
+			for (Activity act : BaseActivity.activityStack)
+			{
+				if (act == null)
+				{
+					continue;
+				}
+				act.finish();
+			}
+			// 清空Activity堆栈
+			BaseActivity.activityStack.clear();
+		}
+	}
+
+	/**
+	 * 获取Message
+	 * @param what 消息标识，Activity或Fragment中的View与后台通讯时使用MSG_CALLBACK
+	 * @param obj 参数
+	 * @return 包含有消息id和消息处理结果的Message对象
+	 */
+	public Message obtainMessage(int what, Object obj)
+	{
+		Message msg = null;
+		// The handler can be null after setHandler(null). In that case the message is taken from
+		// the global pool instead.
+		if (handler != null)
+		{
+			msg = handler.obtainMessage(what, obj);
+		} 
+		else
+		{
+			msg = Message.obtain();
+			msg.what = what;
+			msg.obj = obj;
+		}
+		return msg;
+	}
+
+	/**
+	 * 将消息发送到主线程消息队列，或直接在当前线程中调用处理函数
+	 * @param msg 消息
+	 */
+	public void postMessage(Message msg)
+	{
+		if (handler != null)
+		{
+			handler.sendMessage(msg);
+		} 
+		else
+		{
+			// Without a handler, the message is handled at once on the caller's thread, not the
+			// main thread.
+			onMessageReceived(msg);
+		}
+	}
+
+	/**
+	 * 延迟将消息发送到主线程消息队列，没有Handler时直接在当前线程中调用处理函数
+	 * @param msg 消息
+	 * @param delayMillis 延迟的毫秒数
+	 */
+	public void postMessageDelayed(Message msg, long delayMillis)
+	{
+		if (handler != null)
+		{
+			handler.sendMessageDelayed(msg, delayMillis);
+		}
+		else
+		{
+			// Without a handler the delay is ignored and the message is handled immediately.
+			onMessageReceived(msg);
+		}
+	}
+
+	@TargetApi(19)
+	public static void setTranslucentStatus(Activity activity, boolean on)
+	{
+		Window win = activity.getWindow();
+		WindowManager.LayoutParams winParams = win.getAttributes();
+		final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+		if (on)
+		{
+			// Only the translucent-status bit is changed; the other window flags are kept.
+			// setAttributes is needed for the change to take effect.
+			winParams.flags |= bits;
+		} 
+		else
+		{
+			winParams.flags &= ~bits;
+		}
+		win.setAttributes(winParams);
+	}
+
+	public void initStatusBar()
+	{
+		// FLAG_TRANSLUCENT_STATUS needs API 19. Below that, only the tint below is applied.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+		{
+			//透明状态栏
+			setTranslucentStatus(this, true);
+		}
+		StatusBarTint systemBarTintManager = new StatusBarTint(this);
+		// 激活状态栏设置
+		systemBarTintManager.setTintEnabled(true);
+		// 使用颜色资源
+		systemBarTintManager.setTintResource(R.color.common_bg_title);
+	}
+
+	public void initTitleBar()
+	{
+		// This is null when the layout has no R.id.layout_title view.
+		titleBar = findViewById(R.id.layout_title);
+	}
+
+	public View titleBar = null;
+	
+	public boolean isStatusBarEnabled()
+	{
+		return true;
+	}
+
+	/**
+	 * 显示白底黑字的标题
+	 * @param title 标题文字
+	 */
+	public void showPlainTitle(String title)
+	{
+		if (titleBar != null)
+		{
+			// 显示自定义的标题
+			TextView tv_title = (TextView) titleBar.findViewById(R.id.tv_title);
+			tv_title.setVisibility(View.VISIBLE);
+			tv_title.setText(title != null ? title : "");
+			tv_title.setTextColor(getResources().getColor(R.color.common_black));
+			titleBar.setBackgroundColor(getResources().getColor(R.color.common_white));
+		}
+	}
+	
+	/**
+	 * 显示VIP标题栏
+	 * @param title 标题文字
+	 * @param rightText 右侧按钮的文字，为null或空白时不修改按钮文字
+	 */
+	public void showVipTitle(String title, String rightText)
+	{
+		if (titleBar != null)
+		{
+			// 显示自定义的标题
+			TextView tv_title = (TextView) titleBar.findViewById(R.id.tv_title);
+			tv_title.setVisibility(View.VISIBLE);
+			tv_title.setText(title != null ? title : "");
+			tv_title.setTextColor(getResources().getColor(R.color.common_white));
+			titleBar.findViewById(R.id.layout_title_style_5).setVisibility(View.VISIBLE);
+			if (!TextUtils.isEmpty(rightText))
+			{
+				Button rightBtn = (Button) titleBar.findViewById(R.id.layout_title_style_5).findViewById(R.id.btn_title_right_5);
+				rightBtn.setText(rightText);
+			}
+			titleBar.setBackgroundColor(getResources().getColor(R.color.common_black_vip));
+		}
+	}
+	
+	public void setTitleText(String title)
+	{
+		if (titleBar != null)
+		{
+			// 显示自定义的标题
+			TextView tv_title = (TextView) titleBar.findViewById(R.id.tv_title);
+			tv_title.setVisibility(View.VISIBLE);
+			tv_title.setText(title != null ? title : "");
+		}
+	}
+
+	/**
+	 * 显示标题栏，且只显示标题
+	 */
+	public void showTitleOnly()
+	{
+		if (titleBar != null)
+		{
+			titleBar.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
+			titleBar.findViewById(R.id.layout_title_style_1).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_2).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_3).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_4).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_5).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_6).setVisibility(View.GONE);
+		}
+	}
+
+  /**
+   * 显示“标题栏样式1”，并将返回按钮设为黑色图标
+   */
+	public void showTitleStyle1WithBack() {
+		if (titleBar != null) {
+			titleBar.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
+			titleBar.findViewById(R.id.layout_title_style_1).setVisibility(
+					View.VISIBLE);
+
+			titleBar.findViewById(R.id.layout_title_style_2).setVisibility(
+					View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_3).setVisibility(
+					View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_4).setVisibility(
+					View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_5)
+					.setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_6).setVisibility(
+					View.GONE);
+
+			ImageButton ibtn = (ImageButton) titleBar.findViewById(
+					R.id.layout_title_style_1).findViewById(
+					R.id.ibtn_title_back_1);
+			ibtn.setImageDrawable(this.getResources().getDrawable(
+					R.drawable.btn_title_black_back));
+		}
+	}
+	
+	/**
+	 * 显示标题和“标题栏样式1”
+	 */
+	public void showTitleStyle1()
+	{
+		if (titleBar != null)
+		{
+			titleBar.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
+			titleBar.findViewById(R.id.layout_title_style_1).setVisibility(View.VISIBLE);
+			titleBar.findViewById(R.id.layout_title_style_2).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_3).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_4).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_5).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_6).setVisibility(View.GONE);
+		}
+	}
+	
+	/**
+	 * 显示“标题栏样式2”，即包含文字按钮的标题栏
+	 * @param rightText 最右边按钮的文字描述，如果为null或空白，则不修改按钮文字
+	 */
+	public void showTitleStyle2(String rightText)
+	{
+		if (titleBar != null)
+		{
+			titleBar.findViewById(R.id.tv_title).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_1).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_2).setVisibility(View.VISIBLE);
+			titleBar.findViewById(R.id.layout_title_style_3).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_4).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_5).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_6).setVisibility(View.GONE);
+			if (!TextUtils.isEmpty(rightText))
+			{
+				Button rightBtn = (Button) titleBar.findViewById(R.id.layout_title_style_2).findViewById(R.id.btn_title_right_2);
+				rightBtn.setText(rightText);
+			}
+		}
+	}
+
+	/**
+	 * 显示“标题栏样式4”，右侧为图片按钮
+	 * @param drawableId 右侧按钮的图片资源，不大于0时隐藏右侧按钮
+	 */
+	public void showTitleStyle4Image(int drawableId)
+	{
+		if (titleBar != null)
+		{
+			titleBar.findViewById(R.id.tv_title).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_1).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_2).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_3).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_4).setVisibility(View.VISIBLE);
+			titleBar.findViewById(R.id.layout_title_style_5).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_6).setVisibility(View.GONE);
+			// Once the button is set to GONE in the else branch, a later positive id changes its
+			// image but leaves it hidden.
+			if (drawableId > 0)
+			{
+				ImageButton rightBtn = (ImageButton) titleBar.findViewById(R.id.layout_title_style_4).findViewById(R.id.ibtn_title_right_4);
+				rightBtn.setImageResource(drawableId);
+			}
+			else
+			{
+				titleBar.findViewById(R.id.layout_title_style_4).findViewById(R.id.ibtn_title_right_4).setVisibility(View.GONE);
+			}
+		}
+	}
+
+	/**
+	 * 显示“标题栏样式5”，标题栏右侧有按钮
+	 * @param rightText 右侧按钮的文字，如果为null或空白，则不修改按钮文字
+	 */
+	public void showTitleStyle5Right(String rightText)
+	{
+		if (titleBar != null)
+		{
+			titleBar.findViewById(R.id.tv_title).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_1).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_2).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_3).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_4).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_5).setVisibility(View.VISIBLE);
+			titleBar.findViewById(R.id.layout_title_style_6).setVisibility(View.GONE);
+			if (!TextUtils.isEmpty(rightText))
+			{
+				Button rightBtn = (Button) titleBar.findViewById(R.id.layout_title_style_5).findViewById(R.id.btn_title_right_5);
+				rightBtn.setText(rightText);
+			}
+		}
+	}
+	
+	/**
+	 * 显示“标题栏样式6”，标题栏右侧有按钮
+	 * @param rightText 右侧按钮的文字，如果为null或空白，则不修改按钮文字
+	 */
+	public void showTitleStyle6(String rightText)
+	{
+		if (titleBar != null)
+		{
+			titleBar.findViewById(R.id.tv_title).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_1).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_2).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_3).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_4).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_5).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_6).setVisibility(View.VISIBLE);
+			if (!TextUtils.isEmpty(rightText))
+			{
+				Button rightBtn = (Button) titleBar.findViewById(R.id.layout_title_style_6).findViewById(R.id.ibtn_title_right_6);
+				rightBtn.setText(rightText);
+			}
+		}
+	}
+	
+	/**
+	 * 显示标题和“标题栏样式7”
+	 */
+	public void showTitleStyle7()
+	{
+		if (titleBar != null)
+		{
+			titleBar.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
+			titleBar.findViewById(R.id.layout_title_style_1).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_2).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_3).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_4).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_5).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_6).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_7).setVisibility(View.VISIBLE);
+		}
+	}
+	
+	/**
+	 * 标题栏样式8
+	 * @param rightText 右侧按钮的文字，如果为null或空白，则不修改按钮文字
+	 */
+	public void showTitleStyle8(String rightText)
+	{
+		if (titleBar != null)
+		{
+			titleBar.findViewById(R.id.tv_title).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_1).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_2).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_3).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_4).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_5).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_6).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_7).setVisibility(View.GONE);
+			titleBar.findViewById(R.id.layout_title_style_8).setVisibility(View.VISIBLE);
+			if (!TextUtils.isEmpty(rightText))
+			{
+				Button rightBtn = (Button) titleBar.findViewById(R.id.layout_title_style_8).findViewById(R.id.btn_title_right_8);
+				rightBtn.setText(rightText);
+			}
+		}
+	}
+	
+	/**
+	 * 对消息进行处理。
+	 * @param msg 消息内容
+	 */
+	public void onMessageReceived(Message msg)
+	{
+		//do nothing
+	}
+	/**
+	 * 对回调进行处理，子类可以重写此方法
+	 * @param callbackId 回调标识
+	 * @param json_callback_args 回调参数
+	 */
+	public void onCallbackReceived(int callbackId, String json_callback_args)
+	{
+		//do nothing
+	}
+
+	/**
+	 * 在onCreate方法执行完毕后立即开启一个异步任务，执行数据初始化
+	 */
+	public class InitTask extends AsyncTask<String, Integer, String>
+	{
+		/**
+		 * This runs on a worker thread, so onBackgroundTask must not touch views. Results go to
+		 * views in onBackgroundTaskDone, which runs on the main thread.
+		 */
+		@Override
+		protected String doInBackground(String... jsons)
+		{
+			onBackgroundTask();
+			return null;
+		}
+
+		@Override
+		protected void onPreExecute()
+		{
+			super.onPreExecute();
+		}
+
+		@Override
+		protected void onPostExecute(String result)
+		{
+			onBackgroundTaskDone();
+		}
+	}
+	
+	public static class ActivityHandler extends Handler
+	{
+		public WeakReference<BaseActivity> activityRef = null;
+		public ActivityHandler(BaseActivity activity)
+		{
+			activityRef = new WeakReference<BaseActivity>(activity);
+		}
+		
+		@Override
+		public void handleMessage(Message msg)
+		{
+			switch(msg.what)
+			{
+			// The callback is dispatched only when obj is an Object[] of length 2 or more, holding
+			// an Integer and then a String. Any other payload is dropped here without error.
+			case MSG_CALLBACK:
+				// 参数为 {回调标识, 回调参数}
+				if (msg.obj != null && msg.obj instanceof Object[] && ((Object[]) msg.obj).length >= 2 
+						&& ((Object[]) msg.obj)[0] instanceof Integer && ((Object[]) msg.obj)[1] instanceof String)
+				{
+					activityRef.get().onCallbackReceived((Integer) ((Object[]) msg.obj)[0], (String) ((Object[]) msg.obj)[1]);
+				}
+				break;
+			case MSG_NOOP_FIRST:
+			case MSG_NOOP_SECOND:
+				break;
+			default:
+				// Ids that are not reserved fall through to Handler's default handling.
+				super.handleMessage(msg);
+				break;
+			}
+			// Every message is forwarded to onMessageReceived after the switch. This includes
+			// MSG_CALLBACK and the no-op ids, so a subclass sees callbacks in both
+			// onCallbackReceived and onMessageReceived.
+			if (activityRef.get() != null)
+			{
+				activityRef.get().onMessageReceived(msg);
+			}
+		}
+	}
+
+	/**
+	 * 在异步初始化处理完成后调用。一般在耗时操作完成后，用来将耗时操作的结果设置给控件。
+	 */
+	public void onBackgroundTaskDone()
+	{
+		// do nothing
+	}
+
+	/**
+	 * 在后台运行耗时操作，在onCreate方法执行完毕后调用，执行完后会调用onBackgroundTaskDone()方法进行善后工作
+	 */
+	public void onBackgroundTask()
+	{
+		// do nothing
+	}
+	
+	/**
+	 * 获取Handler对象
+	 */
+	public Handler getHandler()
+	{
+		return handler;
+	}
+	
+	/**
+	 * 设置Handler对象
+	 * @param handler
+	 */
+	public void setHandler(Handler handler)
+	{
+		this.handler = handler;
+	}
+
+	/**
+	 * 单击控件事件响应回调函数，子类可覆盖此方法处理点击
+	 * 
+	 * @param v
+	 * 		被单击的布局控件
+	 */
+	public void onClick(View v)
+	{
+		// The enter and exit calls are paired. Subclasses that override onClick without calling
+		// super skip them.
+		NBSActionInstrumentation.onClickEventEnter(v, this);
+		NBSActionInstrumentation.onClickEventExit();
+	}
+
+	/**
+	 * 首次调用时上报页面停留时长
+	 */
+	public void reportPageView(Object... objs)
+	{
+		// Only the first call reports. The flag is set even if the report was already made from
+		// onResume.
+		if (!statsReported)
+		{
+			reportDuration();
+		}
+		statsReported = true;
+	}
+	
+	private void reportDuration()
+	{
+		DurationStats.report(this.getClass().getName(), this.startTime, new Date());
+		this.startTime = null;
+	}
+}
