@@ -109,7 +109,7 @@ public class BaseApplication extends MultiDexApplication {
         AppPrefs.setInitSafeCount(getApplicationContext(), ++count);
         LogManager.setupLogDirs(getApplicationContext());
         BadgeManager.initDefaultTree();
-        LogManager.logChannel = AppVersionUtil.getVersion(this);
+        LogManager.logChannel = AppVersionUtil.getVersionNameWithBuild(this);
 
         // The signature is upper-cased before the native check. A result of zero or below is only
         // reported to analytics, and start-up continues.
@@ -119,7 +119,7 @@ public class BaseApplication extends MultiDexApplication {
         }
 
         //底层升级模块
-        UpgradeMngLocator.getUpgradeMng().init(this);
+        UpgradeMngLocator.getUpgradeMng().migrateOnVersionChange(this);
 
         //校验https证书
         String cerString = "-----BEGIN CERTIFICATE-----\n" +
@@ -225,7 +225,7 @@ public class BaseApplication extends MultiDexApplication {
      */
     private void initAnalytics() {
         MANService manService = MANServiceProvider.getService();
-        manService.getMANAnalytics().setChannel(ServerConfig.getChannel(this));
+        manService.getMANAnalytics().setChannel(ServerConfig.getUmengChannel(this));
         manService.getMANAnalytics().init(this, getApplicationContext());
     }
 
@@ -236,7 +236,7 @@ public class BaseApplication extends MultiDexApplication {
         // HttpDnsHelper must be initialised first, because the interceptor takes its DNS service
         // at construction time.
         HttpDnsHelper.init(this, ServerConfig.getHttpDnsAccountId(this));
-        AsyncHttpUtil.setDnsInterceptor(new HttpDnsInterceptor(HttpDnsHelper.getDnsService()));
+        AsyncHttpUtil.setDnsInterceptor(new HttpDnsInterceptor(HttpDnsHelper.getService()));
     }
 
     /**
@@ -244,8 +244,8 @@ public class BaseApplication extends MultiDexApplication {
      */
     private void initCrashReport() {
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(getApplicationContext());
-        strategy.setAppChannel(ServerConfig.getChannel(this));
-        strategy.setAppVersion(AppVersionUtil.getVersion(this));
+        strategy.setAppChannel(ServerConfig.getUmengChannel(this));
+        strategy.setAppVersion(AppVersionUtil.getVersionNameWithBuild(this));
         // The third argument is the debug flag, which is off here. Channel and version come from
         // the strategy built above.
         CrashReport.initCrashReport(getApplicationContext(), ServerConfig.getBuglyAppId(this),

@@ -113,9 +113,26 @@ public abstract class RequestErrorHandler {
     }
 
     /**
-     * 请求异常
+     * 请求异常回调，同handleRequestError
+     */
+    public void onError(Context context, int errorCode, String errorMsg) {
+        handleRequestError(context, errorCode, errorMsg);
+    }
+
+    /**
+     * 请求异常，默认交给onError处理
      *
      * @param errorInfo
      */
-    public abstract void onRequestException(ErrorInfo errorInfo);
+    public void onRequestException(ErrorInfo errorInfo) {
+        onError(errorInfo);
+    }
+
+    /**
+     * 界面处理请求异常
+     *
+     * @param errorInfo
+     */
+    public void onError(ErrorInfo errorInfo) {
+    }
 }

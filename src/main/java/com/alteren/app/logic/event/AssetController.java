@@ -45,7 +45,7 @@ public class AssetController {
 	}
 
 	public void notifyUpdate() {
-		EventBus.getDefault().e(this);
+		EventBus.getDefault().post(this);
 	}
 
 	public AssetOverview getAssets() {
@@ -58,7 +58,7 @@ public class AssetController {
 	public void loadAssets(final Context context, final SyncCallback callback) {
 		// When logged out, nothing is requested and the callback is never called.
 		if (AccountGuard.isLoggedIn()) {
-			SyncManager.getSyncApi().getAssetOverview(context, new SyncCallback() {
+			SyncManager.getSyncApi().requestTotalAssets(context, new SyncCallback() {
 
 				@Override
 				public void onError(ErrorInfo result) {
@@ -97,7 +97,7 @@ public class AssetController {
 			if (assets.getTotalAssets() < 0) {
 				loadAssets(context, null);
 			}
-			SyncManager.getSyncApi().getTotalAssetsSum(context, new SyncCallback() {
+			SyncManager.getSyncApi().requestAssetSummary(context, new SyncCallback() {
 
 				@Override
 				public void onError(ErrorInfo result) {

@@ -40,7 +40,7 @@ public class FundAccountManager {
 	}
 
 	public void notifyAccountChanged() {
-		EventBus.getDefault().e(this);
+		EventBus.getDefault().post(this);
 	}
 
 	public void fetchAccount(final Context context) {

@@ -15,13 +15,13 @@ public class BankList implements Serializable {
      * Stays null until set, so callers get null rather than an empty list. The setter keeps the
      * caller's list itself.
      */
-    private List<BankInfo> bankList = null;
+    private List<BankInfo2> bankList = null;
 
-    public List<BankInfo> getBankList() {
+    public List<BankInfo2> getBankList() {
         return bankList;
     }
 
-    public void setBankList(List<BankInfo> bankList) {
+    public void setBankList(List<BankInfo2> bankList) {
         this.bankList = bankList;
     }
 

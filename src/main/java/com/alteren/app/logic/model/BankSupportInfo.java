@@ -18,13 +18,13 @@ public class BankSupportInfo implements Serializable {
      * No serialVersionUID is declared, so the runtime derives one from the class shape, and adding
      * or changing a field such as this one alters it.
      */
-    private BankInfo p2pBankBO = null;
+    private BankInfo2 p2pBankBO = null;
 
-    public BankInfo getP2pBankBO() {
+    public BankInfo2 getP2pBankBO() {
         return p2pBankBO;
     }
 
-    public void setP2pBankBO(BankInfo p2pBankBO) {
+    public void setP2pBankBO(BankInfo2 p2pBankBO) {
         this.p2pBankBO = p2pBankBO;
     }
 

@@ -1,6 +1,6 @@
 package com.alteren.app.logic.model;
 
-import com.alteren.app.logic.common.enums.TermUnit;
+import com.alteren.app.logic.common.enums.TimeUnit;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public class PurchaseOrder implements Serializable {
 	 * gives no length.
 	 */
 	private String prdTerm = null;//认购期限
-	private TermUnit prdTermUnit = null;//认购期限单位
+	private TimeUnit prdTermUnit = null;//认购期限单位
 	/**
 	 * A boxed Double that starts as null. Unboxing it to a double before it is set throws
 	 * NullPointerException.
@@ -56,10 +56,10 @@ public class PurchaseOrder implements Serializable {
 	public void setPrdTerm(String prdTerm) {
 		this.prdTerm = prdTerm;
 	}
-	public TermUnit getPrdTermUnit() {
+	public TimeUnit getPrdTermUnit() {
 		return prdTermUnit;
 	}
-	public void setPrdTermUnit(TermUnit prdTermUnit) {
+	public void setPrdTermUnit(TimeUnit prdTermUnit) {
 		this.prdTermUnit = prdTermUnit;
 	}
 	public Double getTradeAmount() {

@@ -13,4 +13,8 @@ public class SyncManager {
         return SingletonFactory.getInstance(SyncApiImpl.class);
     }
 
+    public static SyncApi getInstance() {
+        return getSyncApi();
+    }
+
 }

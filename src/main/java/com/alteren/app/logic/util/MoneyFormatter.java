@@ -24,8 +24,9 @@ public class MoneyFormatter {
 	 * @return 格式化后的字符串
 	 */
 	public static String formatTrimmed(double num, int scale) {
-		// With the optional "#" digits, 1.50 formats as "1.5" and 2.0 as "2".
-		String formatStr = "#.";
+		// With the optional "#" digits, 1.50 formats as "1.5" and 2.0 as "2". The leading "0"
+		// keeps 0.5 as "0.5", and scale 0 adds no decimal point.
+		String formatStr = scale > 0 ? "0." : "0";
 		for(int i=0;i<scale;i++){
 			formatStr += "#";
 		}
@@ -158,5 +159,74 @@ public class MoneyFormatter {
 		// saturates, capping results near 21474836.47.
 		return (int) Math.floor(c * 100) / 100.0;
 	}
+
+	// The names the screens call these formats and sums by.
+
+	/** 保留两位小数（去掉末尾的0） */
+	public static String format(double num) { return format2(num); }
+
+	public static String format(double num, int scale) { return formatTrimmed(num, scale); }
+
+	public static String formatNumber(double num) { return format2(num); }
+
+	public static String formatNumber(double num, int scale) { return formatTrimmed(num, scale); }
+
+	public static String formatMinAmount(double num) { return format2(num); }
+
+	public static String c(double num) { return format2(num); }
+
+	/** 固定两位小数，无千分位，可再解析为数字 */
+	public static String formatAmount(double num) { return formatFixed(num); }
+
+	public static String formatEarnings(double num) { return formatFixed(num); }
+
+	public static String formatTwoDecimals(double num) { return formatFixed(num); }
+
+	public static String toPlainAmount(double num) { return formatFixed(num); }
+
+	public static String formatRate(double num) { return formatFixed(num); }
+
+	/** 千分位分隔的金额 */
+	public static String formatMoney(double num) { return formatGrouped(num); }
+
+	public static String formatMoney(double num, int scale) { return formatGroupedScale(num, scale); }
+
+	public static String formatThousands(double num) { return formatGrouped(num); }
+
+	public static String formatThousandsWithScale(double num, int scale) { return formatGroupedScale(num, scale); }
+
+	public static String toDisplayAmount(double num) { return formatGrouped(num); }
+
+	public static String formatDecimal(double num) { return formatGrouped(num); }
+
+	public static String formatDecimal(double num, int scale) { return formatGroupedScale(num, scale); }
+
+	public static String formatWithScale(double num, int scale) { return formatGroupedScale(num, scale); }
+
+	public static String formatAmountWithScale(double num, int scale) { return formatGroupedScale(num, scale); }
+
+	public static double add(double d1, double d2) { return add2(d1, d2); }
+
+	public static double subtract(double d1, double d2) { return subtract2(d1, d2); }
+
+	public static double multiply(double d1, double d2) { return multiply2(d1, d2); }
+
+	public static double scale(double d1, double d2) { return multiply2(d1, d2); }
+
+	/** 四舍五入保留两位小数 */
+	public static double round(double d) { return round2(d); }
+
+	public static double roundRate(double d) { return round2(d); }
+
+	public static double roundValue(double d) { return round2(d); }
+
+	public static double roundCurrentRate(double d) { return round2(d); }
+
+	public static double parseDouble(double d) { return round2(d); }
+
+	public static double toAmount(double d) { return round2(d); }
+
+	/** 小数转为百分数值，如0.0525得5.25 */
+	public static double toPercentValue(double d) { return round2(multiply2(d, 100)); }
 	
 }

@@ -59,4 +59,20 @@ public class NumberUtils {
 		}
 		return defaultVal;
 	}
+
+	// The names the screens call these by.
+	public static double parseDoubleOrDefault(Object value, double defaultVal) { return parseDouble(value, defaultVal); }
+
+	public static double parseOrDefault(Object value, double defaultVal) { return parseDouble(value, defaultVal); }
+
+	public static double toDouble(Object value, double defaultVal) { return parseDouble(value, defaultVal); }
+
+	public static double valueOrDefault(Object value, double defaultVal) { return parseDouble(value, defaultVal); }
+
+	public static float parseFloatOrDefault(Object value, float defaultVal) { return parseFloat(value, defaultVal); }
+
+	/** 千分位分隔，固定保留scale位小数 */
+	public static String formatNumber(double num, int scale) { return MoneyFormatter.formatGroupedScale(num, scale); }
+
+	public static String format(double num, int scale) { return MoneyFormatter.formatGroupedScale(num, scale); }
 }

@@ -16,7 +16,7 @@ public class ServerConfig {
 	}
 	
 	/** 获取是否开启打印crash日志 */
-	public static boolean isShowUncaughtException(Context ctx) {
+	public static boolean isDebugMode(Context ctx) {
 		return PackageUtil.getConfigBoolean(ctx, "ShowUncaughtexception");
 	}
 
@@ -26,7 +26,7 @@ public class ServerConfig {
 	}
 
 	/** 获取HttpDns开发者Key */
-	public static String getHttpDnsKey(Context ctx) {
+	public static String getHttpDnsAccountId(Context ctx) {
 		return PackageUtil.getConfigString(ctx, "HttpDnsKey");
 	}
 
@@ -77,6 +77,9 @@ public class ServerConfig {
 		
 	}
 	
+	/** 服务器切换框中显示的主地址 */
+	public static String getMainAddress(Context ctx) { return getServerUrl(ctx); }
+
 	/** 获取H5地址 */
 	public static String getHtmlServer(Context ctx) {
 		// Same precedence as getServerUrl: a saved non-empty value overrides HtmlServer.
@@ -87,21 +90,26 @@ public class ServerConfig {
 		}		
 	}
 
+	/** 服务器切换框中显示的副地址 */
+	public static String getBackupAddress(Context ctx) { return getHtmlServer(ctx); }
+
 	/** 获取SHBD服务 */
 	public static String getShbdServer(Context ctx) {
 		return PackageUtil.getConfigString(ctx, "SHBDServer");
 	}
 	
 	/** 用于区别是否为发布版本  */
-	public static boolean isRelease(Context ctx) {
+	public static boolean isReleaseBuild(Context ctx) {
 		return PackageUtil.getConfigBoolean(ctx, "IsRelease");
 	}
 	
-	public static boolean isHotFixEnabled(Context ctx){
+	public static boolean isProductionEnv(Context ctx) { return isReleaseBuild(ctx); }
+
+	public static boolean isHotfixEnabled(Context ctx){
 		return PackageUtil.getConfigBoolean(ctx, "HotFixEnable");
 	}
 	
-	public static boolean isHotFixDebug(Context ctx) {
+	public static boolean isHotfixDebug(Context ctx) {
 		return PackageUtil.getConfigBoolean(ctx, "HotFixDebug");
 	}
 	

@@ -1,5 +1,7 @@
 package com.alteren.app.logic.util;
 
+import android.text.TextUtils;
+
 import com.alteren.app.logic.account.AccountManager;
 import com.alteren.app.logic.model.UserInfo2;
 import com.alteren.app.module.common.util.LogManager;
@@ -16,7 +18,13 @@ public class UserSession {
      */
     private static UserInfo2 user = null;
     
-    public static boolean enabled = false;
+    /** 经注册后直接登录，此时不再提示创建手势密码 */
+    public static boolean redirectedLogin = false;
+
+    /** 被异地登录时弹出的提示框是否在显示 */
+    private static boolean dialogShowing = false;
+
+    private static String password = null;
     
     public static synchronized boolean isLoggedIn() {
         return loggedIn;
@@ -39,6 +47,16 @@ public class UserSession {
 		return user;
 	}
 
+	public static UserInfo2 getUserInfo() { return getUser(); }
+
+	public static UserInfo2 getCurrentUser() { return getUser(); }
+
+	public static UserInfo2 getCurrent() { return getUser(); }
+
+	public static UserInfo2 getInstance() { return getUser(); }
+
+	public static UserInfo2 getLoginInfo() { return getUser(); }
+
 	/**
 	 * 设置用户信息以及存储用户信息到本地缓存
 	 * @param user 传入的当前用户
@@ -50,6 +68,10 @@ public class UserSession {
 		LogManager.logAppVersion = UserSession.user == null ? null:UserSession.user.getUserId();
 	}
 	
+	public static void setUserInfo(UserInfo2 user) { setUser(user); }
+
+	public static void saveUser(UserInfo2 user) { setUser(user); }
+
 	public static String getUserName() {
 		return user == null ? null : user.getUserName();
 	}
@@ -65,6 +87,32 @@ public class UserSession {
 		}
 	}
 	
+	public static String getSessionId() { return getSid(); }
+
+	public static String getSessionInfo() { return getSid(); }
+
+	public static String needTraceHistory() { return getSid(); }
+
+	public static void setSessionToken(String sid) { setSid(sid); }
+
+	/** 会话标识存在即视为有效，会话过期时被清空 */
+	public static boolean isSessionValid() {
+		return !TextUtils.isEmpty(getSid());
+	}
+
+	public static void setLoggedOutElsewhere(boolean showing) {
+		dialogShowing = showing;
+	}
+
+	public static void setDialogShowing(boolean showing) {
+		dialogShowing = showing;
+	}
+
+	/** 登录密码，登录页打开时清除 */
+	public static void setPassword(String password) {
+		UserSession.password = password;
+	}
+
 	public static String getRdKey() {
 		return user == null ? null : user.getRdKey();
 	}

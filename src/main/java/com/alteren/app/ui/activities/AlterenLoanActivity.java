@@ -31,6 +31,7 @@ import com.alteren.app.logic.model.CreditInfo;
 import com.alteren.app.logic.network.UrlBuilder;
 import com.alteren.app.logic.util.AppPrefs;
 import com.alteren.app.logic.util.MoneyFormatter;
+import com.alteren.app.logic.util.ServerConfig;
 import com.alteren.app.module.common.activities.BaseActivity;
 import com.alteren.app.module.common.error.ErrorInfo;
 import com.alteren.app.module.common.util.PermissionHelper;
@@ -129,7 +130,7 @@ public class AlterenLoanActivity extends BaseActivity implements View.OnClickLis
                         // as. Any other type goes to the risk warning screen.
                         if (creditInfo.getType() == TYPE_NORMAL) {
                             if (AccountGuard.ensureAccountReady((Context) AlterenLoanActivity.this, 3) &&
-                                    (AppPrefs.getHasFaceDetection(AlterenLoanActivity.this) ||
+                                    (ServerConfig.isFaceDetection(AlterenLoanActivity.this) ||
                                             CacheStore.getAppConfig() == null || CacheStore.getAppConfig().getSetting() == null
                                             || !CacheStore.getAppConfig().getSetting().isCertVerify())) {
                                 startActivity(new Intent(AlterenLoanActivity.this, LoanVerifyResultActivity.class)
@@ -212,7 +213,7 @@ public class AlterenLoanActivity extends BaseActivity implements View.OnClickLis
     protected void initData(Bundle savedInstanceState) {
         setTitleBarBackground(R.drawable.head_list_bg);
         setTitleText(getString(R.string.alteren_loan));
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         personalProtocolView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         zhengxinProtocolView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         loadData();
@@ -221,14 +222,14 @@ public class AlterenLoanActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Shows loading state 0 and starts the query again. Retry, bus events and results from 888/889
      * all reload through here.
      */
-    private void loadData() {
+    protected void loadData() {
         loadingView.showState(0, null);
         PlanManager.getPlanService().queryCreditInfo(this, new PlanCallback() {
             @Override
@@ -483,7 +484,7 @@ public class AlterenLoanActivity extends BaseActivity implements View.OnClickLis
         if (requestCode == REQUEST_CODE_PERMISSION) {
             permissionGranted = true;
             // After the flag is set, an EmptyState event is posted on the bus.
-            EventBus.a().e(new EmptyState());
+            EventBus.getDefault().post(new EmptyState());
         }
     }
 

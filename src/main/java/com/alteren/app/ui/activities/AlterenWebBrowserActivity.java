@@ -140,7 +140,7 @@ public class AlterenWebBrowserActivity extends WebBrowserActivity{
                         
                         envConfig.setBaseUrl(WebUtils.getUrlParam(level, "level"));
                         
-                        de.greenrobot.event.c.a().e(envConfig);
+                        de.greenrobot.event.EventBus.getDefault().post(envConfig);
                         AlterenWebBrowserActivity.this.finish();
                         
                     }
@@ -154,7 +154,7 @@ public class AlterenWebBrowserActivity extends WebBrowserActivity{
 
                         envConfig.setBaseUrl(WebUtils.getUrlParam(level, "level"));
 
-                        de.greenrobot.event.c.a().e(envConfig);
+                        de.greenrobot.event.EventBus.getDefault().post(envConfig);
                         AlterenWebBrowserActivity.this.finish(); 
                                                                                                                                                 
                     }

@@ -392,7 +392,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
     private void initScreenCapture() {
         screenCaptureManager = ScreenshotDetector.create(BaseLoginActivity.this);
-        screenCaptureManager.setScreenshotListener(new ScreenshotDetector.ScreenshotListener() {
+        screenCaptureManager.setListener(new ScreenshotDetector.ScreenshotListener() {
 
             @Override
             public void onScreenshot(String path) {

@@ -36,7 +36,7 @@ public abstract class BasePayPwdActivity extends BaseActivity {
 	private TextView titleView = null;
 	
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// The transition is set before super.onCreate so that it applies to this screen opening.
 		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 		super.onCreate(savedInstanceState);

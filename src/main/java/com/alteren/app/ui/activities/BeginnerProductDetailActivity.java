@@ -128,7 +128,7 @@ public class BeginnerProductDetailActivity extends BaseActivity {
 		case MSG_LOAD_RECOMMEND:
 			dismissLoadingDialog();
 			// Runs for every status result, before the state is handled.
-			EventBus.getDefault().e(EventType.UPDATE_RECOMMEND_PRO);
+			EventBus.getDefault().post(EventType.UPDATE_RECOMMEND_PRO);
 			handleJoinStatus((AuthState) message.obj);
 			break;
 

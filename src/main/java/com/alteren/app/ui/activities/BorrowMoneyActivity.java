@@ -406,7 +406,7 @@ public class BorrowMoneyActivity extends BaseActivity implements View.OnClickLis
         initTitleBar();
         setTitleText(getString(R.string.borrow_money));
         protocolView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadBankCard();
         // Usage is always empty at this point, so the loan button starts disabled until
         // updateConfirmButton enables it.
@@ -644,7 +644,7 @@ public class BorrowMoneyActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /** Called when the activity is first created. */

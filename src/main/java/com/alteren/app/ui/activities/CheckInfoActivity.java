@@ -22,10 +22,10 @@ import com.alteren.app.logic.common.enums.InputType;
 import com.alteren.app.logic.common.enums.ServiceType;
 import com.alteren.app.logic.event.EventType;
 import com.alteren.app.logic.model.BankCardList;
-import com.alteren.app.logic.model.BankInfo;
+import com.alteren.app.logic.model.BankInfo2;
 import com.alteren.app.logic.model.BankList;
 import com.alteren.app.logic.model.BankSupportInfo;
-import com.alteren.app.logic.model.TransactionLimit;
+import com.alteren.app.logic.model.TransactionLimit2;
 import com.alteren.app.logic.util.UserSession;
 import com.alteren.app.module.common.activities.BaseActivity;
 import com.alteren.app.module.common.error.ErrorCode;
@@ -760,12 +760,12 @@ public class CheckInfoActivity extends BaseActivity implements TraceFieldInterfa
 			supportState = info.getSupportState();
 		}
 
-		BankInfo p2pBank = info.getP2pBankBO();
+		BankInfo2 p2pBank = info.getP2pBankBO();
 		if (p2pBank != null) {
 
 			bankName = p2pBank.getBankName();
 			bankId = p2pBank.getBankId();
-			TransactionLimit limit = p2pBank.getRechargeLimit();
+			TransactionLimit2 limit = p2pBank.getRechargeLimit();
 			StringBuilder info1 = new StringBuilder("");
 			// Limit text is built only when the per-transaction or the daily amount is above zero.
 			// With a per-transaction amount of 5 and a daily amount of 20, it reads "限额:" then 5

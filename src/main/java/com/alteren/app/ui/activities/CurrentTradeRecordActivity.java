@@ -300,7 +300,7 @@ public class CurrentTradeRecordActivity extends BaseActivity {
 	/**
 	 * 请求数据
 	 */
-	private void requestData(){
+	protected void requestData(){
 		// A request already in flight makes this a no-op, so repeated pulls cannot start
 		// overlapping page loads.
 		if(!isLoading){

@@ -448,7 +448,7 @@ public class DepositWebBrowserActivity extends WebBrowserActivity {
         	titleRightView.setVisibility(View.VISIBLE);
         	titleView.setText(pageTitle);
         	findViewById(R.id.ibtn_back).setVisibility(View.GONE);
-        	EventBus.getDefault().e(EventType.DEPOSIT_BANK_FINISH_SHOW);
+        	EventBus.getDefault().post(EventType.DEPOSIT_BANK_FINISH_SHOW);
         }
     }
 

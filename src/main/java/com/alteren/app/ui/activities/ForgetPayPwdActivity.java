@@ -364,7 +364,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
 	private void sendVerifyCode() {
 		final SmsMngImpl smsInfo = SmsMngLocator.getSmsInfoBuilder().setBusinessType(BusinessType.findPayPwd)
 				.setMobile(mobile).setUserName(UserSession.getUserInfo().getUserName()).build();
-		smsVerifyCodeView.requestVerifyCode(this, smsInfo, true);
+		smsVerifyCodeView.sendCode(this, smsInfo, true);
 	}
 
 	private void setInputsEnabled(boolean enabled) {

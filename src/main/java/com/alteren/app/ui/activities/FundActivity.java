@@ -174,8 +174,8 @@ public class FundActivity extends BaseActivity implements TraceFieldInterface {
         case MSG_SUBSCRIBE_ERROR:
         	dismissLoadingDialog();
         	// Posted when the subscribe check passes. The notice dialog opens only when
-        	// AccountGuard.requireLogin returns false; the redeem path has no such guard.
-        	if(!AccountGuard.requireLogin(this, InvestType2.currentInvest)) showSubscribeRedeemDialog(true);
+        	// AccountGuard.showRiskTestIfNeeded returns false; the redeem path has no such guard.
+        	if(!AccountGuard.showRiskTestIfNeeded(this, InvestType2.currentInvest)) showSubscribeRedeemDialog(true);
         	break;
         	// 申购失败
         case MSG_PAY_PWD_ERROR:

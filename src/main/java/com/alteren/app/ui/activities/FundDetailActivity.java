@@ -254,9 +254,9 @@ public class FundDetailActivity extends BaseActivity implements TraceFieldInterf
 				return;
 			}
 			dismissLoadingDialog();
-			// The "continue to subscribe" notice appears only when checkInvestNotice returns
+			// The "continue to subscribe" notice appears only when showRiskTestIfNeeded returns
 			// false.
-			boolean checked = AccountGuard.checkInvestNotice(FundDetailActivity.this, InvestType2.currentInvest);
+			boolean checked = AccountGuard.showRiskTestIfNeeded(FundDetailActivity.this, InvestType2.currentInvest);
 			if (!checked) {
 				showContinueDialog(true);
 			}

@@ -15,8 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.alteren.app.R;
 import com.alteren.app.logic.common.enums.LoginType;
 import com.alteren.app.logic.model.UserInfo2;
@@ -82,7 +82,7 @@ public class GestureLoginActivity extends BaseLoginActivity implements TraceFiel
 
     private CircleImageView userLogo = null;  //用户logo
 
-    private f_2 logoLoader = null;
+    private DrawableRequestBuilder<String> logoLoader = null;
 
     private boolean hasGestureEnabled = false; //为true时不播放头像翻转动画
 
@@ -127,7 +127,7 @@ public class GestureLoginActivity extends BaseLoginActivity implements TraceFiel
     @Override
     protected void refreshData(Object... params) {
         // On EMUI devices running Nougat or later the avatar flip is skipped. Then checkUpgrade
-        // starts nothing and logoLoader.a(userLogo) is never called here.
+        // starts nothing and logoLoader.into(userLogo) is never called here.
         if (BuildPropReader.isHuaweiEmui() && BuildPropReader.isNougatOrLater()) {
             hasGestureEnabled = true;
         }
@@ -138,11 +138,11 @@ public class GestureLoginActivity extends BaseLoginActivity implements TraceFiel
         initScreenCapture();
 
         //准备加载用户头像
-        logoLoader = l.a(this)
-                .a(AppPrefs.getHeadPortraitUrl())
-                .d(R.drawable.gesture_head)
-                .j(R.drawable.gesture_head)
-                .g();
+        logoLoader = Glide.with(this)
+                .load(AppPrefs.getHeadPortraitUrl())
+                .placeholder(R.drawable.gesture_head)
+                .error(R.drawable.gesture_head)
+                .dontAnimate();
 
         checkUpgrade();
 
@@ -346,14 +346,14 @@ public class GestureLoginActivity extends BaseLoginActivity implements TraceFiel
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     // Several frames report 90 degrees or more, so the flag lets
-                    // logoLoader.a(userLogo) run only once, while the avatar is edge-on.
+                    // logoLoader.into(userLogo) run only once, while the avatar is edge-on.
                     float current = ((Float) animation.getAnimatedValue()).floatValue();
 
                     if (current >= 90 && !triggered) {
                         triggered = true;
 
                         //加载头像
-                        logoLoader.a(userLogo);
+                        logoLoader.into(userLogo);
                     }
                 }
             });

@@ -14,7 +14,7 @@ import com.alteren.app.module.common.activities.BaseActivity;
 import com.alteren.app.module.common.error.ErrorInfo;
 import com.alteren.app.module.common.widgets.LoadingView;
 import com.alteren.app.module.common.widgets.LoadingViewListener;
-import com.alteren.app.ui.adapters.GjqTicketAdapter;
+import com.alteren.app.ui.adapters.ExchangeTicketAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
@@ -32,7 +32,7 @@ public class GjfToGjqActivity extends BaseActivity implements TraceFieldInterfac
     private static final int MSG_ERROR = 1;
     
     private PullToRefreshListView listView = null;
-    private GjqTicketAdapter adapter = null;
+    private ExchangeTicketAdapter adapter = null;
     private LoadingView loadingView = null;
     
     /**
@@ -73,7 +73,7 @@ public class GjfToGjqActivity extends BaseActivity implements TraceFieldInterfac
         initToolbar();
         setTitle(getString(R.string.title_point_conversion));
         
-        adapter = new GjqTicketAdapter(this, new ArrayList<CouponType>());
+        adapter = new ExchangeTicketAdapter(this, new ArrayList<CouponType>());
         listView.setAdapter(adapter);
         
         loadingView.showState(0, null); //加载中

@@ -167,7 +167,7 @@ public class HBFundActivity extends BaseActivity {
 		tabIndicator.setViewPager(viewPager);
 		
 		// 检查账户状态，通过后加载数据
-		if (AccountGuard.ensureAccountReadyForResult(this, 889)) {
+		if (AccountGuard.requireLogin(this, 889)) {
 			// Loads at once only when the account check passes now. Otherwise loading waits for
 			// the 889 result in onActivityResult.
 			loadFundData();

@@ -185,7 +185,7 @@ public class HBInvestActivity extends BaseActivity {
 	@Override
 	protected void bindListeners(Bundle savedInstanceState) {
 		tipsText.setOnClickListener(clickListener);
-		amountInput.addDecimalWatcher(amountListener);
+		amountInput.addTextWatcher(amountListener);
 		rechargeText.setOnClickListener(clickListener);
 		loadingView.setOnLoadingViewListener(loadingRetryListener);
 		agreeCheckBox.setOnClickListener(clickListener);
@@ -207,8 +207,8 @@ public class HBInvestActivity extends BaseActivity {
 		productDetail = (ProductInfo) getIntent().getSerializableExtra("productDetail");
 		amountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 		loadingView.showState(0, null);
-		// Matched by EventBus.a().d(this) in onDestroy.
-		EventBus.a().a(this);
+		// Matched by EventBus.getDefault().unregister(this) in onDestroy.
+		EventBus.getDefault().register(this);
 		
 		// 登陆验证
 		if (AccountGuard.requireLogin(this,
@@ -496,7 +496,7 @@ public class HBInvestActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		// Undoes the EventBus call made in initData before the base teardown.
-		EventBus.a().d(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 }

@@ -209,8 +209,8 @@ public class HBProductDetailActivity extends BaseActivity {
       // 利率区间
       if (null != productDetail.getInterestRateInterval()) {
         // 年化利率是%值
-        minRatePercentageView.setPercentage((float) MoneyFormatter.roundValue(MoneyFormatter.multiply(productDetail.getInterestRateInterval()[0], 100.0)), false);
-        maxRatePercentageView.setPercentage((float) MoneyFormatter.roundValue(MoneyFormatter.multiply(productDetail.getInterestRateInterval()[1], 100.0)), true);
+        minRatePercentageView.setFloatValue((float) MoneyFormatter.roundValue(MoneyFormatter.multiply(productDetail.getInterestRateInterval()[0], 100.0)), false);
+        maxRatePercentageView.setFloatValue((float) MoneyFormatter.roundValue(MoneyFormatter.multiply(productDetail.getInterestRateInterval()[1], 100.0)), true);
       }
 
       // 白名单状态

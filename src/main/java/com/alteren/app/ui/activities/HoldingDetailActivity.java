@@ -257,7 +257,7 @@ public class HoldingDetailActivity extends BaseActivity implements TraceFieldInt
 			// After a successful cancel, the screen shows a toast, dismisses the progress dialog
 			// and closes.
 			case msgCancelSuccess:
-				EventBus.a().e(EventType.UPDATE_MY_TRANSFER_PRO);
+				EventBus.getDefault().post(EventType.UPDATE_MY_TRANSFER_PRO);
 				ToastUtil.showToast(R.string.my_transfer_cancel_suc);
 				dismissProgressDialog();
 				finish();

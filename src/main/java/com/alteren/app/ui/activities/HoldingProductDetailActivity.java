@@ -222,7 +222,7 @@ public class HoldingProductDetailActivity extends BaseActivity implements TraceF
 					// switch is only visible for them, so this branch relies on that pairing.
 					if (showTenThousIncome) {
 						profitTitleText.setText(getString(R.string.expect_ten_thou_income));
-						interestRateView.setIncomeValue(productDetail.getTenThousIncome(), false);
+						interestRateView.setRoundedPercentValue(productDetail.getTenThousIncome(), false);
 					} else {
 						profitTitleText.setText(getString(R.string.common_label_interest_rate));
 						interestRateView.setPercentValue((float) MoneyFormatter.round(MoneyFormatter.multiply(productDetail.getInterestRate(), 100.0)));
@@ -237,7 +237,7 @@ public class HoldingProductDetailActivity extends BaseActivity implements TraceF
 				case R.id.rl_container_invest_grade:
 				case R.id.rl_container_invest_grade_p2p:
 					if (productDetail != null) {
-						String url = UrlBuilder.getPageUrl(HoldingProductDetailActivity.this, ApiUrls.productLevelUrl);
+						String url = UrlBuilder.getUrl(HoldingProductDetailActivity.this, ApiUrls.productLevelUrl);
 						Navigator.openWebPage(HoldingProductDetailActivity.this, HoldingProductDetailActivity.this.getString(R.string.invest_detail_label_product_grade), url);
 					}
 					break;
@@ -681,7 +681,7 @@ public class HoldingProductDetailActivity extends BaseActivity implements TraceF
 			switchImage.setVisibility(View.VISIBLE);
 			//计算万元收益
 			Date startDate = DateUtil.getDateByParse(productDetail.getStartDate(), "yyyy-MM-dd");
-			double tempValue = EarningsCalculator.calculateIncome(productDetail.getInterestType().getValue(), 10000.0, productDetail.getInvestTimeLimit(), productDetail.getInterestRate(), startDate);
+			double tempValue = EarningsCalculator.calculateInterest(productDetail.getInterestType().getValue(), 10000.0, productDetail.getInvestTimeLimit(), productDetail.getInterestRate(), startDate);
 			productDetail.setTenThousIncome((float) tempValue);
 		} else {
 			switchImage.setVisibility(View.GONE);

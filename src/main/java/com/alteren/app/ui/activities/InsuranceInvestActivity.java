@@ -275,7 +275,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
 
     @Override
     protected void bindListeners(Bundle savedInstanceState) {
-        buyAmountEdit.setDecimalTextWatcher(amountWatcher);
+        buyAmountEdit.addTextWatcher(amountWatcher);
         //绑定监听器
         submitButton.setOnClickListener(clickListener);
         rechargeView.setOnClickListener(clickListener);

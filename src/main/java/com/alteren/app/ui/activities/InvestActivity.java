@@ -465,8 +465,8 @@ public class InvestActivity extends BaseActivity implements CompoundButton.OnChe
 				// and the expected earnings come from the product.
 				etBuyAmount.setText(MoneyFormatter.formatNumber(productDetail.getTransferPrice()));
 				etBuyAmount.setShowClear(false);
-				errorLayout.setTopPadding((int) getResources().getDimension(R.dimen.invest_check_buy_amount_layout_padding_t));
-				errorLayout.updatePadding();
+				errorLayout.setParentPaddingBottom((int) getResources().getDimension(R.dimen.invest_check_buy_amount_layout_padding_t));
+				errorLayout.resetParentPadding();
 				this.amountEditable = false;
 				etBuyAmount.setEnabled(false);
 
@@ -521,8 +521,8 @@ public class InvestActivity extends BaseActivity implements CompoundButton.OnChe
 					.getAlterenEvaluState() : getString(R.string.f_hb_conservative);
 			updateEvaluation(evaluation);
 
-			errorLayout.setTopPadding((int) getResources().getDimension(R.dimen.invest_check_buy_amount_layout_padding_t));
-			errorLayout.updatePadding();
+			errorLayout.setParentPaddingBottom((int) getResources().getDimension(R.dimen.invest_check_buy_amount_layout_padding_t));
+			errorLayout.resetParentPadding();
 		}
 	}
 
@@ -1071,7 +1071,7 @@ public class InvestActivity extends BaseActivity implements CompoundButton.OnChe
 				// If earnings cannot be calculated, 0 is shown.
 				double expectEarn = 0;
 				try {
-					expectEarn = EarningsCalculator.calculate(productDetail.getInterestType().getValue(), mount, productDetail.getInvestTimeLimit(), productDetail.getInterestRate(),
+					expectEarn = EarningsCalculator.calculateInterest(productDetail.getInterestType().getValue(), mount, productDetail.getInvestTimeLimit(), productDetail.getInterestRate(),
 							DateUtil.getDateByParse(productDetail.getStartDate(), "yyyy-MM-dd"));
 				} catch (Exception e) {
 				}

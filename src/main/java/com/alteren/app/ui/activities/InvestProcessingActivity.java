@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.alteren.app.R;
 import com.alteren.app.logic.api.ApiFactory;
 import com.alteren.app.logic.api.impl.ProductListener;
@@ -52,7 +52,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.umeng.analytics.MobclickAgent;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -290,10 +290,10 @@ public class InvestProcessingActivity extends BaseActivity implements
 			String imgUrl = (String) states[1];
 			if (!TextUtils.isEmpty(imgUrl)) {
 				resultBannerLayout.setVisibility(View.GONE);
-				l.a(InvestProcessingActivity.this).a(imgUrl)
-						.d(R.drawable.ic_default_banner).g()
-						.j(R.drawable.ic_default_banner)
-						.a(resultBannerImage);
+				Glide.with(InvestProcessingActivity.this).load(imgUrl)
+						.placeholder(R.drawable.ic_default_banner).dontAnimate()
+						.error(R.drawable.ic_default_banner)
+						.into(resultBannerImage);
 			}
 		} else if (states.length > 1 && (Integer) states[0] == STATE_FAIL) {
 			// states[1] must be a non-null ErrorInfo. showFailure reads its error code.
@@ -383,7 +383,7 @@ public class InvestProcessingActivity extends BaseActivity implements
 	public void update(Observable o, Object arg) {
 		if (o instanceof ViewStateObservable) {
 			ViewStateObservable observable = (ViewStateObservable) o;
-			c.a().e(EventType.UPDATE_TERM_PRO_LIST);
+			EventBus.getDefault().post(EventType.UPDATE_TERM_PRO_LIST);
 
 			// The asset refresh runs on every notification, before and regardless of the state
 			// switch.
@@ -513,7 +513,7 @@ public class InvestProcessingActivity extends BaseActivity implements
 	/**
 	 * 投资查询结果页面初始化，开始倒计时
 	 */
-	private void showLoading() {
+	protected void showLoading() {
 		failTextView.setVisibility(View.GONE);
 		successLayout.setVisibility(View.GONE);
 		processingLayout.setVisibility(View.VISIBLE);

@@ -196,7 +196,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
         updateHeader();
         reloadProducts(investType,true);
         
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
     
     @Override
     protected void onDestroy() {
-    	EventBus.a().d(this);
+    	EventBus.getDefault().unregister(this);
     	// Only termInvest and p2pInvest create a timer.
     	if (countDownTimer != null) {
     		countDownTimer.cancel();

@@ -120,14 +120,14 @@ public class LoanMoneyConfirmActivity extends BasePayPwdActivity implements Trac
             securityPwdInput.setVisibility(View.VISIBLE);
             normalPwdLayout.setVisibility(View.GONE);
             bindSecurePasswordInput(securityPwdInput);
-            securityPwdInput.setSecurityEditListener(new SecurityPasswordEditText.SecurityEditListener() {
+            securityPwdInput.setSecurityEditListener(new SecurityPasswordEditText.PasswordInputListener() {
                 @Override
-                public void onPasswordComplete(String result) {
+                public void onInputComplete(String result) {
                     submitLoan(result);
                 }
 
                 @Override
-                public void onPasswordChanged(String error) {
+                public void onInputChanged(String error) {
                 }
             });
         } else {

@@ -27,8 +27,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.alteren.app.R;
 import com.alteren.app.logic.common.enums.LoginType;
 import com.alteren.app.logic.model.UserInfo2;
@@ -107,8 +107,8 @@ public class LoginActivity extends BaseLoginActivity implements TraceFieldInterf
     private boolean savedUserMode = false;
 
     private LoginAnimator headerAnimator = null;
-    private f_2 defaultHeadRequest = null;
-    private f_2 savedHeadRequest = null;
+    private DrawableRequestBuilder<String> defaultHeadRequest = null;
+    private DrawableRequestBuilder<String> savedHeadRequest = null;
     private boolean skipHeadAnimation = false;
 
     private int serverSettingTapCount = 0;
@@ -347,7 +347,7 @@ public class LoginActivity extends BaseLoginActivity implements TraceFieldInterf
             case 1:
                 switch (resultCode) {
                     case 1:
-                        UserSession.loginSuccess = true;
+                        UserSession.redirectedLogin = true;
                         // When fromGestLogin is set, the caller receives result 1 instead of this
                         // screen running the after-login handling.
                         if (!fromGestLogin) {
@@ -437,23 +437,23 @@ public class LoginActivity extends BaseLoginActivity implements TraceFieldInterf
         }
         loadingButton.setVisibility(View.INVISIBLE);
         setFormEnabled(true);
-        defaultHeadRequest = l.a(this)
-                .a("")
-                .d(R.drawable.ic_default_head)
-                .j(R.drawable.ic_default_head)
-                .g();
+        defaultHeadRequest = Glide.with(this)
+                .load("")
+                .placeholder(R.drawable.ic_default_head)
+                .error(R.drawable.ic_default_head)
+                .dontAnimate();
 
         // The stored head image is used only when both the portrait URL and the login name are
         // saved. Otherwise switching back to the saved user shows the default head.
         if (TextUtils.isEmpty(AppPrefs.getHeadPortraitUrl()) || TextUtils.isEmpty(AppPrefs.getLoginName())) {
             savedHeadRequest = defaultHeadRequest;
         } else {
-            savedHeadRequest = l.a(this)
-                    .a(AppPrefs.getHeadPortraitUrl())
-                    .d(R.drawable.ic_default_head)
-                    .j(R.drawable.ic_default_head)
-                    .g();
-            savedHeadRequest.a(headImage);
+            savedHeadRequest = Glide.with(this)
+                    .load(AppPrefs.getHeadPortraitUrl())
+                    .placeholder(R.drawable.ic_default_head)
+                    .error(R.drawable.ic_default_head)
+                    .dontAnimate();
+            savedHeadRequest.into(headImage);
         }
 
         userNameInput.setMaxLength(32);
@@ -623,7 +623,7 @@ public class LoginActivity extends BaseLoginActivity implements TraceFieldInterf
         passwordInput.setText("");
     }
 
-    public void animateHeadSwap(final f_2 headRequest) {
+    public void animateHeadSwap(final DrawableRequestBuilder<String> headRequest) {
         // When skipHeadAnimation is set, nothing happens here at all, so the head image is left
         // unchanged on a swap.
         if (!skipHeadAnimation) {
@@ -641,7 +641,7 @@ public class LoginActivity extends BaseLoginActivity implements TraceFieldInterf
                     if (cur >= 90 && !triggered) {
                         triggered = true;
                         if (null != headRequest) {
-                            headRequest.a(headImage);
+                            headRequest.into(headImage);
                         }
                     }
                 }

@@ -197,7 +197,7 @@ public class MainActivity extends BaseFragmentActivity implements Observer, Trac
 	protected void initData(Bundle savedInstanceState) {
 
 		SingletonFactory.getInstance(UserFlagObservable.class).addObserver(this);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 
 		fragmentManager = getSupportFragmentManager();
 
@@ -446,7 +446,7 @@ public class MainActivity extends BaseFragmentActivity implements Observer, Trac
 		SmsMngLocator.getSmsMng().unregisterObserver(this);
 		SingletonFactory.getInstance(UserFlagObservable.class).deleteObserver(this);
 		AccountGuard.logout(this);
-		EventBus.a().d(this);
+		EventBus.getDefault().unregister(this);
 		SingletonFactory.releaseCache();
 		super.onDestroy();
 	}

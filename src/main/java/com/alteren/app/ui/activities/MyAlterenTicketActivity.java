@@ -159,7 +159,7 @@ public class MyAlterenTicketActivity extends BaseActivity implements TraceFieldI
 			case R.id.btn_title_right_2:
 				// 打开说明页
 				String title = getString(R.string.title_right_info_alteren_ticket);
-				String infoUrl = UrlBuilder.buildPageUrl(MyAlterenTicketActivity.this, ApiUrls.redirectPageUrl) + "?pageId=18";
+				String infoUrl = UrlBuilder.getUrl(MyAlterenTicketActivity.this, ApiUrls.redirectPageUrl) + "?pageId=18";
 				Navigator.openPlainWebPage(MyAlterenTicketActivity.this, title, infoUrl);
 				break;
 		}

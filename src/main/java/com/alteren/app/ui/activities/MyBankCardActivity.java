@@ -14,9 +14,9 @@ import com.alteren.app.logic.detail.DetailManager;
 import com.alteren.app.logic.detail.impl.DetailCallback;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
-import com.alteren.app.logic.common.type.AccountType;
-import com.alteren.app.logic.common.type.BankListInfo;
-import com.alteren.app.logic.common.type.CardDetailAction;
+import com.alteren.app.logic.common.enums.AccountType;
+import com.alteren.app.logic.common.enums.BankListInfo;
+import com.alteren.app.logic.common.enums.CardDetailAction;
 import com.alteren.app.logic.network.http.model.vo.BankCardInfoItem;
 import com.alteren.app.logic.util.UserSession;
 import com.alteren.app.module.common.activities.BaseActivity;
@@ -26,7 +26,7 @@ import com.alteren.app.module.common.widgets.CircleProgressBarView;
 import com.alteren.app.module.common.widgets.LoadingView;
 import com.alteren.app.module.common.widgets.LoadingViewListener;
 import com.alteren.app.ui.adapters.bank.BankCard;
-import com.alteren.app.ui.util.PtpBridgeHelper;
+import com.alteren.app.ui.util.Navigator;
 import com.alteren.app.ui.util.TextFormatUtils;
 import com.nortazo.app.utils.click.OnClickAvoidForceListener;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -155,13 +155,13 @@ public class MyBankCardActivity extends BaseActivity {
 					DepositRouter.ensureP2pAccount(MyBankCardActivity.this, AccountType.common);
 					break;
 				case R.id.rl_ptp_bank_detail:// 点击已绑 P2P 银行卡,跳转至银行卡详情
-					// The P2P detail opens through PtpBridgeHelper, and only when the last card
+					// The P2P detail opens through Navigator.startPtpBridge, and only when the last card
 					// list contained a type-3 card.
 					if (ptpBankCard != null) {
 						Intent intent = new Intent();
 						intent.putExtra("extra_bank_card_data", ptpBankCard);
 						intent.putExtra("extra_card_type", BankListInfo.ptp);
-						PtpBridgeHelper.startPtpBridge(MyBankCardActivity.this, intent, CardDetailAction.bankDetail);
+						Navigator.startPtpBridge(MyBankCardActivity.this, intent, CardDetailAction.bankDetail);
 					}
 					break;
 			}

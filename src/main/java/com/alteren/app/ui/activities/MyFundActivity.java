@@ -110,7 +110,7 @@ public class MyFundActivity extends BaseActivity implements View.OnClickListener
     @SuppressWarnings("static-access")
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -365,7 +365,7 @@ public class MyFundActivity extends BaseActivity implements View.OnClickListener
             case R.id.ib_go_mydecriable:
                 MobclickAgent.onEvent(MyFundActivity.this, "CLICK_MORE_HELP");
                 // 打开帮助中心列表页
-                String helpCenterUrl = UrlBuilder.buildHelpUrl(MyFundActivity.this, ApiUrls.helpCenterUrl) + "?from=app&keywords=基金";
+                String helpCenterUrl = UrlBuilder.getUrl(MyFundActivity.this, ApiUrls.helpCenterUrl) + "?from=app&keywords=基金";
                 String title = getString(R.string.more_item_help);
                 Navigator.openPlainWebPage(MyFundActivity.this, title, helpCenterUrl);
                 break;
@@ -382,7 +382,7 @@ public class MyFundActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

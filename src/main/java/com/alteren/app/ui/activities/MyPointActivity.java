@@ -202,7 +202,7 @@ public class MyPointActivity extends BaseActivity implements TraceFieldInterface
 		initTitleBar();
 		setTitleText(getString(R.string.my_point));
 
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 
 		loadData(true);
 	}
@@ -210,7 +210,7 @@ public class MyPointActivity extends BaseActivity implements TraceFieldInterface
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().d(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

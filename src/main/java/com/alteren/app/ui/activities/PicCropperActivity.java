@@ -295,7 +295,7 @@ public class PicCropperActivity extends BaseActivity {
                 Map<String ,String> httpparams =new HashMap<String,String>();
                 // The request object goes up as JSON in one form field next to the file part.
                 httpparams.put("httpParams", JSON.toJSONString(imgReq));
-                AsyncHttpUtil.uploadFile().mainThread(true).url(UrlBuilder.getApiUrl(PicCropperActivity.this, ApiUrls.uploadHeadImageUrl))
+                AsyncHttpUtil.uploadFile().mainThread(true).url(UrlBuilder.buildUrl(PicCropperActivity.this, ApiUrls.uploadHeadImageUrl))
                         .addFile("file", saveFile).addFormParams(httpparams).build()
                         .request(new UploadRequestCallable() {
                             @Override

@@ -130,7 +130,7 @@ public class PointConversionActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Navigator.openPlainWebPage(PointConversionActivity.this, "万里通账户说明",
-                        UrlBuilder.getWebPageUrl(PointConversionActivity.this, ApiUrls.alterenPointTipsUrl));
+                        UrlBuilder.getUrl(PointConversionActivity.this, ApiUrls.alterenPointTipsUrl));
             }
         });
         

@@ -24,7 +24,7 @@ import com.alteren.app.logic.cache.CacheStore;
 import com.alteren.app.logic.common.enums.AccountType;
 import com.alteren.app.logic.common.enums.ApiUrls;
 import com.alteren.app.logic.common.enums.InterestType;
-import com.alteren.app.logic.common.enums.InvestType;
+import com.alteren.app.logic.common.enums.InvestType2;
 import com.alteren.app.logic.common.enums.P2pDepositState;
 import com.alteren.app.logic.event.EventType;
 import com.alteren.app.logic.event.FundAccountManager;
@@ -259,7 +259,7 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
                 case R.id.rl_container_invest_grade_p2p:
                 case R.id.rl_container_invest_grade: {
                     if (productDetail != null) {
-                        String url = UrlBuilder.getWebUrl(ProductDetailActivity.this, ApiUrls.productLevelUrl);
+                        String url = UrlBuilder.getUrl(ProductDetailActivity.this, ApiUrls.productLevelUrl);
                         Navigator.openPlainWebPage(ProductDetailActivity.this,
                                 getString(R.string.invest_detail_label_product_grade), url);
                     }
@@ -283,7 +283,7 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
 
             if (isExpectIncomeShown) {
                 // 转让专区 读取预期收益
-                if (productDetail != null && productDetail.getInvestType() == InvestType.transferZone) {
+                if (productDetail != null && productDetail.getInvestType() == InvestType2.transferZone) {
                     profitTitleView.setText(getString(R.string.expect_income_for_transfer));
                     interestRateView
                             .setPercentValueThousHold(NumberUtils.parseFloat(Double.valueOf(productDetail.getExpectEarnings()), 0f));
@@ -1096,10 +1096,10 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
                 switch (resultCode) {
                     case 1: {
                         if (productDetail != null) {
-                            if (productDetail.getInvestType() == InvestType.termInvest) {
-                                EventBus.getDefault().e(EventType.UPDATE_TERM_PRO_LIST);
-                            } else if (productDetail.getInvestType() == InvestType.transferZone) {
-                                EventBus.getDefault().e(EventType.UPDATE_TRANS_PRO_LIST);
+                            if (productDetail.getInvestType() == InvestType2.termInvest) {
+                                EventBus.getDefault().post(EventType.UPDATE_TERM_PRO_LIST);
+                            } else if (productDetail.getInvestType() == InvestType2.transferZone) {
+                                EventBus.getDefault().post(EventType.UPDATE_TRANS_PRO_LIST);
                             }
                         }
 
@@ -1149,7 +1149,7 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
     // 请求用户优惠券
     private void requestTickets() {
         // Specially-invite products never query tickets. Success posts 7 and errors post 6.
-        if (productDetail != null && productDetail.getInvestType() != InvestType.speciallyInvite) {
+        if (productDetail != null && productDetail.getInvestType() != InvestType2.speciallyInvite) {
             ApiFactory.getApi().queryTickets(this, new ProductListener() {
                 @Override
                 public void onError(ErrorInfo error) {
@@ -1293,7 +1293,7 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
         }
 
         // The invest screen opens only when no risk test prompt was needed.
-        if (!AccountGuard.showRiskTestIfNeeded(this, InvestType.termInvest)) {
+        if (!AccountGuard.showRiskTestIfNeeded(this, InvestType2.termInvest)) {
             openInvestActivity();
         }
     }

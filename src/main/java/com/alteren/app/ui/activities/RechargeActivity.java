@@ -456,7 +456,7 @@ public class RechargeActivity extends BaseActivity implements CompoundButton.OnC
                     double value = NumberUtils.parseDouble(amountEditText.getText(),0.0);
                     FileOpener.openFile(RechargeActivity.this,
                             FileType.FILE_TYPE_PDF,
-                            UrlBuilder.build(RechargeActivity.this, ApiUrls.getDocUrl) +
+                            UrlBuilder.buildUrl(RechargeActivity.this, ApiUrls.getDocUrl) +
                                     "?type=1" + "&amount=" + value);
                 }
                 default:

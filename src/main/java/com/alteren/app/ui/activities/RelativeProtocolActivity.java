@@ -88,8 +88,8 @@ public class RelativeProtocolActivity extends BaseActivity implements View.OnCli
 			case R.id.view_item_alteren_protocol:
 				// This agreement is built as a page URL. The two below use the redirect URL with a
 				// pageId query parameter instead.
-				String alterenProtocolUrl = UrlBuilder.buildPageUrl(RelativeProtocolActivity.this, ApiUrls.regAgreementUrl);
-				Navigator.openProtocolPage(RelativeProtocolActivity.this, getString(R.string.alteren_protocol), alterenProtocolUrl);
+				String alterenProtocolUrl = UrlBuilder.getUrl(RelativeProtocolActivity.this, ApiUrls.regAgreementUrl);
+				Navigator.openPlainWebPage(RelativeProtocolActivity.this, getString(R.string.alteren_protocol), alterenProtocolUrl);
 				break;
 			case R.id.view_item_p2p_protocol:
 				// The two redirect pages differ only in pageId, 27 or 29, and share the same title

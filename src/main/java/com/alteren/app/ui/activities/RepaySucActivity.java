@@ -75,6 +75,6 @@ public class RepaySucActivity extends BaseActivity {
 	};
 
 	private void notifyLoanUpdate() {
-		EventBus.a().e(EventType.UPDATE_MY_LOAN);
+		EventBus.getDefault().post(EventType.UPDATE_MY_LOAN);
 	}
 }

@@ -55,7 +55,7 @@ public class ScreenCaptureDeleteActivity extends BaseActivity implements TraceFi
 		// in-memory capture is shown with the delete button.
 		if (getIntent().getBooleanExtra(EXTRA_HIDE_DELETE, false)) {
 			deleteLayout.setVisibility(View.GONE);
-			Glide.with(this).load(getIntent().getStringExtra(EXTRA_PATH)).d(R.color.common_white).j(R.color.common_white).g().into(imageView);
+			Glide.with(this).load(getIntent().getStringExtra(EXTRA_PATH)).placeholder(R.color.common_white).error(R.color.common_white).dontAnimate().into(imageView);
 		} else {
 			deleteLayout.setVisibility(View.VISIBLE);
 			imageView.setImageBitmap(FeedbackActivity.capturedBitmaps.get(getIntent().getIntExtra(EXTRA_NUM, 0)));

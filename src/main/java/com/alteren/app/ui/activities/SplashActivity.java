@@ -29,7 +29,7 @@ import com.alteren.app.logic.push.handler.PushMessageHandler;
 import com.alteren.app.logic.repayment.RepaymentManager;
 import com.alteren.app.logic.upgrade.UpgradeMngLocator;
 import com.alteren.app.logic.model.AppConfig;
-import com.alteren.app.logic.model.UserInfo;
+import com.alteren.app.logic.model.UserInfo2;
 import com.alteren.app.logic.util.AppPrefs;
 import com.alteren.app.logic.util.ServerConfig;
 import com.alteren.app.logic.util.UserSession;
@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivity implements TraceFieldInterface 
     protected void initSdks() {
         long timeUsed = System.currentTimeMillis();
         // 清除用户信息
-        UserSession.setUserInfo((UserInfo) null);
+        UserSession.setUserInfo((UserInfo2) null);
 
         NBSAppAgent.setLicenseKey(ServerConfig.getTyAppKey(this)).withLocationServiceEnabled(true).start(this.getApplicationContext());
 

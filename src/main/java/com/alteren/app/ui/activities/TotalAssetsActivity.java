@@ -120,7 +120,7 @@ public class TotalAssetsActivity extends BaseActivity implements TraceFieldInter
 
     @Override
     protected void loadData(Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initTitleBar();
         setTitleText(getString(R.string.title_total_assets));
         
@@ -259,7 +259,7 @@ public class TotalAssetsActivity extends BaseActivity implements TraceFieldInter
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -337,7 +337,7 @@ public class TotalAssetsActivity extends BaseActivity implements TraceFieldInter
             return;
         } else {
             // When AccountGuard refuses, no request is made and the refresh simply ends.
-            if(AccountGuard.isAllowed()){
+            if(AccountGuard.isLoggedIn()){
                 SyncManager.getSyncApi().requestTotalAssets(this, new SyncCallback() {
                     @Override
                     public void onRequestException(ErrorInfo error) {

@@ -301,7 +301,7 @@ public class TransferConfirmActivity extends BasePayPwdActivity {
      */
     private void onTransferSuccess() {
         // 刷新页面
-        EventBus.getDefault().e(EventType.UPDATE_MY_TRANSFER_PRO);
+        EventBus.getDefault().post(EventType.UPDATE_MY_TRANSFER_PRO);
         // The SMS callback is cleared before the page closes, so the code view stops receiving
         // results after a successful transfer.
         SmsMngLocator.getSmsMng().clearCallback();
@@ -346,7 +346,7 @@ public class TransferConfirmActivity extends BasePayPwdActivity {
                 .setMobile(UserSession.getCurrentUser().getMobile())
                 .setUserName(UserSession.getCurrentUser().getUserName())
                 .build();
-        verifyCodeView.requestVerifyCode(this, smsInfo, true);
+        verifyCodeView.sendCode(this, smsInfo, true);
     }
 
     /**

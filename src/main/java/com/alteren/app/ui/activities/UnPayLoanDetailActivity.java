@@ -147,7 +147,7 @@ public class UnPayLoanDetailActivity extends BaseActivity implements TraceFieldI
                                 // list URL. With no loan, the tap does nothing.
                                 Navigator.openPlainWebPage(UnPayLoanDetailActivity.this,
                                         getResources().getString(R.string.loan_relative_protocol),
-                                        UrlBuilder.build(UnPayLoanDetailActivity.this, ApiUrls.getAgreeList5Url)
+                                        UrlBuilder.buildUrl(UnPayLoanDetailActivity.this, ApiUrls.getAgreeList5Url)
                                                 + "?loanCode=" + loanBO.getLoanCode());
                             }
                             break;
@@ -337,7 +337,7 @@ public class UnPayLoanDetailActivity extends BaseActivity implements TraceFieldI
                     btnRepay.setText(R.string.pay_money);
                 }
             } else {
-                btnRepay.showDisabled();
+                btnRepay.disable();
             }
         }
         /**

@@ -220,7 +220,7 @@ public class UpgradeActivity extends BaseActivity {
 		progressBar.setVisibility(View.VISIBLE);
 	}
 	
-	private void hideProgress() {
+	protected void hideProgress() {
 		progressBar.setVisibility(View.GONE);
 	}
 	

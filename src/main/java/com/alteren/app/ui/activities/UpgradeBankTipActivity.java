@@ -22,7 +22,7 @@ import com.alteren.app.module.common.error.ErrorInfo;
 import com.alteren.app.module.common.util.ToastUtil;
 import com.alteren.app.module.common.widgets.LoadingView;
 import com.alteren.app.module.common.widgets.LoadingViewListener;
-import com.alteren.app.ui.helper.LoginHelper;
+import com.alteren.app.ui.util.AccountGuard;
 import com.nortazo.app.utils.click.OnClickAvoidForceListener;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -193,7 +193,7 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
             }
             // When ensureAccountReady returns false, no query is sent here. A later result for
             // request 888 with result 1 runs the same query chosen by platform.
-            if (LoginHelper.ensureAccountReady(this, 1)) {
+            if (AccountGuard.ensureAccountReady(this, 1)) {
                 // The queries read UserSession.getUser(), so a null user returns early. updateView
                 // is skipped as well.
                 if (UserSession.getUser() == null) {
@@ -205,7 +205,7 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
             if (getIntent().getIntExtra(EXTRA_PLATFORM, 0) == 0) {
                 showLoadingState();
                 bindStep = STEP_CHANGE_PTP_CARD;
-                if (LoginHelper.ensureAccountReady(this, 1)) {
+                if (AccountGuard.ensureAccountReady(this, 1)) {
                     if (UserSession.getUser() == null) {
                         return;
                     }
@@ -213,7 +213,7 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
                 }
             } else {
                 showPtpCardState();
-                if (LoginHelper.ensureAccountReady(this, 1)) {
+                if (AccountGuard.ensureAccountReady(this, 1)) {
                     if (UserSession.getUser() == null) {
                         return;
                     }

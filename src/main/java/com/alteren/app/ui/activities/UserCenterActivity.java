@@ -158,7 +158,7 @@ public class UserCenterActivity extends BaseActivity implements TraceFieldInterf
     protected void initData(Bundle savedInstanceState) {
         initTitleBar();
         setTitleText(getString(R.string.title_usercenter));
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Fills the rows from the cached session user. The phone-row status label is filled later,
         // by the reply to the request made in onResume.
         updateView();
@@ -184,7 +184,7 @@ public class UserCenterActivity extends BaseActivity implements TraceFieldInterf
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -209,9 +209,9 @@ public class UserCenterActivity extends BaseActivity implements TraceFieldInterf
             if (!TextUtils.isEmpty(AppPrefs.getHeadPortraitUrl())) {
                 // 使用glide加载头像
                 Glide.with(this).load(AppPrefs.getHeadPortraitUrl())
-                        .d(R.drawable.default_head)
-                        .j(R.drawable.default_head)
-                        .g().into(headPortraitView);
+                        .placeholder(R.drawable.default_head)
+                        .error(R.drawable.default_head)
+                        .dontAnimate().into(headPortraitView);
             }
 
             if (UserSession.getUser() != null) {

@@ -154,8 +154,8 @@ public class VerifyIDActivity extends BaseActivity implements TraceFieldInterfac
     @Override
     protected void bindListeners(Bundle savedInstanceState) {
         nextButton.setOnClickListener(clickListener);
-        realNameEdit.addTextChangedListener(textWatcher);
-        idEdit.addTextChangedListener(textWatcher);
+        realNameEdit.addTextWatcher(textWatcher);
+        idEdit.addTextWatcher(textWatcher);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.alteren.app.module.common.util.PermissionHelper;
 import com.alteren.app.module.common.util.ToastUtil;
 import com.alteren.app.module.common.widgets.CircleLoadingButton;
 import com.alteren.app.ui.util.TextFormatUtils;
-import com.alteren.app.ui.widgets.CommonDialog;
+import com.alteren.app.module.common.widgets.CommonDialog;
 import com.alteren.app.ui.widgets.AlterenEditText;
 import com.alteren.app.ui.widgets.SafeKeyBoardView;
 import com.alteren.app.ui.widgets.SmsVerifyCodeView;

@@ -18,7 +18,7 @@ import com.alteren.app.logic.deposit.DepositRouter;
 import com.alteren.app.logic.deposit.listener.DepositListener;
 import com.alteren.app.logic.risk.api.RiskServiceLocator;
 import com.alteren.app.logic.risk.api.impl.RiskCallback;
-import com.alteren.app.logic.cache.BankCardCache;
+import com.alteren.app.logic.cache.CacheStore;
 import com.alteren.app.logic.common.enums.CardChannel;
 import com.alteren.app.logic.common.enums.FundInfo;
 import com.alteren.app.logic.event.EventType;
@@ -219,7 +219,7 @@ public class WithdrawActivity extends BaseActivity implements TraceFieldInterfac
             initP2pTitleBar();
             setTitleText(getString(R.string.title_p2p_withdraw));
             // Registers for onEventMainThread. It is unregistered in onDestroy.
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
             timeTipContainer.setVisibility(View.GONE);
         }
         // Fills the card, limits and trading window. The amount input stays locked until then.
@@ -395,7 +395,7 @@ public class WithdrawActivity extends BaseActivity implements TraceFieldInterfac
         NBSEventTraceEngine.onClickEventEnter(view, this);switch (view.getId()) {
             case R.id.ibtn_title_back_1:
             case R.id.ibtn_title_close_7:
-				LogManager.trackClick(getClass().getName(), ViewUtils.getViewIdName(view));finish();
+				LogManager.trackClick(getClass().getName(), ViewUtils.getViewDescription(view));finish();
                 break;
             default:
                 break;
@@ -437,7 +437,7 @@ public class WithdrawActivity extends BaseActivity implements TraceFieldInterfac
 
         // A cached card is shown at once while a fresh query still runs, so MSG_CARD_LOADED can
         // arrive twice. The loading view appears only when there is no cache.
-        BankCardInfo2 bankCardInfo = BankCardCache.getCachedCard(cardChannel, FundInfo.withdrawPaymentType);
+        BankCardInfo2 bankCardInfo = CacheStore.getBankCardInfo(cardChannel, FundInfo.withdrawPaymentType);
         if (bankCardInfo != null) {
             sendMessage(obtainMessage(MSG_CARD_LOADED, bankCardInfo));
         } else {
@@ -502,7 +502,7 @@ public class WithdrawActivity extends BaseActivity implements TraceFieldInterfac
     protected void onDestroy() {
         super.onDestroy();
         if (withdrawPlatform.equalsIgnoreCase(PLATFORM_P2P)) {
-            EventBus.a().d(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.alteren.app.R;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
-import com.alteren.app.logic.model.RedeemInfo;
+import com.alteren.app.logic.model.HoldingLimitInfo;
 import com.alteren.app.logic.util.AmountUtil;
 import com.alteren.app.module.common.activities.BaseActivity;
 import com.alteren.app.module.common.net.RequestError;
@@ -23,8 +23,8 @@ import com.alteren.app.module.common.util.ToastUtil;
 import com.alteren.app.module.common.widgets.CircleProgressBarView;
 import com.alteren.app.module.common.widgets.LoadingView;
 import com.alteren.app.module.common.widgets.LoadingViewListener;
-import com.alteren.app.ui.util.BankUtil;
-import com.alteren.app.ui.util.ViewUtil;
+import com.alteren.app.ui.util.BankLogoResolver;
+import com.alteren.app.ui.util.ViewUtils;
 import com.alteren.app.ui.widgets.AlterenEditText;
 import com.nortazo.app.utils.click.OnClickAvoidForceListener;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
@@ -63,7 +63,7 @@ public class YMRedeemActivity extends BaseActivity implements TraceFieldInterfac
 
 	private String fundName = null;
 	private String fundCode = null;
-	private RedeemInfo fundInfo = null;
+	private HoldingLimitInfo fundInfo = null;
 
 	/**
 	 * Only the next-step button is routed through this listener; the title back button is handled
@@ -141,7 +141,7 @@ public class YMRedeemActivity extends BaseActivity implements TraceFieldInterfac
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		switch (v.getId()) {
 		case R.id.ibtn_title_back_1:
-			LogUtil.logError(YMRedeemActivity.this.getClass().getName(), ViewUtil.getViewDescription(v));
+			LogUtil.logError(YMRedeemActivity.this.getClass().getName(), ViewUtils.getViewDescription(v));
 			finish();
 			break;
 		}
@@ -165,13 +165,13 @@ public class YMRedeemActivity extends BaseActivity implements TraceFieldInterfac
 		// data[0] must be an Integer message code. A missing payload is ignored, and
 		// super.refreshView is still called.
 		if (data != null && data.length > 1 && (Integer) data[0] == MSG_DETAIL_LOADED) {
-			fundInfo = (RedeemInfo) data[1];
+			fundInfo = (HoldingLimitInfo) data[1];
 			productNameView.setText(fundName);
 			arriveTimeView.setText(fundInfo.getDateDesc());
 			limitView.setText(getString(R.string.ym_redeemable_amount, AmountUtil.formatAmount(fundInfo.getValidAmount())));
 			amountInput.setHint(getString(R.string.ym_min_amount, AmountUtil.formatAmount(fundInfo.getMinAmount())));
 			bankNameView.setText(fundInfo.getBankName());
-			bankLogoView.setImageResource(BankUtil.getLogoResId(fundInfo.getBankCode()));
+			bankLogoView.setImageResource(BankLogoResolver.getLogoResId(fundInfo.getBankCode()));
 			// The card tail is shown only for numbers longer than four digits. For example,
 			// "6222001234" shows "(尾号 1234)".
 			if(!TextUtils.isEmpty(fundInfo.getCardNo()) && fundInfo.getCardNo().length() > 4) {
@@ -276,7 +276,7 @@ public class YMRedeemActivity extends BaseActivity implements TraceFieldInterfac
 			}
 
 			@Override
-			public void onHoldingLimit(RedeemInfo holdingLimitInfo) {
+			public void onHoldingLimit(HoldingLimitInfo holdingLimitInfo) {
 				sendHandlerMessage(createMessage(MSG_DETAIL_LOADED, holdingLimitInfo));
 			}
 		});

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alteren.app.R;
-import com.alteren.app.logic.model.RedeemResult;
+import com.alteren.app.logic.model.RedemptionRecord;
 import com.alteren.app.logic.util.AmountUtil;
 import com.alteren.app.module.common.activities.BaseActivity;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
@@ -26,7 +26,7 @@ public class YMRedeemSucActivity extends BaseActivity implements TraceFieldInter
 	private TextView predictTimeView = null;
 	private TextView leftValueView = null;
 
-	private RedeemResult fundProduct = null;
+	private RedemptionRecord fundProduct = null;
 
 	@Override
 	public void onClick(View v) {
@@ -69,9 +69,9 @@ public class YMRedeemSucActivity extends BaseActivity implements TraceFieldInter
 
 	@Override
 	protected void refreshView(Object... data) {
-		// This screen requires a RedeemResult extra named "fundProduct". It is read again on every
+		// This screen requires a RedemptionRecord extra named "fundProduct". It is read again on every
 		// refreshView call.
-		fundProduct = (RedeemResult) this.getIntent().getSerializableExtra("fundProduct");
+		fundProduct = (RedemptionRecord) this.getIntent().getSerializableExtra("fundProduct");
 		// The product name and the product id are joined by two spaces.
 		productNameView.setText(fundProduct.getProductName() + "  " + fundProduct.getProductId());
 		payTimeView.setText(fundProduct.getRedemptionDate());

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.alteren.app.R;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
-import com.alteren.app.logic.cache.FundDataCache;
+import com.alteren.app.logic.cache.CacheStore;
 import com.alteren.app.logic.common.enums.BankListInfo;
 import com.alteren.app.logic.event.FundAccountManager;
 import com.alteren.app.logic.model.PurchaseRateInfo;
@@ -551,7 +551,7 @@ public class YMSubscribeActivity extends BaseActivity implements TraceFieldInter
 	/** 请求基金申购信息 */
 	private void requestPurchaseInfo(boolean isShowLoading, final double amount) {
 		if (isShowLoading) {
-			PurchaseRateInfo cache = FundDataCache.getPurchaseRateInfo();
+			PurchaseRateInfo cache = CacheStore.getYMsubscribeBO();
 			if (cache != null) {
 				// The cached info is shown at once, but the network query below still runs, so the
 				// page is filled a second time when the reply arrives.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.alteren.app.R;
 import com.alteren.app.logic.model.ActivityItem;
 import com.alteren.app.module.common.base.BaseListAdapter;
@@ -44,10 +44,10 @@ public class ActivityCenterAdapter extends BaseListAdapter<ActivityItem> {
         holder.time.setText(item.getCreateDate());
         // Loads on every bind, including recycled rows, so the ImageView always targets the
         // current item's URL. default_activity_bg is passed to two steps of the chain.
-        l.c(context).a(item.getImgUrl())
-                .d(R.drawable.default_activity_bg)
-                .j(R.drawable.default_activity_bg)
-                .g().a(holder.image);
+        Glide.with(context).load(item.getImgUrl())
+                .placeholder(R.drawable.default_activity_bg)
+                .error(R.drawable.default_activity_bg)
+                .dontAnimate().into(holder.image);
         return convertView;
     }
 

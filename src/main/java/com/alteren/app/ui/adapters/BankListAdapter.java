@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alteren.app.R;
-import com.alteren.app.logic.model.BankInfo;
-import com.alteren.app.logic.model.TransactionLimit;
+import com.alteren.app.logic.model.BankInfo2;
+import com.alteren.app.logic.model.TransactionLimit2;
 import com.alteren.app.module.common.base.BaseListAdapter;
 import com.alteren.app.ui.adapters.bank.BankCard;
 
@@ -20,19 +20,19 @@ import java.util.List;
  * Bank list showing each bank's recharge limits. The selection icon and the limit description are
  * always hidden here.
  */
-public class BankListAdapter extends BaseListAdapter<BankInfo> {
+public class BankListAdapter extends BaseListAdapter<BankInfo2> {
 	/**
 	 * Fixed at construction. The two-argument constructor leaves it false.
 	 */
 	private boolean showRechargeTip = false;// 是否显示充值提示
 
-	public BankListAdapter(Context context, List<BankInfo> items,
+	public BankListAdapter(Context context, List<BankInfo2> items,
 			boolean showRechargeTip) {
 		super(context, items);
 		this.showRechargeTip = showRechargeTip;
 	}
 
-	public BankListAdapter(Context context, List<BankInfo> items) {
+	public BankListAdapter(Context context, List<BankInfo2> items) {
 		super(context, items);
 	}
 
@@ -81,8 +81,8 @@ public class BankListAdapter extends BaseListAdapter<BankInfo> {
 			holder.rechargeTipText.setVisibility(View.GONE);
 		}
 
-		final BankInfo item = getItem(position);
-		TransactionLimit currUserBankCardLimit = item.getRechargeLimit();
+		final BankInfo2 item = getItem(position);
+		TransactionLimit2 currUserBankCardLimit = item.getRechargeLimit();
 
 		holder.bankLogo.setImageResource(BankCard.getLogoResId(item.getBankId()));
 		holder.selectIcon.setVisibility(View.INVISIBLE);

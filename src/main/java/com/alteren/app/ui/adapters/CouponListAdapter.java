@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alteren.app.R;
-import com.alteren.app.logic.model.CoinItem;
+import com.alteren.app.logic.model.Voucher;
 import com.alteren.app.module.common.base.BaseListAdapter;
 import com.alteren.app.ui.util.TextFormatUtils;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 金币流水列表适配器
  */
-public class CouponListAdapter extends BaseListAdapter<CoinItem> {
+public class CouponListAdapter extends BaseListAdapter<Voucher> {
 	
 	/**
 	 * Status codes from CoinItem.getStatus(): 2 is valid, 3 is used, 4 is expired. Any other value
@@ -28,14 +28,14 @@ public class CouponListAdapter extends BaseListAdapter<CoinItem> {
 	private static final int STATUS_EXPIRED = 4; // 金币已失效
 	
 	
-	public CouponListAdapter(Context context, List<CoinItem> datas) {
+	public CouponListAdapter(Context context, List<Voucher> datas) {
 		super(context, datas);
 	}
 
 	@Override
 	protected View getItemView(int position, View convertView, ViewGroup parent) {
 		CouponHolder holder;
-		CoinItem item;
+		Voucher item;
 		
 		if(convertView == null){
 			holder = new CouponHolder();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.alteren.app.R;
 import com.alteren.app.logic.model.FeedbackItem;
 import com.alteren.app.logic.network.http.model.vo.AffixItem;
@@ -104,10 +104,10 @@ public class FeedbackDetailAdapter extends BaseListAdapter<FeedbackItem> {
         }
         // 当前登录用户用户头像
         if (UserSession.getUserInfo() != null) {
-            l.c(context).a(UserSession.getUserInfo().getHeadPortraitPath())
-                    .g()
-                    .d(R.drawable.default_head)
-                    .a(holder.avatar);
+            Glide.with(context).load(UserSession.getUserInfo().getHeadPortraitPath())
+                    .dontAnimate()
+                    .placeholder(R.drawable.default_head)
+                    .into(holder.avatar);
         }
         // 内容item填充
         if (!TextFormatUtils.isEmpty(item.getFeedbackContent())) {
@@ -130,10 +130,10 @@ public class FeedbackDetailAdapter extends BaseListAdapter<FeedbackItem> {
 
             if (affixList.size() > 0) {
                 holder.capture1Container.setVisibility(View.VISIBLE);
-                l.c(context2).a(affixList.get(0).getAffixUrl())
-                        .d(R.color.common_white)
-                        .j(R.color.common_white)
-                        .g().a(holder.capture1);
+                Glide.with(context2).load(affixList.get(0).getAffixUrl())
+                        .placeholder(R.color.common_white)
+                        .error(R.color.common_white)
+                        .dontAnimate().into(holder.capture1);
                 // The listener is replaced on every bind. It captures this item's final affixList,
                 // so a click opens the current URL as extra_path with extra_hide_delete set to
                 // true.
@@ -151,10 +151,10 @@ public class FeedbackDetailAdapter extends BaseListAdapter<FeedbackItem> {
             // the state set above.
             if (affixList.size() > 1) {
                 holder.capture2Container.setVisibility(View.VISIBLE);
-                l.c(context2).a(affixList.get(1).getAffixUrl())
-                        .d(R.color.common_white)
-                        .j(R.color.common_white)
-                        .g().a(holder.capture2);
+                Glide.with(context2).load(affixList.get(1).getAffixUrl())
+                        .placeholder(R.color.common_white)
+                        .error(R.color.common_white)
+                        .dontAnimate().into(holder.capture2);
                 holder.capture2Container.setOnClickListener(new OnClickAvoidForceListener() {
                     @Override
                     public void onClickAvoidForce(View v) {
@@ -169,10 +169,10 @@ public class FeedbackDetailAdapter extends BaseListAdapter<FeedbackItem> {
             // state set above.
             if (affixList.size() > 2) {
                 holder.capture3Container.setVisibility(View.VISIBLE);
-                l.c(context2).a(affixList.get(2).getAffixUrl())
-                        .d(R.color.common_white)
-                        .j(R.color.common_white)
-                        .g().a(holder.capture3);
+                Glide.with(context2).load(affixList.get(2).getAffixUrl())
+                        .placeholder(R.color.common_white)
+                        .error(R.color.common_white)
+                        .dontAnimate().into(holder.capture3);
                 holder.capture3Container.setOnClickListener(new OnClickAvoidForceListener() {
                     @Override
                     public void onClickAvoidForce(View v) {

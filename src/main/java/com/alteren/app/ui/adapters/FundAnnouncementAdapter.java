@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alteren.app.R;
-import com.alteren.app.logic.model.FundAnnouncement;
+import com.alteren.app.logic.model.NoticeInfo;
 import com.alteren.app.module.common.adapter.BaseListAdapter;
 
 import java.util.List;
@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Announcement rows that show only a title line.
  */
-public class FundAnnouncementAdapter extends BaseListAdapter<FundAnnouncement> {
+public class FundAnnouncementAdapter extends BaseListAdapter<NoticeInfo> {
 	private Context mContext = null;
 
-	public FundAnnouncementAdapter(Context context, List<FundAnnouncement> list) {
+	public FundAnnouncementAdapter(Context context, List<NoticeInfo> list) {
 		super(context, list);
 		this.mContext = context;
 	}
@@ -36,7 +36,7 @@ public class FundAnnouncementAdapter extends BaseListAdapter<FundAnnouncement> {
 			H = (FundAnnouncementViewHolder) rootView.getTag();
 		}
 
-		FundAnnouncement item = getItem(position);
+		NoticeInfo item = getItem(position);
 		// The title is followed by the publish date in full-width brackets, as 标题（发布日期）. A null
 		// date becomes the text "null" through string concatenation.
 		H.titleText.setText(item.getNoticeTitle()

@@ -180,7 +180,7 @@ public class FundIncomeAdapter extends PagerAdapter {
 
     private void showFundList(List<FundItem> items) {
         if(items != null && !items.isEmpty()) {
-            FundIncomeListAdapter adapter = new FundIncomeListAdapter(context, items);
+            FundIncomeAdapter3 adapter = new FundIncomeAdapter3(context, items);
             fundList.setAdapter(adapter);
         }
     }

@@ -177,7 +177,7 @@ public class FundNetValuePageAdapter extends PagerAdapter {
     private void showHistoryList(List<FundProductInfo> list) {
         // A null or empty list leaves whatever adapter the list already had.
         if (null != list && !list.isEmpty()) {
-            historyList.setAdapter(new FundHistoryNetValueAdapter(context, list));
+            historyList.setAdapter(new FundHistoryAdapter(context, list));
         }
     }
 

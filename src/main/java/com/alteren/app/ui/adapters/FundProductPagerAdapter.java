@@ -52,7 +52,7 @@ public class FundProductPagerAdapter extends PagerAdapter {
 	private PopupWindow periodPopup = null;
 
 	private View[] pageViews;
-	private ProductListAdapter[] listAdapters;
+	private FundProductAdapter[] listAdapters;
 	private PullToRefreshListView[] listViews;
 	private int[] stringResIds;
 	private int[] pageNumbers;
@@ -297,7 +297,7 @@ public class FundProductPagerAdapter extends PagerAdapter {
 		this.inflater = LayoutInflater.from(this.context);
 		this.categories = categories;
 		this.pageViews = new View[categories.length];
-		this.listAdapters = new ProductListAdapter[categories.length];
+		this.listAdapters = new FundProductAdapter[categories.length];
 		this.listViews = new PullToRefreshListView[categories.length];
 		this.stringResIds = new int[categories.length];
 		this.pageNumbers = new int[categories.length];
@@ -334,7 +334,7 @@ public class FundProductPagerAdapter extends PagerAdapter {
 			pageViews[i].findViewById(R.id.iv_arrow).setOnClickListener(clickListener);
 			pageViews[i].findViewById(R.id.tv_increase_rate_unit).setOnClickListener(clickListener);
 			listViews[i] = (PullToRefreshListView) pageViews[i].findViewById(R.id.plv_product_list);
-			listAdapters[i] = new ProductListAdapter(this.context, new ArrayList<FundProductInfo>());
+			listAdapters[i] = new FundProductAdapter(this.context, new ArrayList<FundProductInfo>());
 			listViews[i].addFootView(logoView);
 			listViews[i].initLoadingLayoutProxy(context);
 			listViews[i].setAdapter(listAdapters[i]);

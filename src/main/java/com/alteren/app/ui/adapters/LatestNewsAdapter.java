@@ -38,9 +38,9 @@ public class LatestNewsAdapter extends BaseListAdapter<ActivityItem> {
 		holder.titleText.setText(news.getTitle());
 		holder.timeText.setText(news.getCreateDate());
 		// This runs on every bind, so a recycled row requests this item's image URL.
-		// default_activity_bg is passed to both d and j.
-		com.bumptech.glide.l.c(context).a(news.getImgUrl()).d(R.drawable.default_activity_bg)
-		        .j(R.drawable.default_activity_bg).g().a(holder.newsImage);
+		// default_activity_bg is passed to both placeholder and error.
+		com.bumptech.glide.Glide.with(context).load(news.getImgUrl()).placeholder(R.drawable.default_activity_bg)
+		        .error(R.drawable.default_activity_bg).dontAnimate().into(holder.newsImage);
 		return convertView;
 	}
 

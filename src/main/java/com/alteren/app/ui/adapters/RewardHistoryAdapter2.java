@@ -147,7 +147,7 @@ public class RewardHistoryAdapter2 extends BaseListAdapter<RedPacketRecord> {
 								((Button) v).setText(item.getRedType());
 								v.setBackgroundResource(R.drawable.bg_item_unknowaward_check);
 								v.setPadding(0, 0, 0, 0);
-								EventBus.getDefault().e(EventType.UPDATE_UNKNOWN_AWARD);
+								EventBus.getDefault().post(EventType.UPDATE_UNKNOWN_AWARD);
 								SingletonFactory.getInstance(
 										AssetController.class).refresh(context);
 							}

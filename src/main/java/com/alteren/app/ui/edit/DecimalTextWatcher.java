@@ -17,7 +17,7 @@ public abstract class DecimalTextWatcher implements TextWatcher {
     public DecimalTextWatcher() {
         // Read once at construction. When false, every callback returns at once and onValueChanged
         // is never called.
-        this.enabled = ServerConfig.isFeatureEnabled(ActivityStack.getAppContext());
+        this.enabled = ServerConfig.isNumFormat(ActivityStack.getAppContext());
     }
 
     @Override

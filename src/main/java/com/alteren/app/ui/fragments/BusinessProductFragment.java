@@ -133,8 +133,8 @@ public class BusinessProductFragment extends BaseFragment {
 		adapter = new InvestProductAdapter2(getActivity(), new ArrayList<ProductSummary>());
 		listView.setAdapter(adapter);
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
-		// Paired with EventBus.a().d(this) in onDestroy.
-		EventBus.a().a(this);
+		// Paired with EventBus.getDefault().unregister(this) in onDestroy.
+		EventBus.getDefault().register(this);
 		refresh(true);
 	}
 
@@ -148,8 +148,8 @@ public class BusinessProductFragment extends BaseFragment {
 
 	@Override
 	public void onDestroy() {
-		// Undoes the EventBus.a().a(this) from initData before the fragment goes away.
-		EventBus.a().d(this);
+		// Undoes the EventBus.getDefault().register(this) from initData before the fragment goes away.
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

@@ -182,8 +182,8 @@ public class InvestFragment extends MainTabFragment implements Observer {
     protected void initData(Bundle savedInstanceState) {
         initTitleBar();
         setTitleText(getString(R.string.title_project));
-        firstPercentageView.setPercentage(9.0F, false);
-        secondPercentageView.setPercentage(10.0F, true);
+        firstPercentageView.setFloatValue(9.0F, false);
+        secondPercentageView.setFloatValue(10.0F, true);
         pullRefreshScrollView.setHeadLayoutBackgroundColor(getResources().getColor(
                 R.color.common_background));// 下拉刷新背景
         // 下拉刷新文字显示
@@ -644,7 +644,7 @@ public class InvestFragment extends MainTabFragment implements Observer {
                 inviteCodeEdit.getAlterenEdt().setText("");
             }
         });
-        inviteCodeEdit.addTextChangedListener(new TextWatcher() {
+        inviteCodeEdit.addTextWatcher(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }

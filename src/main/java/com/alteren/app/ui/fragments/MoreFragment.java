@@ -114,7 +114,7 @@ public class MoreFragment extends MainTabFragment {
         // 设置顶部
         scrollView.getLoadingLayoutProxy(false, false).showHeadIcon();
         // 加载版本
-        updateItem.setDesc(AppVersionUtil.getVersionName(getActivity()));
+        updateItem.setDesc(AppVersionUtil.getVersionNameWithBuild(getActivity()));
         
         // 红点设置
         BadgeManager.init(5, activityItem.getBadgeView());// 活动中心
@@ -271,7 +271,7 @@ public class MoreFragment extends MainTabFragment {
                 
                 // 关于
                 case R.id.view_item_about:
-                    Navigator.openPlainWebPage(getActivity(), getString(R.string.more_item_about), UrlBuilder.buildPageUrl(getActivity(),
+                    Navigator.openPlainWebPage(getActivity(), getString(R.string.more_item_about), UrlBuilder.getUrl(getActivity(),
                         ApiUrls.aboutUsUrl));
                     break;
                 

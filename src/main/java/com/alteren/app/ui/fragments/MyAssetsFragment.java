@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.alteren.app.R;
 import com.alteren.app.logic.account.AccountManager;
 import com.alteren.app.logic.account.impl.AccountCallback;
@@ -302,13 +302,13 @@ public class MyAssetsFragment extends MainTabFragment {
             // A stored portrait URL is loaded only while logged in. Otherwise, and when the URL is
             // empty, the default drawable is used.
             if (!TextUtils.isEmpty(AppPrefs.getHeadPortraitUrl())) {
-                l.a(this).a(AppPrefs.getHeadPortraitUrl()).d(R.drawable.ic_title_head).j(R.drawable.ic_title_head).g().a(headerImage);
+                Glide.with(this).load(AppPrefs.getHeadPortraitUrl()).placeholder(R.drawable.ic_title_head).error(R.drawable.ic_title_head).dontAnimate().into(headerImage);
             }
             else {
-                l.a(this).a(R.drawable.ic_title_head).d(R.drawable.ic_title_head).g().a(headerImage);
+                Glide.with(this).load(R.drawable.ic_title_head).placeholder(R.drawable.ic_title_head).dontAnimate().into(headerImage);
             }
         } else {
-            l.a(this).a(R.drawable.ic_title_head).d(R.drawable.ic_title_head).g().a(headerImage);
+            Glide.with(this).load(R.drawable.ic_title_head).placeholder(R.drawable.ic_title_head).dontAnimate().into(headerImage);
         }
     }
 
@@ -364,7 +364,7 @@ public class MyAssetsFragment extends MainTabFragment {
      */
     private void openTotalAssets() {
         MobclickAgent.onEvent(getActivity(), "CLICK_ASSET_TOTAL_FINANCE");
-        if (AccountGuard.checkLogin(getActivity(), 889)) {
+        if (AccountGuard.requireLogin(getActivity(), 889)) {
             Intent intent = new Intent(getActivity(), TotalAssetsActivity.class);
             // The account is passed as it stands, including null when assets have not loaded.
             intent.putExtra("account", assetsAccount);
@@ -476,7 +476,7 @@ public class MyAssetsFragment extends MainTabFragment {
                     @Override
                     public void onClickAvoidForce(View view) {
                         if (assetsAccount != null) {
-                            Navigator.rechargeTradingAccount(MyAssetsFragment.this, MSG_TWO, assetsAccount.getAvailableCapital());
+                            Navigator.rechargeMainPlatform(MyAssetsFragment.this, MSG_TWO, assetsAccount.getAvailableCapital());
                         }
                     }
                 });
@@ -522,7 +522,7 @@ public class MyAssetsFragment extends MainTabFragment {
                     public void onClickAvoidForce(View view) {
                         // Reached only from rl_withdraw, which opens this dialog only when
                         // assetsAccount was non-null.
-                        Navigator.withdrawTradingAccount(MyAssetsFragment.this, MSG_THREE, assetsAccount.getAlterenWithdrawAsset());
+                        Navigator.withdrawMainPlatform(MyAssetsFragment.this, MSG_THREE, assetsAccount.getAlterenWithdrawAsset());
                     }
                 });
 

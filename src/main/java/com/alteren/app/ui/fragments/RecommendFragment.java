@@ -488,17 +488,17 @@ public class RecommendFragment extends MainTabFragment {
             public void updateUI(Context context, int position, final HomeBannerBO bannerBO) {
                 String imgUrl = bannerBO.getImgUrl();
                 if (!TextUtils.isEmpty(imgUrl)) {
-                    com.bumptech.glide.l.a(getActivity())
-                            .a(imgUrl)
-                            .d(R.drawable.ic_banner_default)
-                            .g()
-                            .j(R.drawable.ic_banner_default)
-                            .a(imageView);
+                    com.bumptech.glide.Glide.with(getActivity())
+                            .load(imgUrl)
+                            .placeholder(R.drawable.ic_banner_default)
+                            .dontAnimate()
+                            .error(R.drawable.ic_banner_default)
+                            .into(imageView);
                 } else {
-                    com.bumptech.glide.l.a(getActivity())
-                            .a(R.drawable.default_banner)
-                            .g()
-                            .a(imageView);
+                    com.bumptech.glide.Glide.with(getActivity())
+                            .load(R.drawable.default_banner)
+                            .dontAnimate()
+                            .into(imageView);
                 }
             }
         }).setPageIndicator(new int[]{R.drawable.shape_banner_indicator_nomarl, R.drawable.shape_banner_indicator_focus});
@@ -535,11 +535,11 @@ public class RecommendFragment extends MainTabFragment {
                 sendMessage(obtainMessage(MSG_HOME_LOADED, null));
             }
         };
-        // true collects asynchronously; false runs collectSync on the calling thread.
+        // Either way the config is requested and the reply comes back through the callback.
         if (newThread) {
-            DataCollectorFactory.get().collectAsync(getActivity(), metrics.widthPixels, metrics.heightPixels, callback);
+            DataCollectorFactory.get().requestConfig(getActivity(), metrics.widthPixels, metrics.heightPixels, callback);
         } else {
-            DataCollectorFactory.get().collectSync(getActivity(), metrics.widthPixels, metrics.heightPixels, callback);
+            DataCollectorFactory.get().requestConfig(getActivity(), metrics.widthPixels, metrics.heightPixels, callback);
         }
     }
 

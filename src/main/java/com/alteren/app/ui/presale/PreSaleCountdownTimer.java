@@ -90,7 +90,7 @@ public class PreSaleCountdownTimer extends CountDownTimer {
                         // and the time is zeroed to skip later ticks.
                         if (millis >= 1000) {
                             holder.startSellLayout.setVisibility(View.VISIBLE);
-                            holder.startSellView.setText(formatCountdown(millis));
+                            holder.startSellText.setText(formatCountdown(millis));
                         } else {
                             holder.startSellLayout.setVisibility(View.GONE);
                             product.setPreSaleTime(0);

@@ -19,7 +19,7 @@ import com.alteren.app.module.common.util.PermissionHelper;
 import com.alteren.app.ui.util.AccountGuard;
 import com.alteren.app.ui.util.AppStateChecker;
 import com.alteren.app.ui.util.ScreenCapturePopup;
-import com.alteren.app.ui.util.SessionChecker;
+import com.alteren.app.logic.util.UserSession;
 import com.nortazo.app.utils.LogUtil;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -406,7 +406,7 @@ public class ScreenshotDetector {
             // Acts only when the app is ready and logged in. The query runs whether or not a
             // dialog was shown.
             if (AppStateChecker.isReady(context) && AccountGuard.isLoggedIn()) {
-                if (!SessionChecker.isSessionValid(context)) { // 判断session过期
+                if (!UserSession.isSessionValid()) { // 判断session过期
                     ScreenCapturePopup.showPermissionDialog(ActivityStack.getCurrentContext(), true);
                 } else {
                     // 是否有存储设备权限

@@ -90,7 +90,7 @@ public class AccountGuard
 
     public static boolean isLoggedIn()
     {
-        return UserSession.getLoginInfo() != null;
+        return UserSession.getUserInfo() != null;
     }
 
     /**
@@ -264,10 +264,10 @@ public class AccountGuard
 
     public static void logout(Context context)
     {
-        AccountManager.getInstance().saveAccount(context, null);
+        AccountManager.getInstance().logout(context, null);
         UserSession.setUserInfo((UserInfo2) null);
 
-        AccountManager.getInstance().clear();
+        AccountManager.getInstance().clearBadges();
     }
 
     /**
@@ -291,17 +291,17 @@ public class AccountGuard
         RiskTestNoticeDialog.Builder builder = new RiskTestNoticeDialog.Builder(context);
         if (flag == EvaluationFlag.overdue.getValue())
         {
-            builder.setMessage(context.getString(R.string.notice_overdue_need_to_test));
+            builder.setContent(context.getString(R.string.notice_overdue_need_to_test));
         } else if (flag == EvaluationFlag.unEvalUser.getValue())
         {
             // A user who was never evaluated gets a different prompt when investing in the current
             // product.
             if (investType == InvestType2.currentInvest)
             {
-                builder.setMessage(context.getString(R.string.common_current_risk_test_tip));
+                builder.setContent(context.getString(R.string.common_current_risk_test_tip));
             } else
             {
-                builder.setMessage(context.getString(R.string.notice_uneval_need_to_test));
+                builder.setContent(context.getString(R.string.notice_uneval_need_to_test));
             }
         }
         builder.setCancelable(true).setConfirmListener(new DialogInterface.OnClickListener()

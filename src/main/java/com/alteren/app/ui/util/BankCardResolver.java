@@ -3,12 +3,11 @@ package com.alteren.app.ui.util;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.alteren.app.logic.model.BankBO;
 import com.alteren.app.logic.model.BankCard;
 import com.alteren.app.logic.model.BankCardList;
 import com.alteren.app.logic.model.BankCardLists;
 import com.alteren.app.logic.model.BankCardPrefixItem;
-import com.alteren.app.logic.model.BankInfo;
+import com.alteren.app.logic.model.BankInfo2;
 import com.alteren.app.logic.model.BankList;
 import com.alteren.app.logic.model.BankSupportInfo;
 
@@ -62,19 +61,19 @@ public class BankCardResolver {
      * and id from the prefix entry.
      */
     private static BankSupportInfo findBankById(BankCardLists cardList, BankCard bankType) {
-        for (BankBO bankInfo : cardList.getBankList()) {
+        for (BankInfo2 bankInfo : cardList.getBankList()) {
             if (bankInfo.getBankId().equals(bankType.getBankId())) {
                 return buildSupportResult(STATE_BANK_FOUND, bankInfo);
             }
         }
-        BankBO bankInfo = new BankBO();
+        BankInfo2 bankInfo = new BankInfo2();
         bankInfo.setBankName(bankType.getBankName());
         bankInfo.setBankId(bankType.getBankId());
         return buildSupportResult(STATE_BANK_NEW, bankInfo);
     }
 
     private static BankSupportInfo buildSupportResult(@NonNull int state,
-                                        @Nullable BankBO bank
+                                        @Nullable BankInfo2 bank
     ) {
         BankSupportInfo supportBO = new BankSupportInfo();
         supportBO.setBankBO(bank);
@@ -110,10 +109,10 @@ public class BankCardResolver {
      * STATE_BANK_NEW whose BankBO has a name but no id.
      */
     private static BankSupportInfo findP2pBank(BankCardPrefixItem bankCard, BankList p2pBankList) {
-        List<BankInfo> p2pBanks = p2pBankList.getBankList();
+        List<BankInfo2> p2pBanks = p2pBankList.getBankList();
         BankSupportInfo supportResult;
         if (p2pBanks != null) {
-            for (BankInfo p2pBank : p2pBanks) {
+            for (BankInfo2 p2pBank : p2pBanks) {
                 if (p2pBank.getBankId().equals(bankCard.getBankId())) {
                     supportResult = new BankSupportInfo();
                     supportResult.setP2pBankBO(p2pBank);
@@ -122,7 +121,7 @@ public class BankCardResolver {
                 }
             }
         }
-        BankBO bankInfo = new BankBO();
+        BankInfo2 bankInfo = new BankInfo2();
         bankInfo.setBankName(bankCard.getBankName());
         return buildSupportResult(STATE_BANK_NEW, bankInfo);
     }

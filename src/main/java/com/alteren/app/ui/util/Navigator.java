@@ -137,7 +137,7 @@ public class Navigator {
 	 * @param isRedirecs
 	 *            是否跳转
 	 */
-	public static void openWebPageWithRedirectFlag(Context context, String title,
+	public static void openWebPageWithShareFlag(Context context, String title,
 			String url, boolean isRedirecs) {
 		openWebPageFull(context, title, url, null, null, null, false,
 				isRedirecs, null);
@@ -227,7 +227,7 @@ public class Navigator {
 		if (isRedirecs) {
 			intent.putExtra(
 					"url",
-					UrlBuilder.build(context, ApiUrls.redirectHtmlPageUrl)
+					UrlBuilder.buildUrl(context, ApiUrls.redirectHtmlPageUrl)
 							+ "?path=" + path);
 		} else {
 			intent.putExtra("url", path);
@@ -296,6 +296,10 @@ public class Navigator {
 		if (AccountGuard.requireLogin(fragment, 889)) {
 			startTransaction(context, 1, 0, fragment, requestCode, validAmount);
 		}
+	}
+
+	public static void rechargeP2p(Activity context, int requestCode, double validAmount) {
+		rechargeP2p(context, requestCode, validAmount, false);
 	}
 
 	public static void rechargeP2p(Activity context, int requestCode, double validAmount, boolean isAutoRequest) {

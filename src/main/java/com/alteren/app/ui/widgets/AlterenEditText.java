@@ -45,7 +45,7 @@ public class AlterenEditText extends LinearLayout {
      * already set here. When this is false, setAlterenEditTextType keeps the length and key rules
      * but falls back to common, which turns formatting off.
      */
-    private boolean typeAllowed = ServerConfig.isFormatInputEnabled(getContext());
+    private boolean typeAllowed = ServerConfig.isNumFormat(getContext());
     private CleanDataListener cleanDataLinstener;
 
 
@@ -114,7 +114,7 @@ public class AlterenEditText extends LinearLayout {
             showClear = a.getBoolean(2, false);
             behaviorRequired = a.getBoolean(0, false);
             // Without attrs, textSize stays 14 and is applied below as 14 pixels, not 14 dp.
-            textSize = a.getDimensionPixelSize(1, ViewUtils.dip2px(context, 14.0F));
+            textSize = a.getDimensionPixelSize(1, ViewUtils.dpToPx(context, 14.0F));
             hint = a.getString(4);
             maxLength = a.getInt(5, Integer.MAX_VALUE);
             inputType = a.getString(6);
@@ -421,7 +421,7 @@ public class AlterenEditText extends LinearLayout {
             // When a behavior-tracked field gains focus, the context class and view name are
             // logged.
             if (focused && parent.isNeedBehavior()) {
-                LogManager.logError(getContext().getClass().getName(), ViewUtils.getViewName(parent));
+                LogManager.logError(getContext().getClass().getName(), ViewUtils.getViewDescription(parent));
             }
         }
     }

@@ -168,7 +168,7 @@ public class EarningsCalculatorDialog extends Dialog {
                 // A parse error, a null productInfo or any exception from the calculation leaves
                 // earns at 0. The view then shows zero instead of the last value.
                 try {
-                    earns = EarningsCalculator.calculate(
+                    earns = EarningsCalculator.calculateInterest(
                             productInfo.getValue(),
                             Double.parseDouble(amountString),
                             Integer.parseInt(termString),

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import c.b.a.l;
+import com.bumptech.glide.Glide;
 
 import com.alteren.app.R;
 
@@ -128,12 +128,12 @@ public class EventPromotionDialog extends Dialog {
 			// A URL takes priority over a drawable. With neither set, the image view keeps what
 			// the layout gives it.
 			if(imageUrl != null){
-			    l.c(context)
-			        .a(imageUrl)
-			        .e(R.drawable.home_ad_def)
-			        .c(R.drawable.home_ad_def)
-			        .f()
-			        .a(imageView);
+			    Glide.with(context)
+			        .load(imageUrl)
+			        .placeholder(R.drawable.home_ad_def)
+			        .error(R.drawable.home_ad_def)
+			        .dontAnimate()
+			        .into(imageView);
 			}else if(imageDrawable != null){
 			    imageView.setImageDrawable(imageDrawable);
 			}

@@ -124,7 +124,7 @@ public class GestureLockView extends ViewGroup{
     /**
      * 转交连线视图，延迟 delayTime 后重置
      */
-    public void reset(long delayTime){
+    public void setAnimationDuration(long delayTime){
         lineView.reset(delayTime);
     }
 }

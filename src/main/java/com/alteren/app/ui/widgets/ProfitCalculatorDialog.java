@@ -351,7 +351,7 @@ public class ProfitCalculatorDialog extends Dialog {
                     } else {
                         // startDate must use yyyy-MM-dd. The amount is the typed whole-unit
                         // number.
-                        value = EarningsCalculator.calculateProfit(paymentType.getValue(),
+                        value = EarningsCalculator.calculateInterest(paymentType.getValue(),
                                 Double.parseDouble(inputBuffer.toString()),
                                 term,
                                 rate,

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.module.common.widgets.CommonDialog;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 /**

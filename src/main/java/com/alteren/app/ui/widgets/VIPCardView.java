@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.core.app.base.utils.NumberUtil;
+import com.alteren.app.logic.util.MoneyFormatter;
 
 import com.alteren.app.R;
 import com.nortazo.app.utils.LogUtil;
@@ -169,9 +169,9 @@ public class VIPCardView extends LinearLayout {
     public void setReinvestHint(double reinvestNumber, String groupsName, boolean is_reinvest){
         if(is_reinvest){
             currentLabelView.setVisibility(VISIBLE);
-            // Shown only while reinvesting. The amount is formatted by NumberUtil.formatMoney and
+            // Shown only while reinvesting. The amount is formatted by MoneyFormatter.formatMoney and
             // followed by the target group name. Exactly one of the two labels is visible.
-            currentLabelView.setText("再投资"+ NumberUtil.formatMoney(reinvestNumber) + "元可升级" +groupsName+"会员");
+            currentLabelView.setText("再投资"+ MoneyFormatter.formatMoney(reinvestNumber) + "元可升级" +groupsName+"会员");
             currentLabelSpView.setVisibility(GONE);
         }else{
             currentLabelView.setVisibility(GONE);

@@ -4,9 +4,9 @@ import com.alteren.app.logic.common.RequestErrorHandler;
 import com.alteren.app.logic.common.enums.SubscribeCheckResult;
 import com.alteren.app.logic.model.BankAccount;
 import com.alteren.app.logic.model.BankCardInfo;
-import com.alteren.app.logic.model.BankRecord;
+import com.alteren.app.logic.model.BankInfo2;
 import com.alteren.app.logic.model.BonusRecord;
-import com.alteren.app.logic.model.FundAccount;
+import com.alteren.app.logic.model.FundTradeDetail;
 import com.alteren.app.logic.model.FundContract;
 import com.alteren.app.logic.model.FundDetail;
 import com.alteren.app.logic.model.FundHolding;
@@ -16,7 +16,7 @@ import com.alteren.app.logic.model.FundProfitInfo;
 import com.alteren.app.logic.model.FundRedeemInfo;
 import com.alteren.app.logic.model.FundSummary;
 import com.alteren.app.logic.model.HoldingLimitInfo;
-import com.alteren.app.logic.model.PageRecord;
+import com.alteren.app.logic.model.NoticeInfo;
 import com.alteren.app.logic.model.PurchaseRateInfo;
 import com.alteren.app.logic.model.PurchaseRecord;
 import com.alteren.app.logic.model.RedemptionRecord;
@@ -57,10 +57,10 @@ public abstract class FundCallback extends RequestErrorHandler {
 	public void onTradeList(List<FundTradeItem> datas) {
 	}
 
-	public void onAccount(FundAccount data) {
+	public void onAccount(FundTradeDetail data) {
 	}
 
-	public void onRecordList(List<BankRecord> datas) {
+	public void onRecordList(List<BankInfo2> datas) {
 	}
 
 	public void onBalance(BankCardInfo data) {
@@ -122,7 +122,7 @@ public abstract class FundCallback extends RequestErrorHandler {
 
 	/**
 	 * Paged results carry page and pageCount next to the list, and onPageRecordList follows the
-	 * same shape for PageRecord.
+	 * same shape for NoticeInfo.
 	 */
 	public void onPageList(List<BonusRecord> datas, int page, int pageCount) {
 	}
@@ -136,6 +136,6 @@ public abstract class FundCallback extends RequestErrorHandler {
 	public void onWarning(String msg) {
 	}
 
-	public void onPageRecordList(List<PageRecord> datas, int page, int pageCount) {
+	public void onPageRecordList(List<NoticeInfo> datas, int page, int pageCount) {
 	}
 }

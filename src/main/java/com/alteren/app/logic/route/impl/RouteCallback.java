@@ -2,7 +2,7 @@ package com.alteren.app.logic.route.impl;
 
 import com.alteren.app.logic.common.RequestErrorHandler;
 import com.alteren.app.logic.model.ExpandInfo;
-import com.alteren.app.logic.model.PlanDetail;
+import com.alteren.app.logic.model.ProductDetail3;
 
 /**
  * 精英计划
@@ -17,5 +17,5 @@ public abstract class RouteCallback extends RequestErrorHandler {
 	
 	public void onRouteFailure() {}
 	
-	public void onRouteDetail(PlanDetail detail) {}
+	public void onRouteDetail(ProductDetail3 detail) {}
 }

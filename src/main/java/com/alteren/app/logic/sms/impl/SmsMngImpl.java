@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.alteren.app.logic.common.enums.BusinessType;
 import com.alteren.app.logic.sms.api.SmsMng;
-import com.alteren.app.logic.model.SmsInfo;
 import com.alteren.app.logic.network.http.api.SmsVerifyCodeHttpApi;
 import com.alteren.app.logic.util.AppPrefs;
 import com.alteren.app.module.common.error.ErrorInfo;
@@ -31,7 +30,7 @@ public class SmsMngImpl implements SmsMng {
 
     private SmsInboxObserver observer = null;
     private SmsCallback callback = null;
-    private SmsInfo smsInfo = null;
+    private SmsInfoBuilder smsInfo = null;
     //最后发送时间
     private static Map<BusinessType, Date> sendTimes = new HashMap<BusinessType, Date>();
 
@@ -43,7 +42,7 @@ public class SmsMngImpl implements SmsMng {
      * this manager.
      */
     public SmsMngImpl(SmsInfoBuilder builder) {
-        this.smsInfo = new SmsInfo();
+        this.smsInfo = new SmsInfoBuilder();
         this.smsInfo.setSmsType(builder.getSmsType());
         this.smsInfo.setPhoneNumber(builder.getPhoneNumber());
         this.smsInfo.setAmount(builder.getAmount());

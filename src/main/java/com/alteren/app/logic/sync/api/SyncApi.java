@@ -12,7 +12,7 @@ public interface SyncApi {
 
     void syncPageRange(Context context, int type, int page, SyncCallback callback);
 
-    void syncAll(Context context, SyncCallback callback);
+    void requestRecommendProduct(Context context, SyncCallback callback);
 
     /**
      * The String-typed paged calls take an explicit count; the int-typed ones take only a page.
@@ -25,19 +25,19 @@ public interface SyncApi {
 
     void fetchAll(Context context, SyncCallback callback);
 
-    void fetchPageRangeFor(Context context, String type, int page, int count, SyncCallback callback);
+    void queryMonthRecommendDetail(Context context, String type, int page, int count, SyncCallback callback);
 
-    void cancelPageRange(Context context, int type, int page, SyncCallback callback);
+    void fetchRecommendList(Context context, int type, int page, SyncCallback callback);
 
-    void cancelAll(Context context, SyncCallback callback);
+    void getP2pAccount(Context context, SyncCallback callback);
 
     void stop(Context context, SyncCallback callback);
 
-    void pause(Context context, SyncCallback callback);
+    void requestTotalAssets(Context context, SyncCallback callback);
 
-    void resume(Context context, SyncCallback callback);
+    void requestAssetSummary(Context context, SyncCallback callback);
 
-    void refresh(Context context, SyncCallback callback);
+    void getFixAccount(Context context, SyncCallback callback);
 
-    void reset(Context context, SyncCallback callback);
+    void queryInsuranceAmounts(Context context, SyncCallback callback);
 }

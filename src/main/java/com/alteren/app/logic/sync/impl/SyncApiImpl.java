@@ -18,7 +18,7 @@ public class SyncApiImpl implements SyncApi {
     }
 
     @Override
-    public void syncAll(Context context, SyncCallback callback) {
+    public void requestRecommendProduct(Context context, SyncCallback callback) {
         SingletonFactory.getInstance(AccountApiImpl.class).requestInitA(context, callback);
     }
 
@@ -28,13 +28,13 @@ public class SyncApiImpl implements SyncApi {
     }
 
     @Override
-    public void cancelAll(Context context, SyncCallback callback) {
+    public void getP2pAccount(Context context, SyncCallback callback) {
         SingletonFactory.getInstance(AccountApiImpl.class).requestInitC(context, callback);
     }
 
     /**
-     * stop goes to requestE and pause to requestD. The letters do not follow the interface order,
-     * so check this mapping before renaming either side.
+     * stop goes to requestE and requestTotalAssets to requestD. The letters do not follow the
+     * interface order, so check this mapping before renaming either side.
      */
     @Override
     public void stop(Context context, SyncCallback callback) {
@@ -42,22 +42,22 @@ public class SyncApiImpl implements SyncApi {
     }
 
     @Override
-    public void pause(Context context, SyncCallback callback) {
+    public void requestTotalAssets(Context context, SyncCallback callback) {
         SingletonFactory.getInstance(AccountApiImpl.class).requestD(context, callback);
     }
 
     @Override
-    public void resume(Context context, SyncCallback callback) {
+    public void requestAssetSummary(Context context, SyncCallback callback) {
         SingletonFactory.getInstance(AccountApiImpl.class).requestF(context, callback);
     }
 
     @Override
-    public void refresh(Context context, SyncCallback callback) {
+    public void getFixAccount(Context context, SyncCallback callback) {
         SingletonFactory.getInstance(AccountApiImpl.class).requestG(context, callback);
     }
 
     @Override
-    public void reset(Context context, SyncCallback callback) {
+    public void queryInsuranceAmounts(Context context, SyncCallback callback) {
         SingletonFactory.getInstance(AccountApiImpl.class).requestH(context, callback);
     }
 
@@ -78,7 +78,7 @@ public class SyncApiImpl implements SyncApi {
      * Same argument shape as syncPageRangeFor, but it goes to requestPagedByKeyB.
      */
     @Override
-    public void fetchPageRangeFor(Context context, String type, int page, int count, SyncCallback callback) {
+    public void queryMonthRecommendDetail(Context context, String type, int page, int count, SyncCallback callback) {
         SingletonFactory.getInstance(AccountApiImpl.class).requestPagedByKeyB(context, type, page, count, callback);
     }
 
@@ -88,7 +88,7 @@ public class SyncApiImpl implements SyncApi {
     }
 
     @Override
-    public void cancelPageRange(Context context, int type, int page, SyncCallback callback) {
+    public void fetchRecommendList(Context context, int type, int page, SyncCallback callback) {
         SingletonFactory.getInstance(AccountApiImpl.class).requestPageC(context, type, page, callback);
     }
 }

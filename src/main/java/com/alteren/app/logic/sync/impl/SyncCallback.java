@@ -1,6 +1,7 @@
 package com.alteren.app.logic.sync.impl;
 
 import com.alteren.app.logic.common.RequestErrorHandler;
+import com.alteren.app.logic.model.AgentMonthRecomList;
 import com.alteren.app.logic.model.AmountInfo;
 import com.alteren.app.logic.model.AssetOverview;
 import com.alteren.app.logic.model.AssetRecord;
@@ -11,7 +12,6 @@ import com.alteren.app.logic.model.InvestCapitalSummary;
 import com.alteren.app.logic.model.MonthlyRewardInfo;
 import com.alteren.app.logic.model.OrderInfo;
 import com.alteren.app.logic.model.PriceItem;
-import com.alteren.app.logic.model.ProductDetail;
 import com.alteren.app.logic.model.ProductSummary;
 
 import java.util.List;
@@ -30,23 +30,19 @@ public abstract class SyncCallback extends RequestErrorHandler {
     public void onItemListLoaded(int count, List<AssetRecord> items) {
     }
 
-    public void onSummaryLoaded(ProductSummary list) {
+    public void onTradeLoaded(ProductSummary list) {
     }
 
-    public void onPageListLoaded(int total, List<PriceItem> list, double amount) {
+    public void onPriceListLoaded(int total, List<PriceItem> list, double amount) {
     }
 
-    /**
-     * onDetailLoaded is overloaded with ProductDetail and AssetTotals. The argument's static type
-     * picks which one runs, and a bare null needs a cast to compile.
-     */
-    public void onDetailLoaded(ProductDetail detail) {
+    public void onProfileLoaded(AgentMonthRecomList list) {
     }
 
-    public void onTempLoaded(MonthlyRewardInfo model) {
+    public void onBankLoaded(MonthlyRewardInfo model) {
     }
 
-    public void onProfileLoaded(ContactInfo2 info) {
+    public void onContactLoaded(ContactInfo2 info) {
     }
 
     public void onAmountInfoLoaded(AmountInfo amountInfo) {
@@ -58,7 +54,7 @@ public abstract class SyncCallback extends RequestErrorHandler {
     public void onCouponLoaded(AssetOverview assetOverview) {
     }
 
-    public void onDetailLoaded(AssetTotals assetSummary2) {
+    public void onRepayLoaded(AssetTotals assetSummary2) {
     }
 
     public void onAmountLoaded(double amount) {

@@ -5,12 +5,9 @@ import android.content.Context;
 import com.alteren.app.logic.upload.callback.ResultCallback;
 
 public interface UploadApi {
-    void submit(Context context, ResultCallback callback);
+    void queryCalendarData(Context context, ResultCallback callback);
 
-    /**
-     * action is an int here but a String in submitById.
-     */
-    void submitRange(Context context, String itemJson, int action, int type, ResultCallback callback);
+    void getDayProductsPage(Context context, String date, int pageIndex, int pageSize, ResultCallback callback);
 
-    void submitById(Context context, String action, ResultCallback callback);
+    void getNextIncomeList(Context context, String month, ResultCallback callback);
 }

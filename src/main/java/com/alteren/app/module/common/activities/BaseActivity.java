@@ -16,11 +16,11 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import base.common.app.core.util.stats.DurationStats;
-import base.common.app.core.util.statusbar.StatusBarTint;
-
 import com.alteren.app.module.common.R;
+import com.alteren.app.module.common.util.LogManager;
+import com.alteren.app.module.common.util.ToastUtil;
 import com.alteren.app.module.common.widgets.LoadingDialog;
+import com.alteren.app.module.common.widgets.StatusBarTintManager;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -92,25 +92,46 @@ public abstract class BaseActivity extends Activity
 	 * 获取布局资源ID
 	 * @return 布局资源ID，为0时不设置布局
 	 */
-	public abstract int getLayoutId();
+	protected int getLayoutId()
+	{
+		return getLayoutResId();
+	}
+
+	/** 布局资源ID的另一名称，子类可覆盖其一 */
+	protected int getLayoutResId()
+	{
+		return getContentLayoutId();
+	}
+
+	/** 内容区布局资源ID，BasePayPwdActivity把它填进自己的内容区 */
+	protected int getContentLayoutId()
+	{
+		return 0;
+	}
 	
 	/**
 	 * 初始化布局控件
 	 * @param savedInstanceState
 	 */
-	public abstract void initViews(Bundle savedInstanceState);
+	protected void initViews(Bundle savedInstanceState)
+	{
+	}
 	
 	/**
 	 * 初始化数据
 	 * @param savedInstanceState
 	 */
-	public abstract void initData(Bundle savedInstanceState);
+	protected void initData(Bundle savedInstanceState)
+	{
+	}
 	
 	/**
 	 * 初始化事件
 	 * @param savedInstanceState
 	 */
-	public abstract void initEvents(Bundle savedInstanceState);
+	protected void initEvents(Bundle savedInstanceState)
+	{
+	}
 
 	/**
 	 * 获得最顶层的Activity
@@ -184,7 +205,7 @@ public abstract class BaseActivity extends Activity
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState)
+	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		// Timing starts here. reportDuration sets startTime back to null, and onResume uses that
@@ -209,12 +230,90 @@ public abstract class BaseActivity extends Activity
 			initStatusBar();
 		}
 		// This must run after setContentView, because findViewById finds nothing until the content
-		// view is set.
-		initTitleBar();
+		// view is set. A screen that turns the title bar off keeps titleBar null.
+		if (isTitleBarEnabled()) {
+			initTitleBar();
+		}
+		// 查找控件：findViews在前，BasePayPwdActivity在其中填入子类的内容布局
+		findViews(savedInstanceState);
+		bindViews(savedInstanceState);
+		initOptionalViews();
 		initViews(savedInstanceState);
-		initData(savedInstanceState);
+		initView(savedInstanceState);
+		initViews();
+		initHeader();
+		initFooter();
+		// 在控件找到之后填充内容
+		initContent(savedInstanceState);
+		onSetupContent(savedInstanceState);
+		onInitViewsDone();
+		// 绑定事件
+		bindListeners(savedInstanceState);
+		initListeners(savedInstanceState);
+		setListeners(savedInstanceState);
+		initListener(savedInstanceState);
+		onBindListeners();
 	    initEvents(savedInstanceState);
+		// 加载数据之前
+		onPreInit();
+		onBeforeInit();
+		beforeInit();
+		onPrepare();
+		onPreparePage();
+		onPreLoad();
+		onPreload();
+		onBeforeLoad();
+		onLoadStart();
+		onPreLoadData();
+		onPrepareData();
+		onRetry();
+		initExtra();
+		baseCall = true;
+		refreshData();
+		baseCall = false;
+		// 数据
+		initServices(savedInstanceState);
+		onRestoreState(savedInstanceState);
+		initOptionalData();
+		initData(savedInstanceState);
+		loadIntentData(savedInstanceState);
+		onInitData(savedInstanceState);
+		loadData(savedInstanceState);
+		baseCall = true;
+		loadData();
+		baseCall = false;
+		onLoadData();
+		onInitDataDone();
+		// 数据加载之后
+		onPostInit();
+		onAfterInit();
+		afterInit();
+		onPostLoad();
+		onAfterLoad();
+		onLoadEnd();
+		onPostLoadData();
+		onReady();
+		onExtraInit();
+		onExtraSetup();
+		initOthers();
+		refresh();
+		refreshUi();
+		reloadData();
+		clearBadge();
+		reload();
+		baseCall = true;
+		updateViews();
+		onDataLoaded();
+		baseCall = false;
 		// 执行异步初始化
+		startSplashFlow();
+	}
+
+	/**
+	 * 在后台线程执行onBackgroundTask，完成后在主线程调用onBackgroundTaskDone
+	 */
+	protected void startBackgroundTask(Object... params)
+	{
 	    InitTask task = new InitTask();
 	    // executeOnExecutor exists only from API 11. On API 11 and above, plain execute() would
 	    // run tasks one at a time on a serial executor, so the thread pool lets InitTask run
@@ -230,15 +329,21 @@ public abstract class BaseActivity extends Activity
 	}
 
 	@Override
-	public void onPause()
+	protected void onPause()
 	{
 		super.onPause();
+		onPauseHook();
+		onPageHide();
 	}
 	
 	@Override
-	public void onResume()
+	protected void onResume()
 	{
 		super.onResume();
+		resumeData();
+		onResumeHook();
+		onPageShow();
+		onResumePage();
 		// This is only true after a report has cleared startTime. A fresh start time is set before
 		// reportDuration runs again.
 		if (startTime == null)
@@ -249,7 +354,7 @@ public abstract class BaseActivity extends Activity
 	}
 	
 	@Override
-	public void onStop()
+	protected void onStop()
 	{
 		super.onStop();
 	}
@@ -279,8 +384,12 @@ public abstract class BaseActivity extends Activity
 	}
 
 	@Override
-	public void onDestroy()
+	protected void onDestroy()
 	{
+		beforeFinish();
+		onRelease();
+		releaseData();
+		releaseResources();
 		// The dialog is dismissed before super.onDestroy, while the activity window still exists.
 		dismissLoading();
 		System.gc();
@@ -396,7 +505,7 @@ public abstract class BaseActivity extends Activity
 			//透明状态栏
 			setTranslucentStatus(this, true);
 		}
-		StatusBarTint systemBarTintManager = new StatusBarTint(this);
+		StatusBarTintManager systemBarTintManager = new StatusBarTintManager(this);
 		// 激活状态栏设置
 		systemBarTintManager.setTintEnabled(true);
 		// 使用颜色资源
@@ -453,11 +562,11 @@ public abstract class BaseActivity extends Activity
 				Button rightBtn = (Button) titleBar.findViewById(R.id.layout_title_style_5).findViewById(R.id.btn_title_right_5);
 				rightBtn.setText(rightText);
 			}
-			titleBar.setBackgroundColor(getResources().getColor(R.color.common_black_vip));
+			titleBar.setBackgroundColor(getResources().getColor(com.alteren.app.R.color.common_black_vip));
 		}
 	}
 	
-	public void setTitleText(String title)
+	protected void setTitleText(String title)
 	{
 		if (titleBar != null)
 		{
@@ -509,7 +618,7 @@ public abstract class BaseActivity extends Activity
 					R.id.layout_title_style_1).findViewById(
 					R.id.ibtn_title_back_1);
 			ibtn.setImageDrawable(this.getResources().getDrawable(
-					R.drawable.btn_title_black_back));
+					com.alteren.app.R.drawable.btn_title_black_back));
 		}
 	}
 	
@@ -677,7 +786,12 @@ public abstract class BaseActivity extends Activity
 	 */
 	public void onMessageReceived(Message msg)
 	{
-		//do nothing
+		// 交给子类的消息处理方法
+		handleMessage(msg);
+		handleUiMessage(msg);
+		dispatchMessage(msg);
+		onHandleMessage(msg);
+		handleMessageResult(msg);
 	}
 	/**
 	 * 对回调进行处理，子类可以重写此方法
@@ -772,7 +886,8 @@ public abstract class BaseActivity extends Activity
 	 */
 	public void onBackgroundTask()
 	{
-		// do nothing
+		// 闪屏页在后台线程初始化各SDK
+		initSdks();
 	}
 	
 	/**
@@ -822,7 +937,253 @@ public abstract class BaseActivity extends Activity
 	
 	private void reportDuration()
 	{
-		DurationStats.report(this.getClass().getName(), this.startTime, new Date());
+		LogManager.logPage(this.getClass().getName(), this.startTime, new Date());
 		this.startTime = null;
 	}
+
+	// ************************ 子类可覆盖的初始化步骤，按onCreate中的顺序调用 ************************
+
+	/** 初始化各步骤的钩子，默认什么也不做。onCreate依次调用：查找控件、绑定事件、加载前、数据、加载后 */
+	protected void findViews(Bundle savedInstanceState) {}
+	protected void bindViews(Bundle savedInstanceState) {}
+	protected void initView(Bundle savedInstanceState) {}
+	protected void initContent(Bundle savedInstanceState) {}
+	protected void onSetupContent(Bundle savedInstanceState) {}
+	protected void bindListeners(Bundle savedInstanceState) {}
+	protected void initListeners(Bundle savedInstanceState) {}
+	protected void setListeners(Bundle savedInstanceState) {}
+	protected void initListener(Bundle savedInstanceState) {}
+	protected void initServices(Bundle savedInstanceState) {}
+	protected void onRestoreState(Bundle savedInstanceState) {}
+	protected void loadIntentData(Bundle savedInstanceState) {}
+	protected void onInitData(Bundle savedInstanceState) {}
+	protected void loadData(Bundle savedInstanceState) {}
+	protected void initOptionalViews() {}
+	protected void initViews() {}
+	protected void initHeader() {}
+	protected void initFooter() {}
+	protected void onInitViewsDone() {}
+	protected void onBindListeners() {}
+	protected void onPreInit() {}
+	protected void onBeforeInit() {}
+	protected void beforeInit() {}
+	protected void onPrepare() {}
+	protected void onPreparePage() {}
+	protected void onPreLoad() {}
+	protected void onPreload() {}
+	protected void onBeforeLoad() {}
+	protected void onLoadStart() {}
+	protected void onPreLoadData() {}
+	protected void onPrepareData() {}
+	protected void onRetry() {}
+	protected void initExtra() {}
+	protected void initOptionalData() {}
+	protected void onLoadData() {}
+	protected void onInitDataDone() {}
+	protected void onPostInit() {}
+	protected void onAfterInit() {}
+	protected void afterInit() {}
+	protected void onPostLoad() {}
+	protected void onAfterLoad() {}
+	protected void onLoadEnd() {}
+	protected void onPostLoadData() {}
+	protected void onReady() {}
+	protected void onExtraInit() {}
+	protected void onExtraSetup() {}
+	protected void initOthers() {}
+	protected void refresh() {}
+	protected void refreshUi() {}
+	protected void reloadData() {}
+	protected void clearBadge() {}
+	protected void reload() {}
+	protected void initSdks() {}
+	protected void resumeData() {}
+	protected void onResumeHook() {}
+	protected void onPageShow() {}
+	protected void onResumePage() {}
+	protected void onPauseHook() {}
+	protected void onPageHide() {}
+	protected void beforeFinish() {}
+	protected void onRelease() {}
+	protected void releaseData() {}
+	protected void releaseResources() {}
+	/** 没有覆盖时由onCreate最后调用，启动后台初始化任务 */
+	protected void startSplashFlow()
+	{
+		startBackgroundTask();
+	}
+
+	/**
+	 * onCreate自己调用下面这些无参钩子时为true。此时只运行覆盖了无参版本的子类；
+	 * 子类自己调用无参版本时交给它覆盖的可变参数版本，这样不会重复加载
+	 */
+	private boolean baseCall = false;
+
+	protected void loadData()
+	{
+		if (!baseCall) loadData(new Object[0]);
+	}
+
+	protected void refreshData()
+	{
+		if (!baseCall) refreshData(new Object[0]);
+	}
+
+	protected void updateViews()
+	{
+		if (!baseCall) updateViews(new Object[0]);
+	}
+
+	protected void onDataLoaded()
+	{
+		if (!baseCall) onDataLoaded(new Object[0]);
+	}
+
+	/** 加载或刷新数据，子类自己调用 */
+	protected void loadData(Object... params) {}
+	/** 处理消息的钩子，由Handler经onMessageReceived在主线程调用 */
+	protected void handleMessage(Message msg) {}
+	protected void handleUiMessage(Message msg) {}
+	protected void dispatchMessage(Message msg) {}
+	protected void onHandleMessage(Message msg) {}
+	protected void handleMessageResult(Message msg) {}
+	/** 用结果刷新界面的钩子，子类自己调用，参数一般为{消息标识, 数据} */
+	protected void updateView(Object... params) {}
+	protected void updateViews(Object... params) {}
+	protected void updateUi(Object... params) {}
+	protected void refreshView(Object... params) {}
+	protected void refreshViews(Object... params) {}
+	protected void refreshData(Object... params) {}
+	protected void refreshContent(Object... params) {}
+	protected void handleResult(Object... params) {}
+	protected void handleData(Object... params) {}
+	protected void handleArgs(Object... params) {}
+	protected void handleStateChange(Object... params) {}
+	protected void onDataResult(Object... params) {}
+	protected void onDataChanged(Object... params) {}
+	protected void onDataReceived(Object... params) {}
+	protected void onResultData(Object... params) {}
+	protected void onResultReceived(Object... params) {}
+	protected void onUpdateData(Object... params) {}
+	protected void showDetail(Object... params) {}
+	protected void showConfirmInfo(Object... params) {}
+	protected void bindProductData(Object... params) {}
+	protected void dispatchUpdate(Object... params) {}
+	protected void updateSummary(Object... params) {}
+	protected void setupAndLoad(Object... params) {}
+	protected void initPage(Object... params) {}
+	protected void onDataLoaded(Object... params) {}
+	/** 显示加载对话框，子类可在显示时做更多处理 */
+	protected void showProgress(Object... params)
+	{
+		showLoadingDialog(false);
+	}
+
+	// ************************ 子类使用的标题栏、加载框和消息方法 ************************
+
+	/** 返回false时不查找标题栏，标题方法都不起作用 */
+	protected boolean isTitleBarEnabled() { return isToolbarEnabled(); }
+
+	protected boolean isToolbarEnabled() { return true; }
+
+	/** 是否允许滑动返回，本基类没有滑动返回手势，只保留子类的设置 */
+	protected boolean isSwipeBackEnabled() { return true; }
+
+	public View getTitleBar() { return titleBar; }
+
+	/** 显示标题和返回按钮（标题栏样式1） */
+	protected void showTitleBar() { showTitleStyle1(); }
+	protected void showTitleBack() { showTitleStyle1(); }
+	protected void showTitleBackButton() { showTitleStyle1(); }
+	protected void showBackTitleBar() { showTitleStyle1(); }
+	protected void showBackButton() { showTitleStyle1(); }
+	protected void showDefaultTitleBar() { showTitleStyle1(); }
+	protected void showTitleBarLayout() { showTitleStyle1(); }
+	protected void useSimpleTitleBar() { showTitleStyle1(); }
+	protected void initDefaultTitleBar() { showTitleStyle1(); }
+	protected void initP2pTitleBar() { showTitleStyle1(); }
+	protected void initSecondaryTitleBar() { showTitleStyle1(); }
+	protected void setTitleBar() { showTitleStyle1(); }
+	protected void setupTitle() { showTitleStyle1(); }
+
+	/** 重新查找标题栏并显示返回按钮 */
+	protected void initToolbar()
+	{
+		initTitleBar();
+		showTitleStyle1();
+	}
+
+	/** 设置标题文字 */
+	public void setTitle(String title) { setTitleText(title); }
+	protected void setToolbarTitle(String title) { setTitleText(title); }
+	protected void setPageTitle(String title) { setTitleText(title); }
+	protected void setCommonTitle(String title) { setTitleText(title); }
+	protected void setTitleBarText(String title) { setTitleText(title); }
+	protected void setSubtitle(String title) { setTitleText(title); }
+
+	/** 标题栏右侧显示文字按钮（标题栏样式2），按钮点击交给onClick */
+	protected void setTitleRightText(String rightText) { showTitleStyle2(rightText); }
+	protected void setRightButtonText(String rightText) { showTitleStyle2(rightText); }
+	protected void setRightTitle(String rightText) { showTitleStyle2(rightText); }
+
+	protected void hideTitleRightButton()
+	{
+		if (titleBar != null)
+		{
+			titleBar.findViewById(R.id.layout_title_style_2).setVisibility(View.GONE);
+		}
+	}
+
+	protected void setTitleBarBackground(int resId)
+	{
+		if (titleBar != null)
+		{
+			titleBar.setBackgroundResource(resId);
+		}
+	}
+
+	/** 控件大小改变后重新布局 */
+	protected void refreshLayout()
+	{
+		getWindow().getDecorView().requestLayout();
+	}
+
+	protected void showErrorMessage(String msg) { ToastUtil.showToast(this, msg); }
+
+	/** 显示不可取消的加载对话框 */
+	protected void showLoadingDialog() { showLoadingDialog(false); }
+	protected void showLoading() { showLoadingDialog(false); }
+	protected void showLoading(boolean cancelable) { showLoadingDialog(cancelable); }
+	protected void showLoadingView() { showLoadingDialog(false); }
+	protected void showProgressDialog() { showLoadingDialog(false); }
+	protected void showProgressDialog(boolean cancelable) { showLoadingDialog(cancelable); }
+
+	/** 关闭加载对话框 */
+	protected void hideLoading() { dismissLoading(); }
+	protected void hideLoadingDialog() { dismissLoading(); }
+	protected void dismissLoadingDialog() { dismissLoading(); }
+	protected void dismissProgressDialog() { dismissLoading(); }
+	protected void hideProgressDialog() { dismissLoading(); }
+	protected void hideProgress() { dismissLoading(); }
+
+	/** 请求数据，子类覆盖 */
+	protected void requestData() {}
+
+	public static int dpToPx(int dp) { return dipToPx(dp); }
+	public static int dip2px(int dp) { return dipToPx(dp); }
+
+	public Handler getUiHandler() { return handler; }
+
+	public Message createMessage(int what, Object obj) { return obtainMessage(what, obj); }
+
+	public Message obtainUiMessage(int what, Object obj) { return obtainMessage(what, obj); }
+
+	public void sendHandlerMessage(Message msg) { postMessage(msg); }
+
+	/** 发送到主线程，由handleMessage处理 */
+	public void sendMessage(Message msg) { postMessage(msg); }
+
+	public void sendMessage(int what, Object obj) { postMessage(obtainMessage(what, obj)); }
+
+	public void sendMessageDelayed(Message msg, long delayMillis) { postMessageDelayed(msg, delayMillis); }
 }

@@ -16,10 +16,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import client.core.app.common.base.statistics.PageStatistics;
-import client.core.app.common.base.statusbar.StatusBarTintHelper;
-
 import com.alteren.app.module.common.R;
+import com.alteren.app.module.common.util.LogManager;
+import com.alteren.app.module.common.widgets.StatusBarTintManager;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -54,7 +53,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     private void reportPageDuration() {
         // pageStartTime is cleared after each report. onResume takes a null start time to mean the
         // last span has already been sent.
-        PageStatistics.recordPageDuration(this.getClass().getName(), pageStartTime, new Date());
+        LogManager.logPage(this.getClass().getName(), pageStartTime, new Date());
         pageStartTime = null;
     }
 
@@ -64,7 +63,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         // status bar is left as it is. The tint color comes from R.color.common_bg_title.
         if (Build.VERSION.SDK_INT >= 19) {
             setTranslucentStatusBar(this, true);
-            StatusBarTintHelper tintHelper = new StatusBarTintHelper(this);
+            StatusBarTintManager tintHelper = new StatusBarTintManager(this);
             tintHelper.setTintEnabled(true);
             tintHelper.setTintResource(R.color.common_bg_title);
         }
@@ -73,7 +72,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     // ************************ 以下是Activity回调方法 ******************************
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The clock starts before the layout and the init steps run, so the reported span includes
@@ -94,14 +93,31 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
             this.applyTintStatusBar();
         }
 
-        // 初始化标题组件
-        this.findTitleLayout();
+        // 初始化标题组件，不要标题栏的页面titleLayout为null
+        if (this.isTitleBarEnabled()) {
+            this.findTitleLayout();
+        }
 
-        // These run in a fixed order: view, then data, then listeners, all with the same saved
+        // These run in a fixed order: views, listeners, then data, all with the same saved
         // state. titleLayout is already set, so the title helpers work in any of them.
+        this.findViews(savedInstanceState);
+        this.initViews(savedInstanceState);
         this.initView(savedInstanceState);
-        this.initData(savedInstanceState);
+        this.bindListeners(savedInstanceState);
+        this.initListeners(savedInstanceState);
+        this.setListeners(savedInstanceState);
         this.initListener(savedInstanceState);
+        this.onPreInit();
+        this.onExtraInit();
+        this.initData(savedInstanceState);
+        this.loadData(savedInstanceState);
+        this.loadData();
+        this.requestTabData();
+        this.onPostInit();
+        this.afterInit();
+        this.onExtraSetup();
+        this.refresh();
+        this.handleSplashForward();
 
         // 非阻塞,可异步处理对象
         BackgroundTask backgroundTask = new BackgroundTask();
@@ -124,12 +140,12 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
     }
 
@@ -149,7 +165,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
         // pageStartTime is null here only after reportPageDuration has run.
@@ -190,13 +206,48 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
     // ************************ 影响的主要组件 ******************************
 
-    public abstract int getLayoutId();
+    protected int getLayoutId() { return getLayoutResId(); }
 
-    public abstract void initView(Bundle savedInstanceState);
+    protected int getLayoutResId() { return 0; }
 
-    public abstract void initData(Bundle savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {}
 
-    public abstract void initListener(Bundle savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {}
+
+    protected void initListener(Bundle savedInstanceState) {}
+
+    // 子类覆盖的其余初始化步骤，按onCreate中的顺序调用，默认什么也不做
+    protected void findViews(Bundle savedInstanceState) {}
+    protected void initViews(Bundle savedInstanceState) {}
+    protected void bindListeners(Bundle savedInstanceState) {}
+    protected void initListeners(Bundle savedInstanceState) {}
+    protected void setListeners(Bundle savedInstanceState) {}
+    protected void onPreInit() {}
+    protected void onExtraInit() {}
+    protected void loadData(Bundle savedInstanceState) {}
+    protected void loadData() {}
+    /** 请求各Tab需要的数据 */
+    protected void requestTabData() {}
+    protected void onPostInit() {}
+    protected void afterInit() {}
+    protected void onExtraSetup() {}
+    protected void refresh() {}
+    /** 处理闪屏页带来的跳转 */
+    protected void handleSplashForward() {}
+
+    /** 返回false时不查找标题栏 */
+    protected boolean isTitleBarEnabled() { return true; }
+
+    // 用结果刷新界面的钩子，子类自己调用，参数一般为{消息标识, 数据}
+    protected void updateView(Object... params) {}
+    protected void updateAmounts(Object... params) {}
+    protected void onUpdateData(Object... params) {}
+    protected void refreshData(Object... params) {}
+    protected void handleResult(Object... params) {}
+
+    // 处理消息的钩子，由onMessage在主线程调用
+    protected void handleMessage(Message msg) {}
+    protected void dispatchMessage(Message msg) {}
 
     // ******************* Handler *******************
 
@@ -296,7 +347,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
      * Handler最后执行的函数,如果Handler中设置某些Message提前中断handleMessage就需要重写该方法了
      */
     public void onMessage(Message msg) {
-        // 空实现,子类可以重写该方法
+        // 交给子类的消息处理方法
+        handleMessage(msg);
+        dispatchMessage(msg);
     }
 
     /** args中的参数,子类重写该方法就能取到{@link #MSG_ARGS_CALLBACK}对应的参数了
@@ -344,6 +397,18 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
      * 注意需要在setContentView()子类设置之后,这个方法才有用,不然默认为空
      * 该方法,项目中每个Activity只调用一次
      */
+    protected void initTitleBar() { findTitleLayout(); }
+
+    protected void setTitleText(String title) { setTitle(title); }
+
+    protected void setPageTitle(String title) { setTitle(title); }
+
+    /** 显示标题和返回按钮 */
+    protected void showTitleBack() { showDefaultTitle(); }
+
+    /** 标题栏右侧显示文字按钮，按钮点击交给onClick */
+    protected void setTitleRightText(String rightText) { showStyle2Title(rightText); }
+
     public void findTitleLayout() {
         // This is null when the layout has no R.id.layout_title. It is also null when called
         // before setContentView.

@@ -178,6 +178,33 @@ public class AlterenDialog extends Dialog {
 			this.promptText = promptText;
 			return this;
 		}
+
+		// 调用者使用的其他名称：确定按钮即positive，关闭图标即negative
+		public AlterenDialog create() { return build(); }
+		public Builder setPositiveText(String text) { return setConfirmText(text); }
+		public Builder setPositiveButtonText(String text) { return setConfirmText(text); }
+		public Builder setButtonText(String text) { return setConfirmText(text); }
+		public Builder setPositiveListener(DialogInterface.OnClickListener l) { return setConfirmListener(l); }
+		public Builder setPositiveButtonListener(DialogInterface.OnClickListener l) { return setConfirmListener(l); }
+		public Builder setOnPositiveClickListener(DialogInterface.OnClickListener l) { return setConfirmListener(l); }
+		public Builder setButtonListener(DialogInterface.OnClickListener l) { return setConfirmListener(l); }
+		public Builder setPositiveButton(DialogInterface.OnClickListener l) { return setConfirmListener(l); }
+		public Builder setNegativeListener(DialogInterface.OnClickListener l) { return setCloseListener(l); }
+		public Builder setNegativeButtonListener(DialogInterface.OnClickListener l) { return setCloseListener(l); }
+		public Builder setCancelListener(DialogInterface.OnClickListener l) { return setCloseListener(l); }
+		public Builder setAutoDismiss(boolean autoDismiss) { return setDismissOnConfirm(autoDismiss); }
+
+		/** 在确定按钮的监听中调用：本次点击不关闭对话框，按钮显示加载中，直到releaseDialog */
+		public void holdDialog() {
+			dismissOnConfirm = false;
+			showLoading();
+		}
+
+		/** 结束holdDialog，dismiss为true时关闭对话框 */
+		public void releaseDialog(boolean dismiss) {
+			dismissOnConfirm = true;
+			hideLoading(dismiss);
+		}
 		
 		/**
 		 * Swaps the confirm button for the loading button; build() must have run.

@@ -168,6 +168,23 @@ public class CommonDialog extends Dialog {
 			this.dismissListener = dismissListener;
 		}
 
+		// 调用者使用的其他名称：确定即positive，取消即negative
+		public Builder setPositiveText(String text) { return setConfirmText(text); }
+		public Builder setPositiveButtonText(String text) { return setConfirmText(text); }
+		public Builder setConfirmButtonText(String text) { return setConfirmText(text); }
+		public Builder setNegativeText(String text) { return setCancelText(text); }
+		public Builder setNegativeButtonText(String text) { return setCancelText(text); }
+		public Builder setCancelButtonText(String text) { return setCancelText(text); }
+		public Builder setPositiveListener(DialogInterface.OnClickListener l) { return setConfirmListener(l); }
+		public Builder setPositiveButtonListener(DialogInterface.OnClickListener l) { return setConfirmListener(l); }
+		public Builder setNegativeListener(DialogInterface.OnClickListener l) { return setCancelListener(l); }
+		public Builder setNegativeButtonListener(DialogInterface.OnClickListener l) { return setCancelListener(l); }
+
+		public Builder setOnDismissListener(DialogInterface.OnDismissListener l) {
+			setDismissListener(l);
+			return this;
+		}
+
 		/**
 		 * Each call builds a new dialog; the builder keeps no reference to it.
 		 */

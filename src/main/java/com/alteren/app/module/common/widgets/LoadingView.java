@@ -309,6 +309,22 @@ public class LoadingView extends LinearLayout {
 		}
 	}
 
+	/** 显示指定类型的状态，同showState */
+	public void showLoading(int type, String msg) { showState(type, msg); }
+	public void showIndeterminateProgress(int type, String msg) { showState(type, msg); }
+
+	/** 中间为空的状态 */
+	public void showEmpty(String msg) { showState(TYPE_EMPTY, msg); }
+
+	/** 延迟隐藏 */
+	public void hideLoading() { hideDelayed(); }
+
+	/** 在指定毫秒后隐藏，不大于0时立即隐藏 */
+	public void hideLoading(long delayMillis) { hideAfter(delayMillis); }
+
+	/** 立即隐藏，露出下面的内容 */
+	public void showContent() { hideAfter(0); }
+
 	public void setOnLoadingViewListener(LoadingViewListener listener) {
 		this.listener = listener;
 	}

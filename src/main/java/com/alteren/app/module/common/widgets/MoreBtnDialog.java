@@ -207,7 +207,7 @@ public class MoreBtnDialog extends Dialog {
 			// Each create() builds a new dialog and replaces this field. The click listeners below
 			// read dialog, the listeners and autoDismiss when clicked, not when created.
 			this.dialog = new AlterenDialog(this.context, R.style.CommonDialog);
-			dialog.setContentView(content = inflater.inflate(R.layout.dialog_regist, null));
+			dialog.setContentView(content = inflater.inflate(com.alteren.app.R.layout.dialog_regist, null));
 
 			// 1.标题
 			if (this.title != null) {
@@ -273,7 +273,7 @@ public class MoreBtnDialog extends Dialog {
 			});
 
 			// <2> 取消
-			Button cancelBtn = (Button) content.findViewById(R.id.btn_alteren_dialog_cancel);
+			Button cancelBtn = (Button) content.findViewById(com.alteren.app.R.id.btn_alteren_dialog_cancel);
 			if (this.cancelText != null) {
 				cancelBtn.setText(this.cancelText);
 			}

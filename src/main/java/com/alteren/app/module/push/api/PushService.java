@@ -3,14 +3,14 @@ package com.alteren.app.module.push.api;
 import android.content.Context;
 
 /**
- * Call initialize first; until a listener is set, forwardNotice does nothing.
+ * Call register first; until a listener is set, forwardNotice does nothing.
  */
 public interface PushService {
     void forwardNotice(int i, String str);
 
     void initHotFix(Context context);
 
-    void initialize(Context context, PushListener pushListener);
+    void register(Context context, PushListener pushListener);
 
     void onMessageReceived(Context context, String str, String str2);
 }

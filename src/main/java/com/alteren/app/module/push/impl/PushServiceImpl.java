@@ -33,7 +33,7 @@ import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentati
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.xiaomi.mipush.sdk.e;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -100,7 +100,7 @@ public class PushServiceImpl implements PushService {
     }
 
     @Override
-    public void initialize(Context context, PushListener callback) {
+    public void register(Context context, PushListener callback) {
         // A null context makes this a no-op, so the callback stays unset.
         if (context != null) {
             this.context = context;
@@ -110,7 +110,7 @@ public class PushServiceImpl implements PushService {
             if (isMiui()) {
                 String miAppId = PackageUtil.getConfigString(context, "MI_PUSH_APPID");
                 String miAppKey = PackageUtil.getConfigString(context, "MI_PUSH_APPKEY");
-                e.a(context.getApplicationContext(), miAppId, miAppKey);
+                MiPushClient.registerPush(context.getApplicationContext(), miAppId, miAppKey);
                 return;
             }
             PushManager.getInstance().initialize(context.getApplicationContext(), null);
@@ -126,7 +126,7 @@ public class PushServiceImpl implements PushService {
 
     @Override
     public void onMessageReceived(Context context, String deviceToken, String msg) {
-        // Messages can arrive before initialize, so the context and manager are filled in here.
+        // Messages can arrive before register, so the context and manager are filled in here.
         if (this.context == null) {
             this.context = context.getApplicationContext();
         }

@@ -82,7 +82,7 @@ public class WebBrowserView extends LinearLayout {
 	/**
 	 * 加载url回调
 	 */
-	public void setWebViewCallable(WebViewCallback callback) {
+	public void setWebViewCallback(WebViewCallback callback) {
 		// Also kept in this class because the bridge handlers, the key listener and the chrome
 		// client read this field.
 		webViewCallable = callback;

@@ -6,7 +6,7 @@ import com.alteren.app.logic.model.CouponDetail;
 import com.alteren.app.logic.model.CouponRecord;
 import com.alteren.app.logic.model.CouponSummary;
 import com.alteren.app.logic.model.CouponUsage;
-import com.alteren.app.logic.model.AlterenCoinList;
+import com.alteren.app.logic.model.VoucherList;
 import com.alteren.app.logic.model.LoanDetail;
 import com.alteren.app.logic.model.RedPacketRecord;
 import com.alteren.app.logic.model.RewardRecord;
@@ -23,7 +23,7 @@ public abstract class CouponCallback extends RequestErrorHandler {
 	 */
 	public void onStatus(AwardSummary summary){}
 	
-	public void onLoanInfo(AlterenCoinList info){}
+	public void onLoanInfo(VoucherList info){}
 	
 	public void onSummaries(int count, List<CouponSummary> summary){}
 	

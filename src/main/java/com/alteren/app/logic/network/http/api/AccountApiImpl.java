@@ -99,11 +99,11 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
                         user.setSecond(item.getFSSJ());
                         // Each amount is parsed with 0D as the default, so a row is still added
                         // when one of its amount strings is unusable.
-                        user.setIncome(NumberUtils.parseDoubleOrDefault(item.getSRJE(), 0D));
-                        user.setBalance(NumberUtils.parseDoubleOrDefault(item.getBCJE(),0D));
+                        user.setIncome(NumberUtils.parseDouble(item.getSRJE(), 0D));
+                        user.setBalance(NumberUtils.parseDouble(item.getBCJE(),0D));
                         user.setTypeName(item.getTYPE());
                         user.setDigest(item.getZY());
-                        user.setAmount(NumberUtils.parseDoubleOrDefault(item.getJE(),0D));
+                        user.setAmount(NumberUtils.parseDouble(item.getJE(),0D));
                         user.setSerialNumber(item.getLSH());
                         financeItems.add(user);
                     }

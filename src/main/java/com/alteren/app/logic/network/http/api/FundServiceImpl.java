@@ -20,7 +20,7 @@ import com.alteren.app.logic.model.FundDetail;
 import com.alteren.app.logic.model.FundHolding;
 import com.alteren.app.logic.model.FundHoldingInfo;
 import com.alteren.app.logic.model.FundListResponse;
-import com.alteren.app.logic.model.FundNotice;
+import com.alteren.app.logic.model.NoticeInfo;
 import com.alteren.app.logic.model.FundProductInfo;
 import com.alteren.app.logic.model.FundProfitInfo;
 import com.alteren.app.logic.model.FundRedeemInfo;
@@ -31,7 +31,7 @@ import com.alteren.app.logic.model.PurchaseRateInfo;
 import com.alteren.app.logic.model.PurchaseRecord;
 import com.alteren.app.logic.model.RedemptionRecord;
 import com.alteren.app.logic.model.RiskEvaluation;
-import com.alteren.app.logic.model.TradeDetail;
+import com.alteren.app.logic.model.FundContract;
 import com.alteren.app.logic.model.TradeRecord;
 import com.alteren.app.logic.model.TradeRecord2;
 import com.alteren.app.logic.model.TradeRecordPage;
@@ -352,7 +352,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
     }
 
     /**
-     * Fetches one trade's detail by id and maps it into a TradeDetail.
+     * Fetches one trade's detail by id and maps it into a FundTradeDetail.
      */
     @Override
     public void requestByKey(final Context context, String id, final FundCallback callback) {
@@ -372,7 +372,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
             @Override
             public void onParsedResponse(RetInfo ret, FundTradeDetailRsp bo) {
                 if (callback != null) {
-                    TradeDetail item = new TradeDetail();
+                    FundTradeDetail item = new FundTradeDetail();
 
                     item.setApplyTime(bo.getApplyTime());
                     item.setApplyAmount(bo.getApplyAmount());
@@ -1357,7 +1357,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                 // A null response produces no callback at all, neither success nor error. A caller
                 // waiting on this request gets no signal in that case.
                 if (callback != null && bo != null) {
-                    FundTradeDetail item = new FundTradeDetail();
+                    FundContract item = new FundContract();
 
                     item.setDate(bo.getDate());
                     item.setNetValue(bo.getNetValue());
@@ -1663,11 +1663,11 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                 if (callback != null) {
                     // This follows the same null-versus-empty rule as the bonus records: the list
                     // is null when the response or its list is missing.
-                    ArrayList<FundNotice> announcementList = null;
+                    ArrayList<NoticeInfo> announcementList = null;
                     if (bo != null && bo.getList() != null) {
-                        announcementList = new ArrayList<FundNotice>();
+                        announcementList = new ArrayList<NoticeInfo>();
                         for (FundAnnounceItem bonusItem : bo.getList()) {
-                            FundNotice item = new FundNotice();
+                            NoticeInfo item = new NoticeInfo();
                             item.setNoticeId(bonusItem.getNoticeId());
                             item.setNoticeTitle(bonusItem.getNoticeTitle());
                             item.setPublishDate(bonusItem.getPublishDate());

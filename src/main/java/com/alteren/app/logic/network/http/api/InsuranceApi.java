@@ -10,7 +10,7 @@ import com.alteren.app.logic.model.ApplyRecord;
 import com.alteren.app.logic.model.DetailSummary;
 import com.alteren.app.logic.model.InsuranceHolding;
 import com.alteren.app.logic.model.InsurancePolicy;
-import com.alteren.app.logic.model.PolicyDetail;
+import com.alteren.app.logic.model.InsurancePolicy3;
 import com.alteren.app.logic.model.SurrenderInfo;
 import com.alteren.app.logic.model.SurrenderRate;
 import com.alteren.app.logic.network.http.ResponseCallable;
@@ -126,7 +126,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
 
             @Override
             public void onParsedResponse(RetInfo retInfo1, PolicyDetailRsp rsp1) {
-                PolicyDetail policy = new PolicyDetail();
+                InsurancePolicy3 policy = new InsurancePolicy3();
                 policy.setArrivalAmount(rsp1.getArrivalAmount());
                 policy.setInsuredAmount(rsp1.getInsuredAmount());
                 policy.setInvestDate(rsp1.getInvestDate());

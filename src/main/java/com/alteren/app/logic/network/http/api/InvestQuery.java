@@ -7,7 +7,6 @@ import com.alteren.app.logic.common.enums.ApiUrls;
 import com.alteren.app.logic.common.enums.InterestType;
 import com.alteren.app.logic.common.enums.ProductType;
 import com.alteren.app.logic.model.HistoryFixedProduct;
-import com.alteren.app.logic.model.HoldingDetail;
 import com.alteren.app.logic.model.HoldingSummary;
 import com.alteren.app.logic.model.ExpectedEarnings;
 import com.alteren.app.logic.model.InvestRecord;
@@ -93,16 +92,16 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
                 summary.setPayType(parsedObj.getPayType());
                 // Numeric fields arrive as text and are converted with 0 passed as the default
                 // value; dates and names are passed through as strings.
-                summary.setNextIncome(NumberUtils.toDouble(parsedObj.getNextIncome(), 0d));
-                summary.setPeriods(NumberUtils.toInt(parsedObj.getPeriods(), 0));
-                summary.setExpectAmount(NumberUtils.toDouble(parsedObj.getExpectAmount(), 0d));
+                summary.setNextIncome(NumberUtils.parseDouble(parsedObj.getNextIncome(), 0d));
+                summary.setPeriods(NumberUtils.parseInt(parsedObj.getPeriods(), 0));
+                summary.setExpectAmount(NumberUtils.parseDouble(parsedObj.getExpectAmount(), 0d));
                 summary.setNextIncomeDate(parsedObj.getNextIncomeDate());
-                summary.setInvestCapital(NumberUtils.toDouble(parsedObj.getInvestCapital(), 0d));
-                summary.setExpectEarnings(NumberUtils.toDouble(parsedObj.getExpectEarnings(), 0d));
+                summary.setInvestCapital(NumberUtils.parseDouble(parsedObj.getInvestCapital(), 0d));
+                summary.setExpectEarnings(NumberUtils.parseDouble(parsedObj.getExpectEarnings(), 0d));
                 summary.setExpireDate(parsedObj.getExpireDate());
                 summary.setInceptDate(parsedObj.getInceptDate());
                 summary.setProductName(parsedObj.getProductName());
-                summary.setRate(NumberUtils.toFloat(parsedObj.getRate(), 0f));
+                summary.setRate(NumberUtils.parseFloat(parsedObj.getRate(), 0f));
                 if (callback != null) callback.onRecordPage(summary);
             }
         });
@@ -131,9 +130,9 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
                             ExpectedEarnings expectedEarnings = new ExpectedEarnings();
                             // Due records take dueAmount, dueCapital, dueEarnings and expectDate;
                             // each amount is converted with 0 passed as the default value.
-                            expectedEarnings.setAmount(NumberUtils.toDouble(item.getDueAmount(), 0d));
-                            expectedEarnings.setCapital(NumberUtils.toDouble(item.getDueCapital(), 0d));
-                            expectedEarnings.setEarnings(NumberUtils.toDouble(item.getDueEarnings(), 0d));
+                            expectedEarnings.setAmount(NumberUtils.parseDouble(item.getDueAmount(), 0d));
+                            expectedEarnings.setCapital(NumberUtils.parseDouble(item.getDueCapital(), 0d));
+                            expectedEarnings.setEarnings(NumberUtils.parseDouble(item.getDueEarnings(), 0d));
                             expectedEarnings.setExpectDate(item.getExpectDate());
                             expectedEarningsList.add(expectedEarnings);
                         }
@@ -173,9 +172,9 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
                             // ExpectedEarnings model used for due records. They are reported
                             // through onRecordStatusList, so the two lists reach different
                             // callback methods.
-                            expectedEarnings.setAmount(NumberUtils.toDouble(item.getCurrentAmount(), 0d));
-                            expectedEarnings.setCapital(NumberUtils.toDouble(item.getCurrentCapital(), 0d));
-                            expectedEarnings.setEarnings(NumberUtils.toDouble(item.getCurrentEarnings(), 0d));
+                            expectedEarnings.setAmount(NumberUtils.parseDouble(item.getCurrentAmount(), 0d));
+                            expectedEarnings.setCapital(NumberUtils.parseDouble(item.getCurrentCapital(), 0d));
+                            expectedEarnings.setEarnings(NumberUtils.parseDouble(item.getCurrentEarnings(), 0d));
                             expectedEarnings.setExpectDate(item.getCollectDate());
                             expectedEarningsList.add(expectedEarnings);
                         }
@@ -222,7 +221,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
 
             @Override
             public void onParsedResponse(RetInfo retInfo, HoldingDetailNewRsp parsedObj) {
-                HoldingDetail holdingDetail = new HoldingDetail();
+                HoldingSummary holdingDetail = new HoldingSummary();
                 List<InvestRecord> investRecordList = new ArrayList<>();
                 List<InvestHolding2> receiptDetailList = new ArrayList<>();
                 if (parsedObj != null) {
@@ -290,7 +289,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
                     }
 
                 }
-                // A HoldingDetail is always delivered. After a null response it carries no lists,
+                // A HoldingSummary is always delivered. After a null response it carries no lists,
                 // amounts or state.
                 if (callback != null) {
                     callback.onRecordStatus(holdingDetail);
@@ -350,9 +349,9 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
                             } else if (1 == product.getProductType()) {
                                 investHolding.setProductType(ProductType.huibaoA);
                             }
-                            investHolding.setInvestCapitalNum(NumberUtils.toDouble(product.getInvestCapitalNum(), 0d));
-                            investHolding.setDueCapitalNum(NumberUtils.toDouble(product.getExpectCapital(), 0d));
-                            investHolding.setHarvestCapitalNum(NumberUtils.toDouble(product.getHarvestCapital(), 0d));
+                            investHolding.setInvestCapitalNum(NumberUtils.parseDouble(product.getInvestCapitalNum(), 0d));
+                            investHolding.setDueCapitalNum(NumberUtils.parseDouble(product.getExpectCapital(), 0d));
+                            investHolding.setHarvestCapitalNum(NumberUtils.parseDouble(product.getHarvestCapital(), 0d));
                             investHolding.setInceptDate(product.getInceptDate());
                             investHolding.setSerialNum(product.getSerialNum());
 
@@ -370,16 +369,16 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
                             // adds harvest earnings and amount, expiry, rate, pay type, state and
                             // collect date. Fields not copied keep their model defaults.
                             if (investType == InvestType.holdingInvest) {
-                                investHolding.setExpectEarningsNum(NumberUtils.toDouble(product.getExpectEarningsNum(), 0d));
+                                investHolding.setExpectEarningsNum(NumberUtils.parseDouble(product.getExpectEarningsNum(), 0d));
                                 investHolding.setExpireDate(product.getExpireDate());
                                 investHolding.setInvestState(product.getStateStr());
                             } else if (investType == InvestType.applyingInvest) {
-                                investHolding.setRate(NumberUtils.toFloat(product.getRate(), 0f));
+                                investHolding.setRate(NumberUtils.parseFloat(product.getRate(), 0f));
                             } else if (investType == InvestType.withdrawInvest) {
-                                investHolding.setHarvestEarningsNum(NumberUtils.toDouble(product.getHarvestEarningsNum(), 0d));
-                                investHolding.setHarvestAmountNum(NumberUtils.toDouble(product.getHarvestAmountNum(), 0d));
+                                investHolding.setHarvestEarningsNum(NumberUtils.parseDouble(product.getHarvestEarningsNum(), 0d));
+                                investHolding.setHarvestAmountNum(NumberUtils.parseDouble(product.getHarvestAmountNum(), 0d));
                                 investHolding.setExpireDate(product.getExpireDate());
-                                investHolding.setRate(NumberUtils.toFloat(product.getRate(), 0f));
+                                investHolding.setRate(NumberUtils.parseFloat(product.getRate(), 0f));
                                 investHolding.setPayType(product.getPayType());
                                 investHolding.setInvestState(product.getStateStr());
                                 investHolding.setCollectDate(product.getCollectDate());

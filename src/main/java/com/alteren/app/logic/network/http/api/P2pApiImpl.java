@@ -9,13 +9,13 @@ import com.alteren.app.logic.common.enums.AccountType2;
 import com.alteren.app.logic.common.enums.ApiUrls;
 import com.alteren.app.logic.common.enums.P2pDepositState;
 import com.alteren.app.logic.event.AssetController;
-import com.alteren.app.logic.model.BankInfo;
+import com.alteren.app.logic.model.BankInfo2;
 import com.alteren.app.logic.model.BankList;
 import com.alteren.app.logic.model.CapitalHistoryInfo;
 import com.alteren.app.logic.model.DepositRequest;
 import com.alteren.app.logic.model.DepositStateInfo;
 import com.alteren.app.logic.model.P2pAssetInfo;
-import com.alteren.app.logic.model.TransactionLimit;
+import com.alteren.app.logic.model.TransactionLimit2;
 import com.alteren.app.logic.network.http.ResponseCallable;
 import com.alteren.app.logic.network.http.api2.AccountRequestApi;
 import com.alteren.app.logic.network.http.model.request.ChangeDepositBankPwdReq;
@@ -403,12 +403,12 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
             // the listener receives null rather than an empty list.
             @Override
             public void onParsedResponse(RetInfo retInfo, P2pBankCardListRsp p2pBankCardListRsp) {
-                List<BankInfo> bankInfo = new ArrayList<BankInfo>();
+                List<BankInfo2> bankInfo = new ArrayList<BankInfo2>();
                 BankList bankList = null;
                 if (p2pBankCardListRsp != null && p2pBankCardListRsp.getBankList() != null && p2pBankCardListRsp.getBankList().size() > 0) {
                     bankList = new BankList();
                     for(P2pBankItem tmp :p2pBankCardListRsp.getBankList()){
-                        BankInfo infos = new BankInfo();
+                        BankInfo2 infos = new BankInfo2();
                         infos.setBankId(tmp.getBankId());
                         infos.setBankName(tmp.getBankName());
                         infos.setShortName(tmp.getShortName());
@@ -416,7 +416,7 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
                         // recharge limit keeps its default, so callers must allow for it being
                         // unset.
                         if(tmp.getRechargeLimit() != null){
-                            TransactionLimit rechargeLimit = new TransactionLimit();
+                            TransactionLimit2 rechargeLimit = new TransactionLimit2();
                             rechargeLimit.setOnceLimitAmount(tmp.getRechargeLimit().getOnceLimitAmount());
                             rechargeLimit.setOnceLimitUnit(tmp.getRechargeLimit().getOnceLimitUnit());
                             rechargeLimit.setDailyLimitAmount(tmp.getRechargeLimit().getDailyLimitAmount());
@@ -428,7 +428,7 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
                         // Withdraw limits follow the same rule as recharge limits: absent on the
                         // item means unset on the BankInfo.
                         if(tmp.getWithdrawLimit() != null){
-                            TransactionLimit withdrawLimit = new TransactionLimit();
+                            TransactionLimit2 withdrawLimit = new TransactionLimit2();
                             withdrawLimit.setOnceLimitAmount(tmp.getWithdrawLimit().getOnceLimitAmount());
                             withdrawLimit.setOnceLimitUnit(tmp.getWithdrawLimit().getOnceLimitUnit());
                             withdrawLimit.setDailyLimitAmount(tmp.getWithdrawLimit().getDailyLimitAmount());

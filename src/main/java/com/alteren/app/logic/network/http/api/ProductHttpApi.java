@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alteren.app.logic.common.enums.MarketType;
-import com.alteren.app.logic.common.enums.TermUnit;
+import com.alteren.app.logic.common.enums.TimeUnit;
 import com.alteren.app.logic.common.enums.ProductType;
 import com.alteren.app.logic.common.enums.ApiUrls;
 import com.alteren.app.logic.common.enums.TimeUnit;
@@ -174,7 +174,7 @@ public class ProductHttpApi extends RequestSender implements RequestApiL {
                             summary.setProductId(product.getProductId());
                             summary.setProductName(product.getProductName());
                             summary.setShortName(product.getShortName());
-                            summary.setMinInvestAmount(NumberUtils.parseOrDefault(product.getMinAmount(), 0.0d));
+                            summary.setMinInvestAmount(NumberUtils.parseDouble(product.getMinAmount(), 0.0d));
                             summary.setIsUserCoin(product.userCoin());
                             summary.setUseTicket(product.isUseTicket());
                             summary.setCanTrasfer(product.isCanTrasfer());
@@ -288,12 +288,12 @@ public class ProductHttpApi extends RequestSender implements RequestApiL {
                             // Fund code and product ID receive the same value.
                             data.setFundCode(product.getProductId());
                             data.setComCode(product.getComCode());
-                            data.setMillionIncome(NumberUtils.parseOrDefault(product.getTenThousIncome(), 0.0d));
+                            data.setMillionIncome(NumberUtils.parseDouble(product.getTenThousIncome(), 0.0d));
                             data.setProductName(product.getShortName());
                             data.setApplyMin(product.getMinAmount());
                             // The rate is a percentage converted to a fraction, and an unparsable
                             // value falls back to 0 before the division.
-                            data.setRate(NumberUtils.parseOrDefault(product.getInterestRate(), 0.0f) / 100);
+                            data.setRate(NumberUtils.parseFloat(product.getInterestRate(), 0.0f) / 100);
                             if (product.getProductType() == 2) { //海盈
                                 data.setCurrentInvestType(CurrentInvestType.haiying);
                             } else if (product.getProductType() == 3) { //汇宝
@@ -522,15 +522,15 @@ public class ProductHttpApi extends RequestSender implements RequestApiL {
                 detail.setProductId(rsp.getProductId());
                 detail.setInvestType(InvestType2.termInvest);
                 detail.setInterestTypeDesc(rsp.getInterestTypeDesc());
-                detail.setIncreaseAmount(NumberUtils.parseOrDefault(rsp.getIncreaseAmount(), 0.0d));
+                detail.setIncreaseAmount(NumberUtils.parseDouble(rsp.getIncreaseAmount(), 0.0d));
                 detail.setInterestType(InterestType.valueOf(rsp.getInterestType()));
-                detail.setInvestProgress(NumberUtils.parseOrDefault(rsp.getProgress(), 0f));
-                detail.setInvestTimeLimit(NumberUtils.parseOrDefault(rsp.getLimitTime(), 0));
-                detail.setInterestRate(NumberUtils.parseOrDefault(rsp.getInterestRate(), 0f) / 100);
-                detail.setMinInvestAmount(NumberUtils.parseOrDefault(rsp.getMinAmount(), 0d));
+                detail.setInvestProgress(NumberUtils.parseFloat(rsp.getProgress(), 0f));
+                detail.setInvestTimeLimit(NumberUtils.parseInt(rsp.getLimitTime(), 0));
+                detail.setInterestRate(NumberUtils.parseFloat(rsp.getInterestRate(), 0f) / 100);
+                detail.setMinInvestAmount(NumberUtils.parseDouble(rsp.getMinAmount(), 0d));
                 detail.setProductGrade(rsp.getRiskRating());
                 detail.setProductName(rsp.getProductName());
-                detail.setRemainAmount(NumberUtils.parseOrDefault(rsp.getRemainAmount(), 0d));
+                detail.setRemainAmount(NumberUtils.parseDouble(rsp.getRemainAmount(), 0d));
                 detail.setDisclaimer(rsp.getDisclaimer());
                 detail.setStartDate(rsp.getStartDate());
                 detail.setPublishDate(rsp.getPublishDate());
@@ -1439,12 +1439,12 @@ public class ProductHttpApi extends RequestSender implements RequestApiL {
                     product.setProductId(rsp.getPrdCode());
                     product.setPrdName(rsp.getPrdName());
                     product.setPrdFullName(rsp.getPrdFullName());
-                    product.setLowerLimit(NumberUtils.parseOrDefault(rsp.getLowerLimit(), 0d));
+                    product.setLowerLimit(NumberUtils.parseDouble(rsp.getLowerLimit(), 0d));
                     product.setRepayment(InterestType.valueOf(rsp.getRepayment()));
                     product.setRepaymentDesc(rsp.getRepaymentDesc());
-                    product.setPeriod(NumberUtils.parseOrDefault(rsp.getPeriod(), 0));
+                    product.setPeriod(NumberUtils.parseInt(rsp.getPeriod(), 0));
                     product.setProductIntroUrl(rsp.getHBAProjectIntroductionUrl());
-                    product.setIncreaseAmount(NumberUtils.parseOrDefault(rsp.getRadix(), 0d));
+                    product.setIncreaseAmount(NumberUtils.parseDouble(rsp.getRadix(), 0d));
                     product.setDirectInvestPaperUrl(rsp.getAuthInvestDescriptUrl());
                     product.setInvestIntroPaperUrl(rsp.getAuthInvestManageUrl());
                     product.setRiskTipsPaperUrl(rsp.getRiskRevealUrl());
@@ -1463,12 +1463,12 @@ public class ProductHttpApi extends RequestSender implements RequestApiL {
                     // checks. The response must carry each list, possibly empty.
                     for (PrdTermItem prdTermItem : rsp.getPrdTerms()) {
                         ProductTerm term = new ProductTerm();
-                        term.setPrdTerm(NumberUtils.parseOrDefault(prdTermItem.getPrdTerm(), 0));
+                        term.setPrdTerm(NumberUtils.parseInt(prdTermItem.getPrdTerm(), 0));
                         term.setPrdTermUnit(prdTermItem.getPrdTermUnit());
                         term.setPrdTermDesc(prdTermItem.getPrdTermDesc());
                         // Each term's income rate is kept as received. The rate interval built
                         // further down is divided by 100, so the two are on different scales.
-                        term.setIncomeRate(NumberUtils.parseOrDefault(prdTermItem.getIncomeRate(), 0d));
+                        term.setIncomeRate(NumberUtils.parseDouble(prdTermItem.getIncomeRate(), 0d));
                         term.setPercentRate(prdTermItem.getPercentRate());
                         term.setTransDate(prdTermItem.getTransDate());
                         productTerms.add(term);
@@ -1502,8 +1502,8 @@ public class ProductHttpApi extends RequestSender implements RequestApiL {
                     // the division.
                     if (rsp.getPrdRateRang() != null) {
                         String[] rateStr = rsp.getPrdRateRang().split("-");
-                        product.setInterestRateInterval(new float[]{NumberUtils.parseOrDefault(rateStr[0], 0f) / 100,
-                                NumberUtils.parseOrDefault(rateStr[1], 0f) / 100});
+                        product.setInterestRateInterval(new float[]{NumberUtils.parseFloat(rateStr[0], 0f) / 100,
+                                NumberUtils.parseFloat(rateStr[1], 0f) / 100});
                     }
 
                     // The cache key is the product code mapped to productId above, not the trade
@@ -1556,11 +1556,11 @@ public class ProductHttpApi extends RequestSender implements RequestApiL {
                 // unset, which differs from the list parsing, where unknown units fall back to
                 // days.
                 if ("0".equals(rsp.getPrdTermUnit())) {
-                    purchaseOrder.setPrdTermUnit(TermUnit.year);
+                    purchaseOrder.setPrdTermUnit(TimeUnit.year);
                 } else if ("1".equals(rsp.getPrdTermUnit())) {
-                    purchaseOrder.setPrdTermUnit(TermUnit.month);
+                    purchaseOrder.setPrdTermUnit(TimeUnit.month);
                 } else if ("2".equals(rsp.getPrdTermUnit())) {
-                    purchaseOrder.setPrdTermUnit(TermUnit.day);
+                    purchaseOrder.setPrdTermUnit(TimeUnit.day);
                 }
                 purchaseOrder.setIncomeDate(rsp.getIncomeDateStr());
                 purchaseOrder.setIncomeEndDate(rsp.getIncomeEndDateStr());
@@ -1941,7 +1941,7 @@ public class ProductHttpApi extends RequestSender implements RequestApiL {
                             summary.setProductId(product.getProductId());
                             summary.setProductName(product.getProductName());
                             summary.setShortName(product.getShortName());
-                            summary.setMinInvestAmount(NumberUtils.parseOrDefault(product.getMinAmount(), 0d));
+                            summary.setMinInvestAmount(NumberUtils.parseDouble(product.getMinAmount(), 0d));
                             summary.setIsUserCoin(product.userCoin());
                             summary.setUseTicket(product.isUseTicket());
                             summary.setCanTrasfer(product.isCanTrasfer());

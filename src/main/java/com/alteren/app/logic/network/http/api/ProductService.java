@@ -333,7 +333,7 @@ public class ProductService extends RequestSender implements OrderRequestApi {
                         item.setInterestType(InterestType.valueOf(rspItem.getInterestType()));
                         item.setProductName(rspItem.getProductName());
                         item.setShortName(rspItem.getShortName());
-                        double minInvestAmount = NumberUtils.toDoubleOrDefault(Float.valueOf(rspItem.getMinAmount()), 0d);
+                        double minInvestAmount = NumberUtils.parseDouble(Float.valueOf(rspItem.getMinAmount()), 0d);
                         item.setMinInvestAmount(minInvestAmount);
                         item.setIsUserCoin(rspItem.userCoin());
                         item.setUseTicket(rspItem.isUseTicket());
@@ -403,11 +403,11 @@ public class ProductService extends RequestSender implements OrderRequestApi {
                         fundItem.setFundCode(rspItem.getProductId());
                         fundItem.setComCode(rspItem.getComCode());
 
-                        float tenThousIncome = NumberUtils.toFloatOrDefault(Float.valueOf(rspItem.getTenThousIncome()), 0f);
+                        float tenThousIncome = NumberUtils.parseFloat(Float.valueOf(rspItem.getTenThousIncome()), 0f);
                         fundItem.setMillionIncome(tenThousIncome);
                         fundItem.setProductName(rspItem.getShortName());
                         fundItem.setApplyMin(rspItem.getMinAmount());
-                        float interestRate = NumberUtils.toFloatOrDefault(Float.valueOf(rspItem.getInterestRate()),0f);
+                        float interestRate = NumberUtils.parseFloat(Float.valueOf(rspItem.getInterestRate()),0f);
                         // A percentage becomes a fraction, e.g. 2.4 becomes 0.024.
                         fundItem.setRate(interestRate / 100f);
                         // Only types 2 and 3 are kept. Other entries are built above but then

@@ -48,7 +48,7 @@ public class RequestSender {
 		String url = UrlBuilder.buildUrl(context, apiUrls);
 		
 		String uuid = PackageUtil.getDeviceId(context);
-		request.setApiVersion(AppVersionUtil.getApiVersion(apiUrls));
+		request.setApiVersion(AppVersionUtil.getVersionTag(apiUrls));
 		// The request id is 32 characters. The first 16 are characters 8 to 23 of an MD5 over the
 		// API path, today's date and the device id. The last 16 are the same slice of a dashless
 		// random UUID. For 123e4567-e89b-12d3-a456-426614174000 that slice upper-cases to
@@ -209,12 +209,12 @@ public class RequestSender {
 				// The user is the session user id. With no session, a login request uses the
 				// userName from its decrypted parameters; any other request uses null.
 				String user = null;
-				if (null == UserSession.getCurrentUser()) {
+				if (null == UserSession.getUser()) {
 					if (url.equalsIgnoreCase(UrlBuilder.buildUrl(context, ApiUrls.loginUrl))) {
 						user = JSON.parseObject(AlterenCore.decryptNetwork(request.getParam())).getString("userName");
 					}
 				} else {
-					user = UserSession.getCurrentUser().getUserId();
+					user = UserSession.getUser().getUserId();
 				}
 				int compressedSize = responseBody == null ? 0 : responseBody.length;
 				long deltaTime = new Date().getTime() - startTime.getTime();

@@ -10,8 +10,8 @@ import com.alteren.app.logic.model.CouponDetail;
 import com.alteren.app.logic.model.CouponRecord;
 import com.alteren.app.logic.model.CouponSummary;
 import com.alteren.app.logic.model.CouponUsage;
-import com.alteren.app.logic.model.AlterenCoin;
-import com.alteren.app.logic.model.AlterenCoinList;
+import com.alteren.app.logic.model.Voucher;
+import com.alteren.app.logic.model.VoucherList;
 import com.alteren.app.logic.model.LoanDetail;
 import com.alteren.app.logic.model.RedPacketRecord;
 import com.alteren.app.logic.model.RewardRecord;
@@ -129,14 +129,14 @@ public class RewardHttpApi extends RequestSender implements AccountApi {
 
                     @Override
                     public void onParsedResponse(RetInfo info, GetAlterenCoinListRsp data) {
-                    	AlterenCoinList retData = new AlterenCoinList();
+                    	VoucherList retData = new VoucherList();
                         retData.setAlterenCoinRecommendUrl(data.getAlterenCoinRecommendUrl());
                         // Always handed to the callback, even when empty, so the receiver never
                         // gets a null list.
-                        List<AlterenCoin> dataArr = new ArrayList<AlterenCoin>();
+                        List<Voucher> dataArr = new ArrayList<Voucher>();
                         if (data != null && data.getList() != null) {
                             for (AlterenCoinItem item : data.getList()) {
-                            	AlterenCoin dataItem = new AlterenCoin();
+                            	Voucher dataItem = new Voucher();
                                 // Amounts arrive on the item as strings and each must parse as a
                                 // double.
                                 dataItem.setAvailableValue(Double.parseDouble(item.getAvailableValue()));

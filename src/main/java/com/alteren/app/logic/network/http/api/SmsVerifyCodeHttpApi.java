@@ -7,7 +7,7 @@ import com.alteren.app.logic.common.enums.ApiUrls;
 import com.alteren.app.logic.sms.SmsMngLocator;
 import com.alteren.app.logic.sms.impl.SmsCallback;
 import com.alteren.app.logic.model.OrderRetryInfo;
-import com.alteren.app.logic.model.SmsInfo;
+import com.alteren.app.logic.sms.impl.SmsMngImpl.SmsInfoBuilder;
 import com.alteren.app.logic.network.http.ResponseCallable;
 import com.alteren.app.logic.network.http.api2.ValuationApi;
 import com.alteren.app.logic.network.http.model.request.GetSmsVerifyCodeReq;
@@ -21,7 +21,7 @@ public class SmsVerifyCodeHttpApi extends RequestSender implements ValuationApi 
 
     @Override
     public void requestSmsVerifyCode(@NonNull Context context, @NonNull
-            final SmsInfo smsInfo, @NonNull final SmsCallback callback) {
+            final SmsInfoBuilder smsInfo, @NonNull final SmsCallback callback) {
         // smsInfo and callback are marked non-null, so neither is checked before use.
         GetSmsVerifyCodeReq structMessage = new GetSmsVerifyCodeReq();
         // The SMS type enum is sent as its value converted to a string.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alteren.app.logic.common.enums.ApiUrls;
 import com.alteren.app.logic.model.ExpandInfo;
-import com.alteren.app.logic.model.TransferInfo;
+import com.alteren.app.logic.model.ProductDetail3;
 import com.alteren.app.logic.route.impl.RouteCallback;
 import com.alteren.app.logic.network.http.ResponseCallable;
 import com.alteren.app.logic.network.http.api.contract.TransferApi;
@@ -26,7 +26,7 @@ import com.alteren.app.logic.network.http.model.vo.RetInfo;
 public class TransferApiImpl extends RequestSender implements TransferApi {
 	
 	/**
-	 * Fetches transfer details for one gqdm and passes a TransferInfo to onRouteDetail. Errors go
+	 * Fetches transfer details for one gqdm and passes a ProductDetail3 to onRouteDetail. Errors go
 	 * to handleRequestError, and a null callback makes the call silent.
 	 */
 	@Override
@@ -42,7 +42,7 @@ public class TransferApiImpl extends RequestSender implements TransferApi {
 
 			@Override
 			public void onParsedResponse(RetInfo info, GetTransInfoRsp rsp) {
-				TransferInfo detail = new TransferInfo();
+				ProductDetail3 detail = new ProductDetail3();
 				// Double.parseDouble and Float.parseFloat throw on null or non-numeric text, so
 				// one bad numeric field ends this handler before onRouteDetail runs.
 				detail.setBalance(Double.parseDouble(rsp.getBalance()));

@@ -9,23 +9,23 @@ public interface AccountApi {
 	 * Money arguments are ints, not decimals. This overload differs from the next only by the
 	 * leading userId.
 	 */
-	void requestCoupon(Context context, int status, int moneyType, CouponCallback callback);
+	void getEntityRewardList(Context context, int status, int moneyType, CouponCallback callback);
 
-	void requestCoupon(Context context, String userId, int status, int moneyType, CouponCallback callback);
+	void getAlterenCoinList(Context context, String userId, int status, int moneyType, CouponCallback callback);
 
-	void requestCoupon(Context context, CouponCallback callback);
+	void getMyAwardSituation(Context context, CouponCallback callback);
 
-	void requestCoupon(Context context, String userId, CouponCallback callback);
+	void openActivityAward(Context context, String userId, CouponCallback callback);
 
-	void cancelCoupon(Context context, int status, int money, CouponCallback callback);
+	void getRedEnvelopeList(Context context, int status, int money, CouponCallback callback);
 
-	void cancelCoupon(Context context, String userId, CouponCallback callback);
+	void getInvestRedwrapInfo(Context context, String userId, CouponCallback callback);
 
-	void listCoupons(Context context, int status, int money, CouponCallback callback);
+	void getPropList(Context context, int status, int money, CouponCallback callback);
 
-	void useCoupon(Context context, int status, int money, CouponCallback callback);
+	void getRewardHistoryList(Context context, int status, int money, CouponCallback callback);
 
-	void queryCoupon(Context context, int status, int money, CouponCallback callback);
+	void getUnknownRewardList(Context context, int status, int money, CouponCallback callback);
 
-	void refreshCoupon(Context context, int status, int money, CouponCallback callback);
+	void getAlterenTicketList(Context context, int status, int money, CouponCallback callback);
 }

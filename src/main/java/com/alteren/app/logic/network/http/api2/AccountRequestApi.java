@@ -32,15 +32,15 @@ public interface AccountRequestApi {
      */
     void requestByAmount(Context context, double amount, String buyFunds, String money, String kind, DepositListener listener);
 
-    void requestByAmountB(Context context, double amount, String buyFunds, String money, String kind, DepositListener listener);
+    void requestWithdrawByAmount(Context context, double amount, String buyFunds, String money, String kind, DepositListener listener);
 
-    void requestB(Context context, DepositListener listener);
+    void requestDepositAccountInfo(Context context, DepositListener listener);
 
-    void requestC(Context context, DepositListener listener);
+    void requestChangeCard(Context context, DepositListener listener);
 
-    void requestD(Context context, DepositListener listener);
+    void requestUpdateReservedMobile(Context context, DepositListener listener);
 
-    void requestE(Context context, DepositListener listener);
+    void requestBankCardList(Context context, DepositListener listener);
 
     void requestPaged(Context context, int index, int state, int noLimit, DepositListener listener);
 

@@ -17,7 +17,7 @@ public interface FileUploadRequestApi {
 
     void uploadFiles(Context context, int contacts, String userId, Map<String, byte[]> files, FileUploadCallback listener);
 
-    void requestB(Context context, FileUploadCallback listener);
+    void requestAuthProgress(Context context, FileUploadCallback listener);
 
 
 }

@@ -9,18 +9,18 @@ public interface FundApi {
 	/**
 	 * tradeAmount is a double, so decimal amounts such as 0.1 are stored inexactly.
 	 */
-	void requestFund(Context context, double tradeAmount, RiskCallback callback);
+	void checkCreditLimit(Context context, double tradeAmount, RiskCallback callback);
 
-	void requestFund(Context context, String fundCode, double tradeAmount, String payPwd, String productId, RiskCallback callback);
+	void withdraw(Context context, String fundCode, double tradeAmount, String payPwd, String productId, RiskCallback callback);
 
-	void requestFund(Context context, String fundCode, String fundType, double tradeAmount, String payPwd, String productId, int riskTip, RiskCallback callback);
+	void recharge(Context context, String fundCode, String fundType, double tradeAmount, String payPwd, String productId, int riskTip, RiskCallback callback);
 
 	/**
 	 * Unlike its siblings, this overload does not take the callback last.
 	 */
-	void requestFund(Context context, int riskLevel, RiskCallback callback, FundInfo fundInfo);
+	void getBankCardInfo(Context context, int riskLevel, RiskCallback callback, FundInfo fundInfo);
 
-	void requestFund(Context context, String token, RiskCallback callback);
+	void queryRechargeState(Context context, String token, RiskCallback callback);
 
-	void requestFund(Context context, int cashType, int payType, RiskCallback callback);
+	void queryRechargeInfoList(Context context, int cashType, int payType, RiskCallback callback);
 }

@@ -26,17 +26,17 @@ public interface LoanRequestApi {
 
     void requestPagedByKey(Context context, String fundCode, int index, int state, FundCallback listener);
 
-    void requestPageB(Context context, int index, int state, FundCallback listener);
+    void requestMyCurrentTradeRecord(Context context, int index, int state, FundCallback listener);
 
-    void requestInitB(Context context, FundCallback listener);
+    void requestFundRedeemInfo(Context context, FundCallback listener);
 
     /**
      * requestByAmountB and requestByAmountAndKey take the same parameter types, so only the name
      * selects the call.
      */
-    void requestByAmountB(Context context, String id, double amount, String bankCard, FundCallback listener);
+    void requestRedemption(Context context, String id, double amount, String bankCard, FundCallback listener);
 
-    void requestPagedByKeyB(Context context, String id, int index, int state, FundCallback listener);
+    void requestFundNoticeList(Context context, String id, int index, int state, FundCallback listener);
 
     /**
      * requestByIndex and requestByIndexB share one signature, so only the name selects between
@@ -44,7 +44,7 @@ public interface LoanRequestApi {
      */
     void requestByIndex(Context context, String fundCode, int index, FundCallback listener);
 
-    void requestByIndexB(Context context, String fundCode, int index, FundCallback listener);
+    void requestMyCurrentTradeDetail(Context context, String fundCode, int index, FundCallback listener);
 
     void requestByIndexAndKey(Context context, String fundCode, int index, String key, FundCallback listener);
 
@@ -54,54 +54,54 @@ public interface LoanRequestApi {
 
     void requestByKey(Context context, String fundCode, FundCallback listener);
 
-    void requestByKeyB(Context context, String fundCode,final FundCallback listener);
+    void requestCheckFundSms(Context context, String fundCode,final FundCallback listener);
 
-    void requestByKeyPagedB(Context context, String key, String id, int index, int state, int bizType, FundCallback listener);
+    void requestHbdRateInfo(Context context, String key, String id, int index, int state, int bizType, FundCallback listener);
 
-    void requestByTwoKeysB(Context context, String id, String token, FundCallback listener);
+    void requestFundPurchase(Context context, String id, String token, FundCallback listener);
 
-    void requestC(Context context, FundCallback listener);
+    void requestFundBankList(Context context, FundCallback listener);
 
-    void requestByKeyC(Context context, String id,final FundCallback listener);
+    void requestCheckFundPurchaseState(Context context, String id,final FundCallback listener);
 
     /**
      * Unlike the B, D, E, F and G two-key calls, which take id then token, the second String here
      * is fundCode.
      */
-    void requestByTwoKeysC(Context context, String id, String fundCode, FundCallback listener);
+    void requestFundDetail(Context context, String id, String fundCode, FundCallback listener);
 
-    void requestD(Context context, FundCallback listener);
+    void requestFundBankSupportInfo(Context context, FundCallback listener);
 
-    void requestByKeyD(Context context, String id,  FundCallback listener);
+    void requestFundRedemptionInfo(Context context, String id,  FundCallback listener);
 
-    void requestByTwoKeysD(Context context, String id, String token, FundCallback listener);
+    void requestHbdFundInfo(Context context, String id, String token, FundCallback listener);
 
-    void requestE(Context context, FundCallback listener);
+    void requestFundUserBankCardInfo(Context context, FundCallback listener);
 
-    void requestByKeyE(Context context, String id, FundCallback listener);
+    void requestMyFundTradeDetail(Context context, String id, FundCallback listener);
 
-    void requestByTwoKeysE(Context context, String id, String token, FundCallback listener);
+    void requestHbdFundDetail(Context context, String id, String token, FundCallback listener);
 
-    void requestF(Context context, FundCallback listener);
+    void requestCheckFundPurchaseInfo(Context context, FundCallback listener);
 
-    void requestByKeyF(Context context, String id, FundCallback listener);
+    void requestCheckFundAccountInfo(Context context, String id, FundCallback listener);
 
-    void requestByTwoKeysF(Context context, String id, String token, FundCallback listener);
+    void requestSubscribeHbd(Context context, String id, String token, FundCallback listener);
 
-    void requestG(Context context, FundCallback listener);
+    void requestCheckFundRedeemInfo(Context context, FundCallback listener);
 
-    void requestByKeyG(Context context, String id,  FundCallback listener);
+    void requestMyFundProductDetail(Context context, String id,  FundCallback listener);
 
-    void requestByTwoKeysG(Context context, String id, String token, FundCallback listener);
+    void requestRedeemHbd(Context context, String id, String token, FundCallback listener);
 
-    void requestK(Context context, FundCallback listener);
+    void requestBankCard(Context context, FundCallback listener);
 
-    void requestH(Context context, FundCallback listener);
+    void requestMyBankCardList(Context context, FundCallback listener);
 
-    void requestL(Context context, FundCallback listener);
+    void requestHbdRedeemInfo(Context context, FundCallback listener);
 
-    void requestI(Context context, FundCallback listener);
+    void requestHqlcAccountInfo(Context context, FundCallback listener);
 
-    void requestJ(Context context, FundCallback listener);
+    void requestEvaluationResult(Context context, FundCallback listener);
 
 }

@@ -8,5 +8,5 @@ public interface ProductApi {
 	/**
 	 * Returns void, so the upgrade result arrives only through the callback.
 	 */
-	void requestUpgrade(Context context, UpgradeCallback callback);
+	void checkUpdate(Context context, UpgradeCallback callback);
 }

@@ -181,6 +181,12 @@ public class BadgeManager {
      * @param id
      * @param badge
      */
+    /** 调用者使用的其他名称 */
+    public static void init(int id, BadgeView badge) { bindBadgeView(id, badge); }
+    public static void bindBadge(int id, BadgeView badge) { bindBadgeView(id, badge); }
+    public static void release(int id) { unbindBadgeView(id); }
+    public static void unbindBadge(int id) { unbindBadgeView(id); }
+
     public static synchronized void bindBadgeView(int id, BadgeView badge) {
 
         // 关联View

@@ -23,7 +23,7 @@ import java.io.Serializable;
 /**
  * 封装每个请求包最外层的body内容,将请求对象加密后拼成JSON格式的请求报文
  */
- public class Request implements Serializable {
+ public class Request<T extends BaseReq> implements Serializable {
 
 	/** serialVersionUID */
 	private static final long serialVersionUID = 567117013370111815L;
@@ -45,7 +45,7 @@ import java.io.Serializable;
 	private String mReqId = null;
 
 	/** 1.初始化Request对象 */
-	public Request(Context context, BaseReq req) {
+	public Request(Context context, T req) {
 		// param is fixed here: req is serialized and encrypted once, so later changes to req are
 		// not sent. A null req or empty JSON gives an empty param.
 		this.mContext = context;
@@ -68,12 +68,12 @@ import java.io.Serializable;
 		// origin is built once and cached, so its timestamp and reqId are frozen at the first
 		// call. setReqId and setApiVersion must run before getOrigin, sign or getRequestBody.
 		if (origin == null) {
-			String version = AppVersionUtil.getVersionName(mContext);
+			String version = AppVersionUtil.getVersionNameWithBuild(mContext);
 			Origin origin = new Origin();
 			origin.setApiVersion(mApiVersion);
 			origin.setReqId(mReqId);
 			origin.setAppVersion(version);
-			origin.setChannel(ServerConfig.getChannel(mContext));
+			origin.setChannel(ServerConfig.getUmengChannel(mContext));
 			origin.setPlatform(4);
 			origin.setTimestamp(System.currentTimeMillis() + "");
 			origin.setUuid(PackageUtil.getDeviceId(mContext));

@@ -1,0 +1,18 @@
+package com.alteren.app.logic.model;
+
+import java.io.Serializable;
+
+public class LoanProduct implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String productDesc = null;
+
+    public String getProductDesc() {
+        return productDesc;
+    }
+
+    public void setProductDesc(String productDesc) {
+        this.productDesc = productDesc;
+    }
+}

@@ -1,0 +1,12 @@
+package com.alteren.app.logic.network.http.api.contract;
+
+import android.content.Context;
+
+import com.alteren.app.logic.bidding.callback.BiddingCallback;
+
+/**
+ * This is a single paged call, and the outcome arrives only through the BiddingCallback.
+ */
+public interface FeedbackRequestApi {
+    void requestPage(Context context, int index, int state, BiddingCallback listener);
+}

@@ -1,0 +1,28 @@
+package com.alteren.app.logic.network.http.model.request;
+
+/**
+ * getAlterenTicketListUrl 的请求参数
+ */
+public class AlterenTicketListReq extends BaseReq {
+
+    private static final long serialVersionUID = 1L;
+
+    private int pageNum;
+    private int pageSize;
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,19 @@
+package com.alteren.app.logic.network.http.model.request;
+
+/**
+ * getBankCardConfigUrl 的请求参数
+ */
+public class BankListReq extends BaseReq {
+
+    private static final long serialVersionUID = 1L;
+
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,37 @@
+package com.alteren.app.logic.network.http.model.request;
+
+/**
+ * getAlterenPointRecordUrl 的请求参数
+ */
+public class QueryPointHistoryReq extends BaseReq {
+
+    private static final long serialVersionUID = 1L;
+
+    private String timeLimit = null;
+    private String pageNumber = null;
+    private String pageSize = null;
+
+    public String getTimeLimit() {
+        return timeLimit;
+    }
+
+    public void setTimeLimit(String timeLimit) {
+        this.timeLimit = timeLimit;
+    }
+
+    public String getPageNumber() {
+        return pageNumber;
+    }
+
+    public void setPageNumber(String pageNumber) {
+        this.pageNumber = pageNumber;
+    }
+
+    public String getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(String pageSize) {
+        this.pageSize = pageSize;
+    }
+}

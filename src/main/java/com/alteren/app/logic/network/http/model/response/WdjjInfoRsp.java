@@ -1,0 +1,58 @@
+package com.alteren.app.logic.network.http.model.response;
+
+import com.alteren.app.logic.network.http.model.vo.WdjjItem;
+import java.util.List;
+
+/**
+ * getMyFundProductListUrl 的返回数据
+ */
+public class WdjjInfoRsp extends BaseRsp {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<WdjjItem> list = null;
+    private double totalAmount;
+    private int total;
+    private double totalEarnings;
+    private double yesterdayEarnings;
+
+    public List<WdjjItem> getList() {
+        return list;
+    }
+
+    public void setList(List<WdjjItem> list) {
+        this.list = list;
+    }
+
+    public double getTotalAmount() {
+        return totalAmount;
+    }
+
+    public void setTotalAmount(double totalAmount) {
+        this.totalAmount = totalAmount;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public double getTotalEarnings() {
+        return totalEarnings;
+    }
+
+    public void setTotalEarnings(double totalEarnings) {
+        this.totalEarnings = totalEarnings;
+    }
+
+    public double getYesterdayEarnings() {
+        return yesterdayEarnings;
+    }
+
+    public void setYesterdayEarnings(double yesterdayEarnings) {
+        this.yesterdayEarnings = yesterdayEarnings;
+    }
+}

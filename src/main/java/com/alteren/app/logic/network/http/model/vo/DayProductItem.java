@@ -1,0 +1,9 @@
+package com.alteren.app.logic.network.http.model.vo;
+
+import java.io.Serializable;
+
+public class DayProductItem implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,54 @@
+package com.alteren.app.ui.widgets.newchart.hellocharts.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 坐标轴：刻度列表、是否画网格线（b）、是否画轴线与最长标签字数（d）。
+ */
+public class Axis {
+
+    private List<AxisValue> values = new ArrayList<AxisValue>();
+    private boolean hasLines = false;
+    private boolean hasSeparationLine = true;
+    private int maxLabelChars = 3;
+
+    /** Whether a grid line is drawn across the chart at every value. */
+    public Axis b(boolean hasLines) {
+        this.hasLines = hasLines;
+        return this;
+    }
+
+    public Axis b(List<? extends AxisValue> values) {
+        this.values = new ArrayList<AxisValue>(values == null ? new ArrayList<AxisValue>() : values);
+        return this;
+    }
+
+    /** Whether the axis line between the labels and the chart is drawn. */
+    public Axis d(boolean hasSeparationLine) {
+        this.hasSeparationLine = hasSeparationLine;
+        return this;
+    }
+
+    /** Room kept for labels, in characters (the vertical axis width follows it). */
+    public Axis d(int maxLabelChars) {
+        this.maxLabelChars = Math.max(0, maxLabelChars);
+        return this;
+    }
+
+    public List<AxisValue> getValues() {
+        return values;
+    }
+
+    public boolean hasLines() {
+        return hasLines;
+    }
+
+    public boolean hasSeparationLine() {
+        return hasSeparationLine;
+    }
+
+    public int getMaxLabelChars() {
+        return maxLabelChars;
+    }
+}

@@ -1,0 +1,64 @@
+package com.alteren.app.ui.widgets.newchart.hellocharts.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 折线图数据：若干条线、横轴（a）、纵轴（b）、填充的基准值（b(float)）。
+ */
+public class LineChartData {
+
+    private List<Line> lines;
+    private Axis axisX;
+    private Axis axisY;
+    private float baseValue = 0f;
+    private boolean valueLabelBackgroundEnabled = true;
+
+    public LineChartData(List<? extends Line> lines) {
+        this.lines = new ArrayList<Line>(lines == null ? new ArrayList<Line>() : lines);
+    }
+
+    /** Horizontal axis, drawn below the chart. */
+    public LineChartData a(Axis axisX) {
+        this.axisX = axisX;
+        return this;
+    }
+
+    /** Vertical axis, drawn left of the chart. */
+    public LineChartData b(Axis axisY) {
+        this.axisY = axisY;
+        return this;
+    }
+
+    /** y value a filled line is filled down to; NEGATIVE_INFINITY fills to the bottom of the chart. */
+    public LineChartData b(float baseValue) {
+        this.baseValue = baseValue;
+        return this;
+    }
+
+    /** Whether value labels get a box behind them. */
+    public LineChartData a(boolean enabled) {
+        this.valueLabelBackgroundEnabled = enabled;
+        return this;
+    }
+
+    public List<Line> getLines() {
+        return lines;
+    }
+
+    public Axis getAxisX() {
+        return axisX;
+    }
+
+    public Axis getAxisY() {
+        return axisY;
+    }
+
+    public float getBaseValue() {
+        return baseValue;
+    }
+
+    public boolean isValueLabelBackgroundEnabled() {
+        return valueLabelBackgroundEnabled;
+    }
+}

@@ -1,0 +1,13 @@
+package com.alteren.app.ui.widgets.newchart.hellocharts.model;
+
+/**
+ * Axis 的短名。
+ */
+public class b extends Axis {
+
+    @Override
+    public b b(boolean hasLines) {
+        super.b(hasLines);
+        return this;
+    }
+}

@@ -1,0 +1,8 @@
+package com.alteren.app.ui.widgets.newchart.hellocharts.model;
+
+/**
+ * 折线上数据点的形状。
+ */
+public enum q {
+    CIRCLE, SQUARE
+}

@@ -1,0 +1,21 @@
+/*
+ * Part of the stand-in for the app's server (see AppServer): one registered user.
+ */
+package server;
+
+/** A registered user; the areas' keys read and change these fields. */
+public class User {
+	public String userId;
+	public String userName;
+	public String mobile;
+	public String password;
+	public String nickName;
+	public String realName;
+	public String idNumber;
+	public String recommendCode;
+	public String photoUrl;
+	public boolean certified;
+	public boolean bindCard;
+	public boolean payPwdSet;
+	public boolean gesturePwdSet;
+}
