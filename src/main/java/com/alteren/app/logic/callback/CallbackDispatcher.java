@@ -15,17 +15,17 @@ public class CallbackDispatcher implements LoanService {
 
     @Override
     public void fetchLoanList(Context context, DataListener DataListener) {
-        SingletonFactory.getInstance(PointService.class).fetchLoanList(context, DataListener);
+        SingletonFactory.getInstance(PointService.class).requestInit(context, DataListener);
     }
 
     @Override
     public void cancelLoan(Context context, DataListener DataListener) {
-        SingletonFactory.getInstance(PointService.class).cancelLoan(context, DataListener);
+        SingletonFactory.getInstance(PointService.class).requestAccountInfo(context, DataListener);
     }
 
     @Override
     public void refreshLoans(Context context, DataListener DataListener) {
-        SingletonFactory.getInstance(PointService.class).refreshLoans(context, DataListener);
+        SingletonFactory.getInstance(PointService.class).requestPointBaseInfo(context, DataListener);
     }
 
     /**
@@ -34,27 +34,27 @@ public class CallbackDispatcher implements LoanService {
      */
     @Override
     public void fetchLoans(Context context, int size, int number, int page, DataListener DataListener) {
-        SingletonFactory.getInstance(PointService.class).fetchLoans(context, size, number, page, DataListener);
+        SingletonFactory.getInstance(PointService.class).requestPaged(context, size, number, page, DataListener);
     }
 
     @Override
     public void loadRecords(Context context, String loanId, String userId, long startDate, long endDate,
                             String rateType, String type, DataListener DataListener) {
-        SingletonFactory.getInstance(PointService.class).loadRecords(context, loanId, userId, startDate, endDate, rateType, type, DataListener);
+        SingletonFactory.getInstance(PointService.class).requestByKeysRange(context, loanId, userId, startDate, endDate, rateType, type, DataListener);
     }
 
     @Override
     public void loadHistory(Context context, String type, String userId, int size, int number, String rateType, DataListener DataListener) {
-        SingletonFactory.getInstance(PointService.class).loadHistory(context, type, userId, size, number, rateType, DataListener);
+        SingletonFactory.getInstance(PointService.class).requestByKeysPaged(context, type, userId, size, number, rateType, DataListener);
     }
 
     @Override
     public void fetchLoansByPage(Context context, int size, int number, DataListener DataListener) {
-        SingletonFactory.getInstance(PointService.class).fetchLoansByPage(context, size, number, DataListener);
+        SingletonFactory.getInstance(PointService.class).requestPage(context, size, number, DataListener);
     }
 
     @Override
     public void loadByKey(Context context, String loanId, int size, int number, DataListener DataListener) {
-        SingletonFactory.getInstance(PointService.class).loadByKey(context, loanId, size, number, DataListener);
+        SingletonFactory.getInstance(PointService.class).requestPagedByKey(context, loanId, size, number, DataListener);
     }
 }

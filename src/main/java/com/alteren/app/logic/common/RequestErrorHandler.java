@@ -34,6 +34,20 @@ public abstract class RequestErrorHandler {
     }
 
     /**
+     * 请求成功，无返回数据时调用
+     */
+    public void onSuccess() {
+    }
+
+    /**
+     * 请求成功时调用
+     *
+     * @param msg 服务端的提示信息
+     */
+    public void onSuccess(String msg) {
+    }
+
+    /**
      * 请求消息回调，如超时、重复请求等
      *
      * @param msg

@@ -137,7 +137,7 @@ public class DepositRouter {
      * share the same texts. A null type throws NullPointerException at the switch. Confirming
      * leads to CheckInfoActivity unless the server reports the account as activated.
      */
-    public static void showAccountDialog(final Context context, final AccountType type) {
+    public static void openDepositAccount(final Context context, final AccountType type) {
         String title = "";
         String msg = "";
         switch (type) {
@@ -168,14 +168,14 @@ public class DepositRouter {
         }
 
         final AlterenDialog.Builder builder = new AlterenDialog.Builder(context);
-        builder.a(title).b(msg).a(false).c(context.getResources().getString(R.string.go_to_open_p2p_account))
-                .a( new DialogInterface.OnClickListener() {
+        builder.setTitle(title).setMessage(msg).setDismissOnConfirm(false).setConfirmText(context.getResources().getString(R.string.go_to_open_p2p_account))
+                .setConfirmListener( new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick( DialogInterface dialog, int which ) {
                         // Deposit state unknown locally: query it first, then continue
                         if(UserSession.getUser() == null || UserSession.getUser().getP2pDepositState() == null){
-                            builder.a();
+                            builder.holdDialog();
                             // The dialog is dismissed only once a status arrives. After a network
                             // error it stays open and the user is shown a toast.
                             DepositProvider.getDepositApi().queryDepositState(context, new DepositListener() {
@@ -183,13 +183,13 @@ public class DepositRouter {
                                 @Override
                                 public void onRequestException(ErrorInfo errorInfo) {
                                     ToastUtil.showToast(context.getResources().getString(R.string.common_network_error_tip));
-                                    builder.d(true);
+                                    builder.releaseDialog(true);
 
                                 }
 
                                 @Override
                                 public void onAccountStatus(DepositStateInfo info) {
-                                    builder.d(true);
+                                    builder.releaseDialog(true);
                                     // The state from this response is what gets checked here.
                                     // queryDepositState has already written it onto the session
                                     // user when one exists.
@@ -209,7 +209,7 @@ public class DepositRouter {
                         }
                     }
 
-                }).c(true).b().show();
+                }).setCancelable(true).build().show();
     }
 
 }

@@ -46,7 +46,7 @@ public class FundAccountManager {
 	public void fetchAccount(final Context context) {
 		// When logged out, no request is made.
 		if (AccountGuard.isLoggedIn()) {
-			AccountManager.getInstance().requestUserInfo(context,
+			AccountManager.getInstance().loadCurrentUser(context,
 					new AccountCallback() {
 
 						// Errors are ignored. The held account is kept and no notification is

@@ -13,17 +13,17 @@ public class BankCardLists implements Serializable{
 	 * edits change this object.
 	 */
 	private List<BankInfo2> bankList = null;
-	private List<BankCard> bankCardList = null;
+	private List<BankCardPrefixItem> bankCardList = null;
 	public List<BankInfo2> getBankList() {
 		return bankList;
 	}
 	public void setBankList(List<BankInfo2> bankList) {
 		this.bankList = bankList;
 	}
-	public List<BankCard> getBankCardList() {
+	public List<BankCardPrefixItem> getBankCardList() {
 		return bankCardList;
 	}
-	public void setBankCardList(List<BankCard> bankCardList) {
+	public void setBankCardList(List<BankCardPrefixItem> bankCardList) {
 		this.bankCardList = bankCardList;
 	}
 }

@@ -54,7 +54,8 @@ public class MoneyFormatter {
 	 * 固定保留scale位小数点
 	 */
 	public static String formatFixedScale(double num, int scale) {
-		String formatStr = "#.";
+		// As in formatGroupedScale, scale 0 adds no decimal point.
+		String formatStr = scale > 0 ? "#." : "#";
 		for(int i=0; i < scale; i++){
 			formatStr += "0";
 		}		
@@ -177,6 +178,8 @@ public class MoneyFormatter {
 
 	/** 固定两位小数，无千分位，可再解析为数字 */
 	public static String formatAmount(double num) { return formatFixed(num); }
+
+	public static String formatAmount(double num, int scale) { return formatFixedScale(num, scale); }
 
 	public static String formatEarnings(double num) { return formatFixed(num); }
 

@@ -11,12 +11,12 @@ import android.view.KeyEvent;
 import com.alteren.app.R;
 import com.alteren.app.logic.account.AccountManager;
 import com.alteren.app.logic.account.impl.AccountCallback;
-import com.alteren.app.logic.api.asset.impl.AssetCallback;
 import com.alteren.app.logic.coupon.api.CouponServiceLocator;
 import com.alteren.app.logic.deposit.DepositRouter;
 import com.alteren.app.logic.deposit.listener.DepositListener;
 import com.alteren.app.logic.loan.service.LoanServiceFactory;
 import com.alteren.app.logic.push.handler.PushMessageHandler;
+import com.alteren.app.logic.sync.impl.SyncCallback;
 import com.alteren.app.logic.upgrade.UpgradeMngLocator;
 import com.alteren.app.logic.upgrade.impl.UpgradeCallback;
 import com.alteren.app.logic.cache.CacheStore;
@@ -326,6 +326,13 @@ public abstract class BaseLoginActivity extends BaseActivity {
 	}
 	
 	/**
+	 * 登陆失败后清除本次输入的密码，回到登陆前的状态
+	 */
+	protected void resetLoginState() {
+		UserSession.setPassword((String) null);
+	}
+
+	/**
 	 * 用户登陆失败
 	 * 
 	 * @param error
@@ -348,12 +355,12 @@ public abstract class BaseLoginActivity extends BaseActivity {
 			@Override
 			public void run() {
 				//更新优惠券数量
-				CouponServiceLocator.getService().refreshCouponCount(ActivityStack.getAppContext(), 1,
+				CouponServiceLocator.getService().queryExpired(ActivityStack.getAppContext(), 1,
 								1, null/*回调*/);
 				SingletonFactory.getInstance(AssetController.class)
-						.loadAssets(ActivityStack.getAppContext(), (AssetCallback) null);
+						.loadAssets(ActivityStack.getAppContext(), (SyncCallback) null);
 				SingletonFactory.getInstance(FundAccountManager.class).setAccountAndRefresh(ActivityStack.getAppContext(), user);
-				LoanServiceFactory.getService().refreshLoanInfo(
+				LoanServiceFactory.getService().refreshLoans(
 						ActivityStack.getAppContext(), null);
 				// The unlocked and verified flags start as false for the new session.
 				SingletonFactory.getInstance(UserFlagObservable.class).setUnlocked(false);
@@ -379,7 +386,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onUpgradeLoaded(UpgradeInfo data) {
+			public void onUpgrade(UpgradeInfo data) {
 				sendMessage(obtainMessage(MSG_UPGRADE, data));
 			}
 

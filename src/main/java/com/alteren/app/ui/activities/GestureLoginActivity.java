@@ -167,7 +167,7 @@ public class GestureLoginActivity extends BaseLoginActivity implements TraceFiel
                     // Run the success handling before setResult and finish so the caller gets
                     // RESULT_FIRST_USER only after it.
                     case RESULT_FIRST_USER:
-                        onAccountLoginSuccess();
+                        handleAfterLogin();
 
                         setResult(RESULT_FIRST_USER);
                         finish();

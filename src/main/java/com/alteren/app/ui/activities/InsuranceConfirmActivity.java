@@ -16,7 +16,7 @@ import com.alteren.app.R;
 import com.alteren.app.logic.api.ApiFactory;
 import com.alteren.app.logic.api.impl.ProductListener;
 import com.alteren.app.logic.model.InsuranceProduct;
-import com.alteren.app.logic.model.InsuranceCheck;
+import com.alteren.app.logic.model.InsurancePolicy2;
 import com.alteren.app.logic.model.InsuranceResult;
 import com.alteren.app.logic.util.MoneyFormatter;
 import com.alteren.app.logic.util.UserSession;
@@ -55,7 +55,7 @@ public class InsuranceConfirmActivity extends BasePayPwdActivity implements Trac
     protected Button confirmButton = null;
 
 
-    private InsuranceCheck insuranceCheck = null;
+    private InsurancePolicy2 insuranceCheck = null;
     /**
      * Both extras are required, because showDetail reads them without null checks.
      */
@@ -97,7 +97,7 @@ public class InsuranceConfirmActivity extends BasePayPwdActivity implements Trac
         setTitleResId( R.string.title_input_pay_pwd);
 
         Intent intent = getIntent();
-        insuranceCheck = (InsuranceCheck) intent.getSerializableExtra(EXTRA_INSURANCE_CHECK);
+        insuranceCheck = (InsurancePolicy2) intent.getSerializableExtra(EXTRA_INSURANCE_CHECK);
         insuranceBO = (InsuranceProduct) intent.getSerializableExtra(EXTRA_INSURANCE_BO);
 
         showDetail();

@@ -24,7 +24,7 @@ import com.alteren.app.logic.common.enums.SplashForwardType;
 import com.alteren.app.logic.event.EmptyState;
 import com.alteren.app.logic.event.EventType;
 import com.alteren.app.logic.event.UserFlagObservable;
-import com.alteren.app.logic.manager.account.UserDao;
+import com.alteren.app.logic.account.AccountManager;
 import com.alteren.app.logic.car.CarApiProvider;
 import com.alteren.app.logic.sms.SmsMngLocator;
 import com.alteren.app.logic.upgrade.UpgradeMngLocator;
@@ -281,10 +281,10 @@ public class MainActivity extends BaseFragmentActivity implements Observer, Trac
 	
 	@Override
 	protected void requestTabData() {
-		CarApiProvider.getCarApi().requestAppUpdates(this, 1, 1, null);
-		CarApiProvider.getCarApi().requestActivityMessages(this, 1, 1, null);
-		CarApiProvider.getCarApi().requestConfigs(this, 1, 1, null);
-		CarApiProvider.getCarApi().requestNotices(this, new int[] {1}, null);
+		CarApiProvider.getCarApi().loadCarHistory(this, 1, 1, null);
+		CarApiProvider.getCarApi().loadCarList(this, 1, 1, null);
+		CarApiProvider.getCarApi().loadCarDetail(this, 1, 1, null);
+		CarApiProvider.getCarApi().loadCarStatusBatch(this, new int[] {1}, null);
 	}
 	
 	@Override
@@ -375,7 +375,7 @@ public class MainActivity extends BaseFragmentActivity implements Observer, Trac
 		case MSG_DISPLAY_NOTICE:
 			// The account is cleared before the tabs reset, and the only button leads back to
 			// login.
-			UserDao.getInstance().cleanAccount();
+			AccountManager.getInstance().dropUserTable();
 			resetTabs();
 			CommonDialog.Builder builderAlert = new CommonDialog.Builder(this);
 			builderAlert.setMessage((String)msg.obj);
@@ -478,13 +478,13 @@ public class MainActivity extends BaseFragmentActivity implements Observer, Trac
 			resetTabs();
 			break;
 		case DISPLAY_STATE_INVEST:
-			selectTab(R.id.rb_recommend);
-			break;
-		case DISPLAY_STATE_MY_ASSETS:
 			selectTab(R.id.rb_invest);
 			break;
-		case DISPLAY_STATE_MORE:
+		case DISPLAY_STATE_MY_ASSETS:
 			selectTab(R.id.rb_my_assets);
+			break;
+		case DISPLAY_STATE_MORE:
+			selectTab(R.id.rb_more);
 			break;
 		case DISPLAY_STATE_LOGIN:
 			selectTab(R.id.rb_more);
@@ -567,7 +567,7 @@ public class MainActivity extends BaseFragmentActivity implements Observer, Trac
 		// no-upgrade and error cases are ignored.
 		UpgradeMngLocator.getUpgradeMng().checkUpgrade(this, new UpgradeCallback() {
 			@Override
-			public void onUpgradeInfo(UpgradeInfo info) {
+			public void onUpgrade(UpgradeInfo info) {
 				sendMessage(obtainMessage(MSG_SHOW_PRODUCT, info));
 			}
 

@@ -250,7 +250,7 @@ public class RechargeProcessingActivity extends BaseActivity implements Observer
                 Intent invoIntent = new Intent(this, RechargeActivity.class);
                 invoIntent.putExtra("rechargePlatForm", "rechargePlatFormAlteren");
                 invoIntent.putExtra("validAmount",
-                        SingletonFactory.getInstance(AssetController.class).getAssetInfo().getAvailableCapital());
+                        SingletonFactory.getInstance(AssetController.class).getAssets().getAvailableCapital());
                 startActivity(invoIntent);
                 finish();
                 break;

@@ -392,8 +392,8 @@ public class RegSecondActivity extends BaseActivity implements TraceFieldInterfa
             @Override
             public void run() {
                 CouponServiceLocator.getService().loadCoupons(ActivityStack.getAppContext(), 1, 1, null);
-                SingletonFactory.getInstance(AssetController.class).syncAssets(ActivityStack.getAppContext(), (SyncCallback) null);
-                SingletonFactory.getInstance(FundAccountManager.class).updateUser(ActivityStack.getAppContext(),infoBean);
+                SingletonFactory.getInstance(AssetController.class).loadAssets(ActivityStack.getAppContext(), (SyncCallback) null);
+                SingletonFactory.getInstance(FundAccountManager.class).setAccountAndRefresh(ActivityStack.getAppContext(),infoBean);
                 LoanServiceFactory.getService().refresh(ActivityStack.getAppContext(), null);
                 SingletonFactory.getInstance(UserFlagObservable.class).setUnlocked(false);
                 SingletonFactory.getInstance(UserFlagObservable.class).setVerified(false);

@@ -417,10 +417,10 @@ public class SplashActivity extends BaseActivity implements TraceFieldInterface 
      */
     private void initCommonModules() {
         if (CacheStore.getRecommendProList() == null) {
-            ApiFactory.getApi().requestRecommendProList(this, null);
+            ApiFactory.getApi().fetchRewards(this, null);
         }
         if (CacheStore.getProductZoneCatalog() == null) {
-            RepaymentManager.getRepaymentApi().requestProductZoneCatalog(this, null);
+            RepaymentManager.getRepaymentApi().fetchRepaymentSummary(this, null);
         }
     }
 
@@ -439,9 +439,9 @@ public class SplashActivity extends BaseActivity implements TraceFieldInterface 
     }
 
     private void requestStartupPermissions(){
-        AccountManager.getInstance().requestWeekDayFlag(SplashActivity.this, new AccountCallback() {
+        AccountManager.getInstance().fetchDetails(SplashActivity.this, new AccountCallback() {
             @Override
-            public void onFailed(ErrorInfo error) {
+            public void onError(ErrorInfo error) {
                 AppPrefs.setWeekDay(true);
             }
 

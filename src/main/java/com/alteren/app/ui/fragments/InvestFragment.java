@@ -603,7 +603,7 @@ public class InvestFragment extends MainTabFragment implements Observer {
             // The progress dialog cannot be cancelled, so it stays until one of the three messages
             // dismisses it.
             setProgressCancelable(false);
-            ApiFactory.getApi().checkInviteCode(getActivity(), enterprise.getEnterpriseId(), null,
+            ApiFactory.getApi().fetchPair(getActivity(), enterprise.getEnterpriseId(), null,
                     new ProductListener() {
                         @Override
                         public void onError(ErrorInfo error) {
@@ -679,7 +679,7 @@ public class InvestFragment extends MainTabFragment implements Observer {
                     builder.releaseDialog(false);
                     return;
                 }
-                ApiFactory.getApi().checkInviteCode(getActivity(), zone.getEnterpriseId(), text,
+                ApiFactory.getApi().fetchPair(getActivity(), zone.getEnterpriseId(), text,
                         new ProductListener() {
                             @Override
                             public void onError(ErrorInfo error) {
@@ -725,12 +725,12 @@ public class InvestFragment extends MainTabFragment implements Observer {
                     sendMessage(obtainMessage(MSG_DATA_LOADED, data));
                 }
             };
-            // A forced load uses refreshInvestData; the first load in initData uses
-            // loadInvestData. Pull-down, retry and update events always force.
+            // A forced load uses fetchRepaymentSummary; the first load in initData uses
+            // refreshRepaymentSummary. Pull-down, retry and update events always force.
             if (force) {
-                RepaymentManager.getRepaymentApi().refreshInvestData(getActivity(), repaymentCallback);
+                RepaymentManager.getRepaymentApi().fetchRepaymentSummary(getActivity(), repaymentCallback);
             } else {
-                RepaymentManager.getRepaymentApi().loadInvestData(getActivity(), repaymentCallback);
+                RepaymentManager.getRepaymentApi().refreshRepaymentSummary(getActivity(), repaymentCallback);
             }
         }
     }

@@ -165,7 +165,7 @@ public class MoreFragment extends MainTabFragment {
             }
             
             @Override
-            public void onNewVersion(UpgradeInfo upgradeInfo) {
+            public void onUpgrade(UpgradeInfo upgradeInfo) {
                 sendMessage(obtainMessage(modeTwo, upgradeInfo));
             }
             

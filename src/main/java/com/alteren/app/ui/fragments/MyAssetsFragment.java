@@ -199,7 +199,7 @@ public class MyAssetsFragment extends MainTabFragment {
         // results are applied in onEventMainThread when these managers arrive as events.
         SingletonFactory.getInstance(AssetController.class).refresh(getActivity());
         assetsAccount = SingletonFactory.getInstance(AssetController.class).getAssets();
-        SingletonFactory.getInstance(FundAccountManager.class).refresh(getActivity());
+        SingletonFactory.getInstance(FundAccountManager.class).refreshAccount(getActivity());
 
         // Badge slot 3 is bound here and unbound in onDestroy; both calls must use the same id.
         BadgeManager.bindBadge(3, activityAwardItem.getBadgeView());
@@ -320,10 +320,10 @@ public class MyAssetsFragment extends MainTabFragment {
         // check.
         showLoading();
 
-        AccountManager.getInstance().checkSession(getActivity(), new AccountCallback() {
+        AccountManager.getInstance().refreshSession(getActivity(), new AccountCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onFinish() {
                 dismissLoading();
                 handleInsuranceAction(action);
             }
@@ -498,7 +498,7 @@ public class MyAssetsFragment extends MainTabFragment {
                                 }
                             }
                         } else {
-                            DepositRouter.queryDepositState(getActivity(), new DepositListener() {
+                            DepositRouter.ensureP2pAccount(getActivity(), new DepositListener() {
                                 @Override
                                 public void onFailure(ErrorInfo error) {
                                     sendMessage(obtainMessage(MSG_INSURANCE_REFRESH, error));
@@ -541,7 +541,7 @@ public class MyAssetsFragment extends MainTabFragment {
                                 }
                             }
                         } else {
-                            DepositRouter.queryDepositState(getActivity(), new DepositListener() {
+                            DepositRouter.ensureP2pAccount(getActivity(), new DepositListener() {
                                 @Override
                                 public void onFailure(ErrorInfo error) {
                                     sendMessage(obtainMessage(MSG_INSURANCE_REFRESH, error));
@@ -568,7 +568,7 @@ public class MyAssetsFragment extends MainTabFragment {
 
     private void refreshAssetsData() {
         // The null argument means no result callback is registered here.
-        DepositProvider.getDepositApi().refreshAccount(getActivity(), null);
+        DepositProvider.getDepositApi().queryAccount(getActivity(), null);
     }
 
 
@@ -693,7 +693,7 @@ public class MyAssetsFragment extends MainTabFragment {
         @Override
         public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
             SingletonFactory.getInstance(AssetController.class).refresh(getActivity());
-            SingletonFactory.getInstance(FundAccountManager.class).refresh(getActivity());
+            SingletonFactory.getInstance(FundAccountManager.class).refreshAccount(getActivity());
             refreshAssetsData();
             refreshScrollView.onRefreshComplete();
         }

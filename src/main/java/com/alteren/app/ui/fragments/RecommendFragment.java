@@ -371,7 +371,7 @@ public class RecommendFragment extends MainTabFragment {
 
     private void loadHomeData() {
         // A null result sends no message, so during a refresh the products bit would stay unset.
-        ApiFactory.getApi().queryRecommendProducts(getActivity(), new ProductListener() {
+        ApiFactory.getApi().fetchSummary(getActivity(), new ProductListener() {
             @Override
             public void onError(ErrorInfo error) {
                 sendMessage(obtainMessage(MSG_PRODUCTS_FAILED, error));

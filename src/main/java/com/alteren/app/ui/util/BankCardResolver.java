@@ -3,7 +3,6 @@ package com.alteren.app.ui.util;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.alteren.app.logic.model.BankCard;
 import com.alteren.app.logic.model.BankCardList;
 import com.alteren.app.logic.model.BankCardLists;
 import com.alteren.app.logic.model.BankCardPrefixItem;
@@ -46,7 +45,7 @@ public class BankCardResolver {
 	 * "1234" matches "12345678", while prefix "123456789" is skipped for that number.
 	 */
 	private static BankSupportInfo findBankByPrefix(BankCardLists cardList, String cardNumber){
-        for (BankCard bank : cardList.getBankCardList()) {
+        for (BankCardPrefixItem bank : cardList.getBankCardList()) {
             String prefixStr = bank.getCardPrefix();
             if (prefixStr.length() <= cardNumber.length() &&
                     cardNumber.substring(0, prefixStr.length()).equals(prefixStr)) {
@@ -60,7 +59,7 @@ public class BankCardResolver {
      * An id missing from the bank list still returns STATE_BANK_NEW, with a new BankBO taking name
      * and id from the prefix entry.
      */
-    private static BankSupportInfo findBankById(BankCardLists cardList, BankCard bankType) {
+    private static BankSupportInfo findBankById(BankCardLists cardList, BankCardPrefixItem bankType) {
         for (BankInfo2 bankInfo : cardList.getBankList()) {
             if (bankInfo.getBankId().equals(bankType.getBankId())) {
                 return buildSupportResult(STATE_BANK_FOUND, bankInfo);

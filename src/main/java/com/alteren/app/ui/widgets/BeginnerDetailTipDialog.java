@@ -68,12 +68,12 @@ public class BeginnerDetailTipDialog extends Dialog {
             this.context = context;
         }
 
-        public Builder setContent(String content) {
+        public Builder setMessage(String content) {
             this.content = content;
             return this;
         }
 
-        public Builder setFuncText(String funcText) {
+        public Builder setButtonText(String funcText) {
             this.funcText = funcText;
             return this;
         }
@@ -93,7 +93,7 @@ public class BeginnerDetailTipDialog extends Dialog {
             return this;
         }
 
-        public Builder setFuncListener(DialogInterface.OnClickListener funcListener) {
+        public Builder setButtonListener(DialogInterface.OnClickListener funcListener) {
             this.funcListener = funcListener;
             return this;
         }

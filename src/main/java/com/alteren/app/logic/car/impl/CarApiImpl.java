@@ -62,7 +62,7 @@ public class CarApiImpl implements CarApi {
 
 	@Override
 	public void loadCarHistory(Context context, int category, int pageSize, final CarCallback callback) {
-		SingletonFactory.getInstance(MessageApiImpl.class).requestCompanyNewsPage(context, category, pageSize, new CarCallback() {
+		SingletonFactory.getInstance(MessageApiImpl.class).requestNewsPage(context, category, pageSize, new CarCallback() {
 			
 			@Override
 			public void onFailure(ErrorInfo error) {
@@ -100,7 +100,7 @@ public class CarApiImpl implements CarApi {
 
 	@Override
 	public void loadCarDetail(Context context, int category, int pageSize, final CarCallback callback) {
-		SingletonFactory.getInstance(MessageApiImpl.class).requestMessagePage(context, category, pageSize, new CarCallback() {
+		SingletonFactory.getInstance(MessageApiImpl.class).requestMessageCenterPage(context, category, pageSize, new CarCallback() {
 			
 			@Override
 			public void onFailure(ErrorInfo error) {

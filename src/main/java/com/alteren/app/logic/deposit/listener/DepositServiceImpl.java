@@ -35,7 +35,7 @@ public class DepositServiceImpl implements DepositApi {
 	public void queryDepositState(Context context, final DepositListener listener) {
 		// Wraps the caller's listener so the session is updated before the caller sees the state.
 		// A null listener is allowed here, and then only the session update happens.
-		SingletonFactory.getInstance(P2pApiImpl.class).requestDepositState(context, new DepositListener() {
+		SingletonFactory.getInstance(P2pApiImpl.class).requestDepositAccountInfo(context, new DepositListener() {
 			@Override
 			public void onRequestException(ErrorInfo errorInfo) {
 				if (listener != null) {
@@ -107,17 +107,17 @@ public class DepositServiceImpl implements DepositApi {
 			listener.onBankList(bankList);
 		}
 		// Runs even after a cache hit, so the listener can receive a second, fresher list.
-		SingletonFactory.getInstance(P2pApiImpl.class).requestBankList(context, listener);
+		SingletonFactory.getInstance(P2pApiImpl.class).requestBankCardList(context, listener);
 	}
 
 	@Override
 	public void queryRechargeInfo(Context context, DepositListener listener) {
-		SingletonFactory.getInstance(P2pApiImpl.class).requestRechargeInfo(context, listener);
+		SingletonFactory.getInstance(P2pApiImpl.class).requestChangeCard(context, listener);
 	}
 
 	@Override
 	public void queryWithdrawInfo(Context context, DepositListener listener) {
-		SingletonFactory.getInstance(P2pApiImpl.class).requestWithdrawInfo(context, listener);
+		SingletonFactory.getInstance(P2pApiImpl.class).requestUpdateReservedMobile(context, listener);
 	}
 
 }

@@ -6,7 +6,7 @@ import com.alteren.app.logic.cache.CacheStore;
 import com.alteren.app.logic.common.enums.DateQuery;
 import com.alteren.app.logic.common.enums.FundCategory;
 import com.alteren.app.logic.common.enums.GainsSortType;
-import com.alteren.app.logic.manager.product.ProductManager;
+import com.alteren.app.logic.api.ApiFactory;
 import com.alteren.app.logic.api.impl.ProductListener;
 import com.alteren.app.logic.repayment.api.RepaymentApi;
 import com.alteren.app.logic.model.DatedCache;
@@ -114,7 +114,7 @@ public class RepaymentImpl implements RepaymentApi {
                 }
                 // A second request for page 1 with 20 items rebuilds the P2P section. Its errors
                 // are ignored, which leaves the first delivered overview in place.
-                ProductManager.getProductApi().requestProductSummaries(context, 1, 20, new ProductListener() {
+                ApiFactory.getApi().fetchPagedAlt(context, 1, 20, new ProductListener() {
                     @Override
                     public void onRequestException(ErrorInfo e) {
                     }

@@ -35,7 +35,7 @@ public class FileUploadImpl implements FileUploadApi {
 
 	@Override
 	public void clearUploads(Context context, FileUploadCallback callback) {
-		// Clearing uploads maps onto CertApiImpl's clear request.
-		SingletonFactory.getInstance(CertApiImpl.class).requestClear(context, callback);
+		// The last of the four upload calls maps onto CertApiImpl's auth-progress request.
+		SingletonFactory.getInstance(CertApiImpl.class).requestAuthProgress(context, callback);
 	}
 }

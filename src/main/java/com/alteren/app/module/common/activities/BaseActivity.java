@@ -1180,6 +1180,8 @@ public abstract class BaseActivity extends Activity
 
 	public void sendHandlerMessage(Message msg) { postMessage(msg); }
 
+	public void sendUiMessage(Message msg) { postMessage(msg); }
+
 	/** 发送到主线程，由handleMessage处理 */
 	public void sendMessage(Message msg) { postMessage(msg); }
 

@@ -168,8 +168,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	// ************************ 控件、消息、加载框、标题 ************************
 
 	/** 在根布局中查找控件 */
-	protected View findView(int id) {
-		return rootView != null ? rootView.findViewById(id) : null;
+	@SuppressWarnings("unchecked")
+	protected <T extends View> T findView(int id) {
+		return rootView != null ? (T) rootView.findViewById(id) : null;
 	}
 
 	public Handler getHandler() {

@@ -15,6 +15,8 @@ public class ActivityStack {
 	private static Application application = null;
 	/** 按创建顺序排列，最后一个在最上面 */
 	private static final List<Activity> activities = new ArrayList<Activity>();
+	/** 已启动（可见）的Activity数，BaseApplication在onActivityStarted/Stopped中增减 */
+	public static int activityCount = 0;
 
 	public static void setApplication(Application app) {
 		application = app;
@@ -37,8 +39,9 @@ public class ActivityStack {
 		activities.remove(activity);
 	}
 
-	public static synchronized int getActivityCount() {
-		return activities.size();
+	/** 已启动的Activity数，大于0表示应用在前台 */
+	public static int getActivityCount() {
+		return activityCount;
 	}
 
 	/** 栈中是否已有另一个同类的Activity */

@@ -17,6 +17,11 @@ public class CacheDirs {
 		return context.getFilesDir().getParentFile().getAbsolutePath();
 	}
 
+	/** 应用的缓存目录 */
+	public static String getCacheDir(Context context) {
+		return mkdirs(context.getCacheDir());
+	}
+
 	/** 缓存目录下的子目录，如"img" */
 	public static String getCacheDir(Context context, String name) {
 		return mkdirs(new File(context.getCacheDir(), name));

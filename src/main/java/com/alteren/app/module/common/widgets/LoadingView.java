@@ -313,6 +313,9 @@ public class LoadingView extends LinearLayout {
 	public void showLoading(int type, String msg) { showState(type, msg); }
 	public void showIndeterminateProgress(int type, String msg) { showState(type, msg); }
 
+	/** 显示请求错误，同showRequestError */
+	public void showError(ErrorInfo errorInfo) { showRequestError(errorInfo); }
+
 	/** 中间为空的状态 */
 	public void showEmpty(String msg) { showState(TYPE_EMPTY, msg); }
 

@@ -6,7 +6,6 @@ import com.alteren.app.logic.cache.CacheStore;
 import com.alteren.app.logic.common.enums.ApiUrls;
 import com.alteren.app.logic.common.enums.BankListInfo;
 import com.alteren.app.logic.detail.impl.DetailCallback;
-import com.alteren.app.logic.model.BankCard;
 import com.alteren.app.logic.model.BankCardList;
 import com.alteren.app.logic.model.BankCardLists;
 import com.alteren.app.logic.model.BankCardPrefixItem;
@@ -125,7 +124,7 @@ public class BindCardService extends RequestSender implements CommonRequestApi {
 				// bankCardLists stays null when the response is null or its bank list is null or
 				// empty. That null is both cached and passed to the callback.
 				List<BankInfo2> bankInfo2s = new ArrayList<>();
-				List<BankCard> bankCards = new ArrayList<>();
+				List<BankCardPrefixItem> bankCards = new ArrayList<>();
 				BankCardLists bankCardLists = null;
 				if (null != bankCardListRsp) {
 					if (null != bankCardListRsp.getBankList() && bankCardListRsp.getBankList().size() > 0) {
@@ -165,7 +164,7 @@ public class BindCardService extends RequestSender implements CommonRequestApi {
 						// list is left unset instead of empty.
 						if (null != bankCardListRsp.getBankCardList() && bankCardListRsp.getBankCardList().size() > 0) {
 							for (BankCardItem bankCardItem : bankCardListRsp.getBankCardList()) {
-								BankCard bankCard = new BankCard();
+								BankCardPrefixItem bankCard = new BankCardPrefixItem();
 								bankCard.setBankId(bankCardItem.getBankId());
 								bankCard.setBankName(bankCardItem.getBankName());
 								bankCard.setShortName(bankCardItem.getShortName());

@@ -209,12 +209,12 @@ public class RequestSender {
 				// The user is the session user id. With no session, a login request uses the
 				// userName from its decrypted parameters; any other request uses null.
 				String user = null;
-				if (null == UserSession.getUser()) {
+				if (null == UserSession.getCurrentUser()) {
 					if (url.equalsIgnoreCase(UrlBuilder.buildUrl(context, ApiUrls.loginUrl))) {
 						user = JSON.parseObject(AlterenCore.decryptNetwork(request.getParam())).getString("userName");
 					}
 				} else {
-					user = UserSession.getUser().getUserId();
+					user = UserSession.getCurrentUser().getUserId();
 				}
 				int compressedSize = responseBody == null ? 0 : responseBody.length;
 				long deltaTime = new Date().getTime() - startTime.getTime();

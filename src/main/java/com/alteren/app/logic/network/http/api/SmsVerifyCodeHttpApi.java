@@ -59,7 +59,7 @@ public class SmsVerifyCodeHttpApi extends RequestSender implements ValuationApi 
                         callback.onSmsData(retData);
                         // The retry interval is saved per SMS type, and only after onSmsData has
                         // returned.
-                        SmsMngLocator.getSmsMng().saveRetryInterval(smsInfo.getSmsType(),data.getReryInterval());
+                        SmsMngLocator.getSmsMng().setSendTime(smsInfo.getSmsType(),data.getReryInterval());
                     }
                 });
     }

@@ -7,17 +7,8 @@ public class FundPageBaseReq extends FundBaseReq {
 
     private static final long serialVersionUID = 1L;
 
-    private String productId = null;
     private int pageNum;
     private int pageSize;
-
-    public String getProductId() {
-        return productId;
-    }
-
-    public void setProductId(String productId) {
-        this.productId = productId;
-    }
 
     public int getPageNum() {
         return pageNum;
