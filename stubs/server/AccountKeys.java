@@ -75,7 +75,15 @@ public class AccountKeys {
 
 	private Object login(Call call) {
 		User user = known(call.str("userName"));
-		if (user.password == null || !user.password.equals(call.str("password"))) {
+		if ("2".equals(call.str("type"))) {
+			// gesture login (LoginType.gesture): the password is the pattern's digest
+			if (!user.gesturePwdSet || user.gesturePwd == null) {
+				throw new ServerError("223001", "未设置手势密码");
+			}
+			if (!user.gesturePwd.equals(call.str("password"))) {
+				throw new ServerError("223002", "手势密码错误");
+			}
+		} else if (user.password == null || !user.password.equals(call.str("password"))) {
 			throw new ServerError("20111", "登录密码错误");
 		}
 		String sessionId = state.newToken();

@@ -34,10 +34,15 @@ public class AppServer {
 
 	private final State state = new State();
 	private final Map<String, Handler> keys = new HashMap<String, Handler>();
+	private final CardKeys cardKeys = new CardKeys(state);
 	private HttpServer http;
 
 	public AppServer() {
 		new AccountKeys(state).register(keys);
+		new StartKeys(state).register(keys);
+		new InvestKeys(state).register(keys);
+		new SecurityKeys(state).register(keys);
+		cardKeys.register(keys);
 	}
 
 	/** Starts a server on the loopback port given (0: any free port). */
@@ -47,6 +52,7 @@ public class AppServer {
 		server.http.createContext("/", server::exchange);
 		server.http.setExecutor(Executors.newCachedThreadPool());
 		server.http.start();
+		server.state.baseUrl = server.url();
 		log("listening on " + server.url());
 		return server;
 	}
@@ -75,9 +81,18 @@ public class AppServer {
 		String path = ex.getRequestURI().getPath();
 		String key = path.startsWith("/app/") ? path.substring(5) : null;
 		Handler handler = key == null ? null : keys.get(key);
+		if (SecurityKeys.serveFile(ex, state) || cardKeys.servePage(ex)) {
+			return;
+		}
 		if (handler == null) {
 			log("unknown path " + path);
 			send(ex, 404, "unknown path " + path);
+			return;
+		}
+		String type = ex.getRequestHeaders().getFirst("Content-Type");
+		if (type != null && type.startsWith("multipart/form-data")) {
+			String[] upload = SecurityKeys.signedUpload(state, url(), readAll(ex.getRequestBody()), type);
+			send(ex, 200, answer(key, handler, upload[0], upload[1]));
 			return;
 		}
 		String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
@@ -187,7 +202,7 @@ public class AppServer {
 		return raw == null ? new JSONObject() : JSON.parseObject(raw);
 	}
 
-	private static byte[] readAll(InputStream in) throws IOException {
+	static byte[] readAll(InputStream in) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buf = new byte[4096];
 		for (int n; (n = in.read(buf)) > 0; ) {

@@ -17,5 +17,11 @@ public class User {
 	public boolean certified;
 	public boolean bindCard;
 	public boolean payPwdSet;
+	/** The pay (trade) password that payments are checked against. */
+	public String payPwd;
 	public boolean gesturePwdSet;
+	/** The gesture pattern's digest that gesture logins are checked against. */
+	public String gesturePwd;
+	/** Money in the platform account, yuan. */
+	public double balance;
 }

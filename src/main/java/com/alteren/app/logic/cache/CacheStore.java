@@ -44,7 +44,7 @@ public class CacheStore {
 	 * the application context when CacheStore is first touched; BaseApplication registers it
 	 * before initModules writes the location here.
 	 */
-	private static File cacheRoot = new File(CacheDirs.getCacheDir(ActivityStack.getAppContext(), "store"));
+	private static File cacheRoot = new File(CacheDirs.getCacheDir(ActivityStack.getAppContext()));
 	private static File objectDir = new File(cacheRoot.getAbsolutePath(), "object");
 	private static File bitmapDir = new File(cacheRoot.getAbsolutePath(), "bitmap");
 	private static File textDir 	 = new File(cacheRoot.getAbsolutePath(), "text");

@@ -133,8 +133,13 @@ public abstract class RequestErrorHandler {
         handleRequestError(context, errorCode, errorMsg);
     }
 
+    public void onRequestError(Context context, int errorCode, String errorMsg) {
+        handleRequestError(context, errorCode, errorMsg);
+    }
+
     /**
-     * 请求异常，默认交给onError处理
+     * 请求异常。界面按各自的名称覆盖其中一个：onRequestException、onError、onFailure、onFailed、
+     * onRequestError、onErrorInfo，未覆盖的依次转给下一个。
      *
      * @param errorInfo
      */
@@ -142,11 +147,22 @@ public abstract class RequestErrorHandler {
         onError(errorInfo);
     }
 
-    /**
-     * 界面处理请求异常
-     *
-     * @param errorInfo
-     */
     public void onError(ErrorInfo errorInfo) {
+        onFailure(errorInfo);
+    }
+
+    public void onFailure(ErrorInfo errorInfo) {
+        onFailed(errorInfo);
+    }
+
+    public void onFailed(ErrorInfo errorInfo) {
+        onRequestError(errorInfo);
+    }
+
+    public void onRequestError(ErrorInfo errorInfo) {
+        onErrorInfo(errorInfo);
+    }
+
+    public void onErrorInfo(ErrorInfo errorInfo) {
     }
 }

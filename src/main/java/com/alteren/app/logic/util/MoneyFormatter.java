@@ -174,8 +174,6 @@ public class MoneyFormatter {
 
 	public static String formatMinAmount(double num) { return format2(num); }
 
-	public static String c(double num) { return format2(num); }
-
 	/** 固定两位小数，无千分位，可再解析为数字 */
 	public static String formatAmount(double num) { return formatFixed(num); }
 

@@ -55,8 +55,6 @@ public class UserSession {
 
 	public static UserInfo2 getInstance() { return getUser(); }
 
-	public static UserInfo2 getLoginInfo() { return getUser(); }
-
 	/**
 	 * 设置用户信息以及存储用户信息到本地缓存
 	 * @param user 传入的当前用户

@@ -664,7 +664,7 @@ public class AddAccountActivity extends BaseActivity implements TraceFieldInterf
       loadingView.showState(0, null);
     }
     firstLoad = false;
-    RechargeManager.getRechargeApi().queryBindInfo(this, new FundCallback() {
+    RechargeManager.getRechargeApi().queryBankCardInfo(this, new FundCallback() {
 
       @Override
       public void onError(ErrorInfo error) {
@@ -791,7 +791,7 @@ public class AddAccountActivity extends BaseActivity implements TraceFieldInterf
    * 加载银行信息
    */
   private void loadBankInfo() {
-    DetailManager.getDetailApi().getBankList(this, BankListInfo.haiying,
+    DetailManager.getDetailApi().queryBankList(this, BankListInfo.haiying,
         new DetailCallback() {
 
           @Override

@@ -589,7 +589,7 @@ public class AddBankActivity extends BaseActivity {
                 new DetailCallback() {
 
                     @Override
-                    public void onSuccess(String msg) {
+                    public void onMessage(String msg) {
                         // MSG_RELOAD hides the loading dialog and restores the inputs before the
                         // page closes.
                         bindButton.setEnabled(true);
@@ -620,7 +620,7 @@ public class AddBankActivity extends BaseActivity {
                             }
                         }
                         // These steps run even when there is no session user.
-                        SmsMngLocator.getSmsMng().resetSms(BusinessType.bingCard);
+                        SmsMngLocator.getSmsMng().resetSendTime(BusinessType.bingCard);
                         SingletonFactory.getInstance(FundAccountManager.class).setAccountAndRefresh(AddBankActivity.this, UserSession.getUser());
                         // The next page is started before this one finishes, so the result reaches
                         // the caller while the user moves on.
@@ -815,7 +815,7 @@ public class AddBankActivity extends BaseActivity {
                     showOpenAccountDialog();
                     break;
                 case R.id.btn_ptp:
-                    DepositRouter.ensureP2pAccount(AddBankActivity.this, AccountType.account);
+                    DepositRouter.openDepositAccount(AddBankActivity.this, AccountType.account);
                     break;
                 case R.id.btn_current:
                     showCurrentNotice();
@@ -885,9 +885,9 @@ public class AddBankActivity extends BaseActivity {
     private void requestSmsCode() {
         smsCodeView.startSending();
         SmsMngLocator.getSmsInfoBuilder().setBusinessType(BusinessType.bingCard)
-                .setPhone(phone).setBankNo(bankNo).setBankName(bankName).setRealName(realName)
-                .setBankCode(bankCode).setCertiCode(certiCode).setEpayCode(epayCode).build()
-                .send(this, new SmsCallback() {
+                .setMobile(phone).setCardNo(bankNo).setBankName(bankName).setUserName(realName)
+                .setBankCode(bankCode).setIdNumber(certiCode).setEpayCode(epayCode).build()
+                .sendSms(this, new SmsCallback() {
                     @Override
                     public void onError(ErrorInfo status) {
                         int errorCode = status.getErrorCode();
@@ -934,13 +934,13 @@ public class AddBankActivity extends BaseActivity {
                 if (hashcode != bankNoEdit.getEditable().hashCode()
                         && hashcode != realNameEdit.getEditable().hashCode()) {
                     // The scroll is posted so it runs after this focus change, and focus is
-                    // requested again afterwards. Certified users scroll to scrollTargetY, others
+                    // requested again afterwards. Certified users scroll to the top of fixedIdInfoLayout, others
                     // to the top of idInfoLayout.
                     getUiHandler().post(new Runnable() {
                         @Override
                         public void run() {
                             if (UserSession.getUser() != null && UserSession.getUser().isSetCert())
-                                scrollView.scrollTo(0, scrollTargetY);
+                                scrollView.scrollTo(0, fixedIdInfoLayout.getTop());
                             else
                                 scrollView.smoothScrollTo(0, idInfoLayout.getTop());
                             v.requestFocus();

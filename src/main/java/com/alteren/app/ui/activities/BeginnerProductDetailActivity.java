@@ -262,9 +262,9 @@ public class BeginnerProductDetailActivity extends BaseActivity {
 	 * Both outcomes are posted as UI messages and end up in refreshData.
 	 */
 	private void loadExperienceProduct() {
-		ApiFactory.getApi().getNewUserProduct(this, new ProductListener() {
+		ApiFactory.getApi().fetchSettings(this, new ProductListener() {
 			@Override
-			public void onFailure(ErrorInfo errorInfo) {
+			public void onError(ErrorInfo errorInfo) {
 				sendUiMessage(obtainUiMessage(MSG_PRODUCT_DETAIL, errorInfo));
 			}
 
@@ -284,7 +284,7 @@ public class BeginnerProductDetailActivity extends BaseActivity {
 		AccountManager.getInstance().checkNewUserStatus(this, new AccountCallback() {
 
 			@Override
-			public void onFailure(ErrorInfo error) {
+			public void onError(ErrorInfo error) {
 				sendUiMessage(obtainUiMessage(MSG_LOAD_EXPERIENCE_ERROR, error));
 			}
 
@@ -368,7 +368,7 @@ public class BeginnerProductDetailActivity extends BaseActivity {
 		} else if (state == AuthState.valid) {
 			// Needs experienceProduct to be set. The result is only posted and handled as
 			// MSG_RECEIVE_AWARD or MSG_JOIN_ERROR. The summary values are not used.
-			ApiFactory.getApi().joinNewUserProduct(this, experienceProduct.getProductId(), new ProductListener() {
+			ApiFactory.getApi().fetchFlag(this, experienceProduct.getProductId(), new ProductListener() {
 
 				@Override
 				public void onSummaryLoaded(String aliPath, String weChatPath, double joinMoney, double earnMoney, double limitTime) {
@@ -376,7 +376,7 @@ public class BeginnerProductDetailActivity extends BaseActivity {
 				}
 
 				@Override
-				public void onFailure(ErrorInfo errorInfo) {
+				public void onError(ErrorInfo errorInfo) {
 					sendUiMessage(obtainUiMessage(MSG_JOIN_ERROR, errorInfo));
 				}
 			});

@@ -139,7 +139,7 @@ public class BindCardSucActivity extends BaseActivity implements TraceFieldInter
 
 	private void runRiskTest() {
 		showProgressDialog();
-		AccountManager.getInstance().prepareRiskTest(this, new AccountCallback() {
+		AccountManager.getInstance().refreshSession(this, new AccountCallback() {
 			@Override
 			public void onRequestException(ErrorInfo errorInfo) {
 				dismissProgressDialog();
@@ -159,7 +159,7 @@ public class BindCardSucActivity extends BaseActivity implements TraceFieldInter
 
 	private void loadBindCardInfo() {
 		loadingView.showState(0, null);
-		ApiFactory.getApi().loadExperienceMoney(this, BindCardType.bingcard.getValue(),
+		ApiFactory.getApi().fetchByType(this, BindCardType.bingcard.getValue(),
 				new ProductListener() {
 
 					@Override

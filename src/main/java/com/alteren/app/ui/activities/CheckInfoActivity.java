@@ -428,8 +428,8 @@ public class CheckInfoActivity extends BaseActivity implements TraceFieldInterfa
 				}
 
 				@Override
-				public void onOpenAccountSuccess() {
-					super.onOpenAccountSuccess();
+				public void onFinish2() {
+					super.onFinish2();
 					Message msg = obtainMessage(MSG_OPEN_ACCOUNT, null);
 					sendMessage(msg);
 				}
@@ -542,8 +542,8 @@ public class CheckInfoActivity extends BaseActivity implements TraceFieldInterfa
 				}
 
 				@Override
-				public void onBankListLoaded(BankList result) {
-					super.onBankListLoaded(result);
+				public void onBankList(BankList result) {
+					super.onBankList(result);
 					bankList = result;
 					loadBankCardInfo();
 				}
@@ -570,8 +570,8 @@ public class CheckInfoActivity extends BaseActivity implements TraceFieldInterfa
 			}
 
 			@Override
-			public void onBankCardListLoaded(BankCardList bankCards) {
-				super.onBankCardListLoaded(bankCards);
+			public void onLoanInfoLoaded(BankCardList bankCards) {
+				super.onLoanInfoLoaded(bankCards);
 				bankCardList = bankCards;
 				sendMessage(obtainMessage(MSG_BANK_INFO,
 						BankCardResolver.checkBankCardSupport(supportState, no.replace(" ", ""), bankCardList, bankList)));

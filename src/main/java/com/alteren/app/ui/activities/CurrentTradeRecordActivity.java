@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.alteren.app.R;
-import com.alteren.app.logic.api.fund.FundManager;
+import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.model.TradeRecord2;
 import com.alteren.app.logic.model.TradeRecordPage;
@@ -308,7 +308,7 @@ public class CurrentTradeRecordActivity extends BaseActivity {
 			// before the result reaches handleResult.
 			isFirstPage = (pageIndex == 1);
 			isLoading = true;
-			FundManager.getInstance().getTradeRecords(this, pageIndex, pageSize, new FundCallback() {
+			RechargeManager.getRechargeApi().getTradeRecords(this, pageIndex, pageSize, new FundCallback() {
 				@Override
 				public void onError(ErrorInfo errorInfo) {
 					sendUiMessage(obtainMessage(TYPE_ERROR,errorInfo));

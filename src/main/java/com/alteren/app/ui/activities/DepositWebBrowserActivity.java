@@ -214,7 +214,7 @@ public class DepositWebBrowserActivity extends WebBrowserActivity {
 	}
 	
 	private void clearSession() {
-		DepositProvider.getDepositApi().clearSession(this, null);
+		DepositProvider.getDepositApi().queryDepositState(this, null);
 	}
 	
 	/**

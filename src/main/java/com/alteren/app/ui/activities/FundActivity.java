@@ -256,7 +256,7 @@ public class FundActivity extends BaseActivity implements TraceFieldInterface {
 			if(datas == null || datas.size() == 0) return;
     		setTitleText(fundDetail.getAliasName()+"（"+fundDetail.getFundCode()+"）");
         	fundUrl = fundDetail.getUrl();
-        	drawerAdapter.setFundDetail(fundDetail);
+        	drawerAdapter.setFundData(fundDetail);
 		    // 绑定昨日收益、总计金额、总收益数据
 		    showIncome(fundDetail.getYesterdayIncome(), fundDetail.getAmount(), fundDetail.getTotalIncome());
             // Exact comparison: only a redeemable amount of exactly 0 greys out redeem, and any
@@ -299,7 +299,7 @@ public class FundActivity extends BaseActivity implements TraceFieldInterface {
 	 */
 	private void loadFundDetail(){
 		// 加载基金
-		RechargeManager.getRechargeApi().queryFundDetail(this, fundProduct.getFundCode(),
+		RechargeManager.getRechargeApi().refreshRechargeStatus(this, fundProduct.getFundCode(),
 				fundProduct.getComCode(), new FundCallback() {
 
 					@Override
@@ -310,7 +310,7 @@ public class FundActivity extends BaseActivity implements TraceFieldInterface {
 					}
 
 					@Override
-					public void onFundDetailLoaded(FundHoldingInfo product) {
+					public void onProduct(FundHoldingInfo product) {
 						sendHandlerMessage(createMessage(MSG_DATA_LOADED, product));
 					}
 
@@ -334,7 +334,7 @@ public class FundActivity extends BaseActivity implements TraceFieldInterface {
 		RechargeManager.getRechargeApi().checkSubscribe(this,
 				new FundCallback() {
 					@Override
-					public void onCheckPassed(String msg) {
+					public void onSuccess(String msg) {
 						sendHandlerMessage(createMessage(MSG_SUBSCRIBE_ERROR, msg));
 					}
 
@@ -363,7 +363,7 @@ public class FundActivity extends BaseActivity implements TraceFieldInterface {
 		RechargeManager.getRechargeApi().checkRedeem(this,
 				new FundCallback() {
 					@Override
-					public void onCheckPassed(String msg) {
+					public void onSuccess(String msg) {
 						sendHandlerMessage(createMessage(MSG_REDEEM_ERROR, msg));
 					}
 

@@ -295,7 +295,7 @@ public class FundAnnouncementActivity extends BaseActivity implements TraceField
 					}
 
 					@Override
-					public void onNoticesLoaded(List<NoticeInfo> noticeInfos, int pageNo, int totalPages) {
+					public void onPageRecordList(List<NoticeInfo> noticeInfos, int pageNo, int totalPages) {
 						// Page size is 20. A full page advances pageIndex, a short or null page
 						// ends paging, and pageNo == totalPages ends it even after a full page.
 						// With 40 notices, page 2 returns 20 and moves pageIndex to 3, but the

@@ -388,7 +388,7 @@ public class FundDetailActivity extends BaseActivity implements TraceFieldInterf
 		RechargeManager.getRechargeApi().queryFundDetail(this, fundCode, comCode, new FundCallback() {
 
 		    @Override
-		    public void onSummary(FundHoldingInfo summary) {
+		    public void onProduct(FundHoldingInfo summary) {
 		      // Callbacks hand their results to the UI thread as messages instead of touching
 		      // views directly.
 		      sendUiMessage(obtainUiMessage(MSG_DETAIL_LOADED, summary));
@@ -413,9 +413,9 @@ public class FundDetailActivity extends BaseActivity implements TraceFieldInterf
 		// matches the onActivityResult branch that calls subscribe() again on result 1 and closes
 		// the page otherwise.
 		if (AccountGuard.requireLogin(FundDetailActivity.this, 889)) {
-			RechargeManager.getRechargeApi().checkSubscribable(FundDetailActivity.this, new FundCallback() {
+			RechargeManager.getRechargeApi().checkSubscribe(FundDetailActivity.this, new FundCallback() {
 				@Override
-				public void onMessage(String message) {
+				public void onSuccess(String message) {
 					sendUiMessage(obtainUiMessage(MSG_SUBSCRIBE_CHECK, (Object) message));
 				}
 

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alteren.app.R;
-import com.alteren.app.logic.manager.fund.FundManager;
+import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.model.AssetSummary;
 import com.alteren.app.logic.model.FundSummary;
@@ -257,7 +257,7 @@ public class FundListActivity extends BaseActivity implements TraceFieldInterfac
 	 */
 	private void loadFundList() {
 		loadingView.showState(0, null);
-		FundManager.getRechargeApi().requestFundSummary(FundListActivity.this, new FundCallback() {
+		RechargeManager.getRechargeApi().requestFundSummary(FundListActivity.this, new FundCallback() {
 			
 			@Override
 			public void onRequestError(ErrorInfo error) {
@@ -265,7 +265,7 @@ public class FundListActivity extends BaseActivity implements TraceFieldInterfac
 			}
 			
 			@Override
-			public void onFundSummary(FundSummary fundSummary) {
+			public void onMessage(FundSummary fundSummary) {
 				sendMessage(obtainMessage(TYPE_DATA, fundSummary));
 			}
 		});

@@ -283,8 +283,8 @@ public class GestureEditActivity extends BaseActivity implements TraceFieldInter
 			}
 			
 			@Override
-			public void onException(String msg) {
-				super.onException(msg);
+			public void onSuccess(String msg) {
+				super.onSuccess(msg);
 				ErrorInfo error = new ErrorInfo(ErrorCode.unknown.getErrorCode(), msg);
 				sendMessage(obtainMessage(1, error));
 				
@@ -310,8 +310,8 @@ public class GestureEditActivity extends BaseActivity implements TraceFieldInter
 			}
 
 			@Override
-			public void onException(String msg) {
-				super.onException(msg);
+			public void onSuccess(String msg) {
+				super.onSuccess(msg);
 				ErrorInfo error = new ErrorInfo(ErrorCode.unknown.getErrorCode(), msg);
 				sendMessage(obtainMessage(1, error));
 				

@@ -267,7 +267,7 @@ public class GestureVerifyActivity extends BaseActivity implements TraceFieldInt
 
         showLoading(false);
 
-        LoanServiceLocator.getService().setGesturePwd(this, password, GestureSetType.close, new LoanCallback() {
+        LoanServiceLocator.getService().setGesturePassword(this, password, GestureSetType.close, new LoanCallback() {
             @Override
             public void onError(ErrorInfo error) {
                 sendMessage(obtainMessage(WHAT_HIDE_LOADING, error));
@@ -328,7 +328,7 @@ public class GestureVerifyActivity extends BaseActivity implements TraceFieldInt
                         public void onClick(DialogInterface dialog, int which) {
                             // Both buttons clear the stored account, open the login for the main
                             // page and close this page.
-                            AccountManager.getInstance().clearAccount(GestureVerifyActivity.this, null);
+                            AccountManager.getInstance().logout(GestureVerifyActivity.this, null);
                             AccountGuard.startLoginForMain(GestureVerifyActivity.this);
 
                             finish();
@@ -338,7 +338,7 @@ public class GestureVerifyActivity extends BaseActivity implements TraceFieldInt
                     builder.setNegativeListener(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            AccountManager.getInstance().clearAccount(GestureVerifyActivity.this, null);
+                            AccountManager.getInstance().logout(GestureVerifyActivity.this, null);
                             AccountGuard.startLoginForMain(GestureVerifyActivity.this);
                             finish();
                         }

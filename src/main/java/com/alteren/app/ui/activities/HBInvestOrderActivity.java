@@ -60,7 +60,7 @@ public class HBInvestOrderActivity extends BasePayPwdActivity {
 		public void onInputComplete(String pwdStr) {
 			// The entry is already held in pwdStr, so clearing first does not change what is
 			// submitted.
-			clearInput();
+			securityPwdEdit.clearInput();
 			submitOrder(pwdStr);
 		}
 
@@ -189,7 +189,7 @@ public class HBInvestOrderActivity extends BasePayPwdActivity {
 		// Dismissed in handleMessage on either outcome. serialNum comes from the order returned by
 		// the invest step.
 		showLoadingDialog();
-		ApiFactory.getApi().confirmInvest(this,
+		ApiFactory.getApi().fetchFiltered(this,
 				confirmInfo.getTrdPrdCode(),
 				confirmInfo.getProductId(),
 				productDetail.getPrdName(),

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.alteren.app.R;
 import com.alteren.app.logic.profile.ProfileManager;
 import com.alteren.app.logic.business.profile.impl.RecordCallback;
 import com.alteren.app.logic.route.RouteApiProvider;
@@ -406,11 +407,11 @@ public class HoldingDetailActivity extends BaseActivity implements TraceFieldInt
 
 	private void loadHoldingDetail() {
 		loadingView.showState(0, null);
-		ProfileManager.getProfileService().queryHoldingDetail(holdingType, this, productId,
+		ProfileManager.getProfileService().fetchRecordsByKeyword(holdingType, this, productId,
 				serialId, new RecordCallback() {
 
 					@Override
-					public void onRecordError(ErrorInfo errorInfo) {
+					public void onError(ErrorInfo errorInfo) {
 						// dataLoaded is set inside the callback before the UI message is posted,
 						// so hideLoadingIfDone sees it when the message is handled.
 						dataLoaded = true;
@@ -474,7 +475,7 @@ public class HoldingDetailActivity extends BaseActivity implements TraceFieldInt
 		// The progress dialog opened here is dismissed in both the success and error branches of
 		// handleMessage.
 		showProgressDialog();
-		RouteApiProvider.getRouteApi().cancelTransfer(
+		RouteApiProvider.getRouteApi().fetchRouteByCities(
 				this,
 				transferInfo.getProductCode(),
 				transferInfo.getStockNo(),
@@ -482,7 +483,7 @@ public class HoldingDetailActivity extends BaseActivity implements TraceFieldInt
 				transferInfo.getEntrustNo(), new RouteCallback() {
 
 					@Override
-					public void onRouteError(ErrorInfo errorInfo) {
+					public void onError(ErrorInfo errorInfo) {
 						sendUiMessage(obtainUiMessage(msgCancelError, errorInfo));
 					}
 

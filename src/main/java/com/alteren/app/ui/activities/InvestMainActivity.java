@@ -360,7 +360,7 @@ public class InvestMainActivity extends BaseActivity {
 			// messages dismisses it in handleMessage.
 			showLoading();
 			setLoadingCancelable(false);
-			ApiFactory.getApi().verifyEnterpriseInvite(this, zone.getEnterpriseId(), null, new ProductListener() {
+			ApiFactory.getApi().fetchPair(this, zone.getEnterpriseId(), null, new ProductListener() {
 
 				@Override
 				public void onError(ErrorInfo errorInfo) {
@@ -436,7 +436,7 @@ public class InvestMainActivity extends BaseActivity {
 					builder.hideLoading(false);
 
 				} else {
-					ApiFactory.getApi().verifyEnterpriseInvite(InvestMainActivity.this, zone.getEnterpriseId(), inviteCode,
+					ApiFactory.getApi().fetchPair(InvestMainActivity.this, zone.getEnterpriseId(), inviteCode,
 							new ProductListener() {
 
 								@Override
@@ -841,13 +841,13 @@ public class InvestMainActivity extends BaseActivity {
 				}
 
 			};
-			// Pull-down refresh and retry pass true and use refreshInvestInfo. The first load from
-			// initData passes false and uses loadInvestInfo.
+			// Pull-down refresh and retry pass true and use fetchRepaymentSummary. The first load from
+			// initData passes false and uses refreshRepaymentSummary.
 			if (isRefresh) {
-				RepaymentManager.getRepaymentApi().refreshInvestInfo(this,
+				RepaymentManager.getRepaymentApi().fetchRepaymentSummary(this,
 						callback);
 			} else {
-				RepaymentManager.getRepaymentApi().loadInvestInfo(this,
+				RepaymentManager.getRepaymentApi().refreshRepaymentSummary(this,
 						callback);
 			}
 		}

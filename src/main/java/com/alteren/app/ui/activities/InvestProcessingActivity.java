@@ -400,7 +400,7 @@ public class InvestProcessingActivity extends BaseActivity implements
 
 			case 2:
 				handleStateChange(new Object[] { STATE_FAIL,
-						observable.getData() });
+						observable.getResult() });
 				break;
 
 			case 3:
@@ -414,11 +414,11 @@ public class InvestProcessingActivity extends BaseActivity implements
 	 * 请求投资结果
 	 */
 	private void queryInvestState() {
-		ApiFactory.getApi().queryInvestResult(this,
+		ApiFactory.getApi().fetchByType(this,
 				BindCardType.invest.getValue(),
 				new ProductListener() {
 			@Override
-			public void onFailure(ErrorInfo error) {
+			public void onError(ErrorInfo error) {
 				// 投资状态未查询到的状态
 				handleStateChange(new Object[] { STATE_SUCCESS });
 			}
@@ -542,10 +542,10 @@ public class InvestProcessingActivity extends BaseActivity implements
 	 * 加载投资结果Banner广告
 	 */
 	private void loadBanner() {
-		ApiFactory.getApi().loadInvestResultBanner(this, new ProductListener() {
+		ApiFactory.getApi().fetchCredit(this, new ProductListener() {
 
 			@Override
-			public void onFailure(ErrorInfo error) {
+			public void onError(ErrorInfo error) {
 
 			}
 			@Override

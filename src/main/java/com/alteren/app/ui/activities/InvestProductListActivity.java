@@ -363,7 +363,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
 				isRefresh = false;
 			}
             isLoading = true;
-            ApiFactory.getApi().fetchTermProducts(this, pageNumber, pageSize, new ProductListener() {
+            ApiFactory.getApi().fetchRanged(this, pageNumber, pageSize, new ProductListener() {
                 @Override
                 public void onError(ErrorInfo errorInfo) {
                     // The message is posted before isLoading is cleared. handleMessage runs later
@@ -406,7 +406,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
     			isRefresh = false;
     		}
     		isLoading = true;
-    		ApiFactory.getApi().fetchP2pProducts(this, pageNumber, pageSize, new ProductListener() {
+    		ApiFactory.getApi().fetchPagedAlt(this, pageNumber, pageSize, new ProductListener() {
     			@Override
     			public void onError(ErrorInfo errorInfo) {
     				InvestProductListActivity.this.sendMessage(InvestProductListActivity.this.obtainMessage(MSG_ERROR, errorInfo));
@@ -444,7 +444,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
 				isRefresh = false;
 			}
             isLoading = true;
-            ApiFactory.getApi().fetchTransferProducts(this, pageNumber, pageSize,0, 0,new ProductListener() {
+            ApiFactory.getApi().fetchRangeWide(this, pageNumber, pageSize,0, 0,new ProductListener() {
                 @Override
                 public void onError(ErrorInfo errorInfo) {
                     InvestProductListActivity.this.sendMessage(InvestProductListActivity.this.obtainMessage(MSG_ERROR, errorInfo));
@@ -479,7 +479,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
 		// value, which is true unless a paged load set it false.
 		if (isLoading == false) {
 			isLoading = true;
-			ApiFactory.getApi().fetchInsuranceProducts(this, new ProductListener() {
+			ApiFactory.getApi().fetchContracts(this, new ProductListener() {
 				@Override
 				public void onError(ErrorInfo errorInfo) {
 					InvestProductListActivity.this.sendMessage(InvestProductListActivity.this.obtainMessage(MSG_ERROR, errorInfo));
@@ -506,7 +506,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
     private void loadCurrentProducts() {
         if (isLoading == false) {
             isLoading = true;
-            ApiFactory.getApi().fetchCurrentProducts(this, new ProductListener() {
+            ApiFactory.getApi().fetchAll(this, new ProductListener() {
                 @Override
                 public void onError(ErrorInfo errorInfo) {
                     InvestProductListActivity.this.sendMessage(InvestProductListActivity.this.obtainMessage(MSG_ERROR, errorInfo));

@@ -10,7 +10,7 @@ import com.alteren.app.R;
 import com.alteren.app.logic.event.FundAccountManager;
 import com.alteren.app.logic.loan.api.LoanServiceLocator;
 import com.alteren.app.logic.loan.api.impl.LoanCallback;
-import com.alteren.app.logic.loan.api.impl.PwdType;
+import com.alteren.app.logic.loan.api.impl.PasswordType;
 import com.alteren.app.logic.util.UserSession;
 import com.alteren.app.module.common.activities.BaseActivity;
 import com.alteren.app.module.common.error.ErrorInfo;
@@ -278,8 +278,8 @@ public class ModifyPayPwdActivity extends BaseActivity implements TraceFieldInte
 		// if it succeeds. A failure in either step posts MSG_ERROR, so the UI is changed only in
 		// handleMessage.
 		LoanServiceLocator
-		.getService().setPayPwd(this, UserSession.getInstance().getMobile(),
-				PwdType.payPwd.getValue(), newPayPwd, new LoanCallback() {
+		.getService().validatePwd(this, UserSession.getInstance().getMobile(),
+				PasswordType.payPwd.getValue(), newPayPwd, new LoanCallback() {
 					@Override
 					public void onError(ErrorInfo error) {
 						sendUiMessage(obtainUiMessage(MSG_ERROR, error));
@@ -317,7 +317,7 @@ public class ModifyPayPwdActivity extends BaseActivity implements TraceFieldInte
 		showLoadingDialog(false);
 		
 		LoanServiceLocator
-		.getService().setPayPwd(this, mobile,PwdType.payPwd.getValue(), payPwd,
+		.getService().validatePwd(this, mobile,PasswordType.payPwd.getValue(), payPwd,
 				new LoanCallback() {
 			@Override
 			public void onError(ErrorInfo error) {
@@ -328,7 +328,7 @@ public class ModifyPayPwdActivity extends BaseActivity implements TraceFieldInte
 				
 				// 提交设置支付密码
 				LoanServiceLocator
-						.getService().setPayPwdWithOldPwdAndCode(ModifyPayPwdActivity.this,
+						.getService().submitPwd(ModifyPayPwdActivity.this,
 								UserSession.getInstance().getUserName(), 
 								mobile,
 								payPwd, "", true, new LoanCallback() {
@@ -357,8 +357,8 @@ public class ModifyPayPwdActivity extends BaseActivity implements TraceFieldInte
 	private void resetPayPwdWithVerifyCode(final String mobile, final String payPwd) {
 		showLoadingDialog(false);
 		LoanServiceLocator
-		.getService().setPayPwd(this, mobile,
-				PwdType.payPwd.getValue(), payPwd, new LoanCallback() {
+		.getService().validatePwd(this, mobile,
+				PasswordType.payPwd.getValue(), payPwd, new LoanCallback() {
 					
 					@Override
 					public void onSuccess(String data) {

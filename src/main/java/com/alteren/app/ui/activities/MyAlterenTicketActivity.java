@@ -255,7 +255,7 @@ public class MyAlterenTicketActivity extends BaseActivity implements TraceFieldI
 			firstPage = false;
 		}
 		loading = true;
-		CouponServiceLocator.getService().queryTickets(
+		CouponServiceLocator.getService().queryRecords(
 				this,
 				pageIndex,
 				pageSize,

@@ -152,7 +152,7 @@ public class MyBankCardActivity extends BaseActivity {
 					break;
 				}
 				case R.id.rl_ptp_add_card:
-					DepositRouter.ensureP2pAccount(MyBankCardActivity.this, AccountType.common);
+					DepositRouter.openDepositAccount(MyBankCardActivity.this, AccountType.common);
 					break;
 				case R.id.rl_ptp_bank_detail:// 点击已绑 P2P 银行卡,跳转至银行卡详情
 					// The P2P detail opens through Navigator.startPtpBridge, and only when the last card
@@ -341,7 +341,7 @@ public class MyBankCardActivity extends BaseActivity {
 	private void loadUnbindStatus() {
 		circleLoadingView.setVisibility(View.VISIBLE);
 		setButtonsEnabled(false);
-		DetailManager.getDetailApi().queryUnbindStatus(this,
+		DetailManager.getDetailApi().queryDetail(this,
 				UserSession.getUser().getUserName(), new DetailCallback() {
 					@Override
 					public void onError(ErrorInfo errorInfo) {
@@ -374,7 +374,7 @@ public class MyBankCardActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onBankCardsLoaded(List<BankCardInfoItem> list) {
+			public void onBankCardList(List<BankCardInfoItem> list) {
 				sendUiMessage(obtainUiMessage(MSG_CARD_LIST, list));
 			}
 		});

@@ -414,7 +414,7 @@ public class MyBuyFundDetailActicvity extends BaseActivity implements TraceField
                 dayGainsList = new ArrayList<FundProductInfo>();
             }
 
-            pageAdapter.setDataList(dayGainsList);
+            pageAdapter.setHistoryData(dayGainsList);
             // The adapter leaves its loading state only after the list is set.
             pageAdapter.setLoading(false);
 
@@ -487,7 +487,7 @@ public class MyBuyFundDetailActicvity extends BaseActivity implements TraceField
             }
 
             @Override
-            public void onRequestStart() {
+            public void onStart() {
                 sendMessage(obtainMessage(MSG_RELOAD, (Object) null));
             }
 

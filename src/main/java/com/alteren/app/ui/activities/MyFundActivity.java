@@ -248,7 +248,7 @@ public class MyFundActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onResponse(FundListResponse response) {
+            public void onAgreement(FundListResponse response) {
                 List<WdjjItem> items = response.getList();
                 // A null or short page marks the end, and pageIndex only advances after a full
                 // page. With pageSize 20, a page of 20 items sets the next request to page 2,

@@ -268,7 +268,7 @@ public class PicCropperActivity extends BaseActivity {
                     cropped = scaleBitmap(cropped, scaledWidth, scaledHeight);
                 }
                 // 保存到本地
-                File dir = CacheDirs.getCacheDir(PicCropperActivity.this, "img");
+                File dir = new File(CacheDirs.getCacheDir(PicCropperActivity.this, "img"));
                 // One fixed file name is used, so each crop replaces the previous one.
                 File saveFile = new File(dir, "cropper.jpg");
                 if (saveFile.exists()) {

@@ -176,7 +176,7 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
         public void onClick(double investAmount) {
             if (!TextUtils.isEmpty(productDetail.getPrdType()) && productDetail.getPrdType().contains("28")) {
                 if (UserSession.getUser() != null && UserSession.getUser().getP2pDepositState() != P2pDepositState.activated) {
-                    DepositRouter.ensureP2pAccount(ProductDetailActivity.this, AccountType.invest);
+                    DepositRouter.openDepositAccount(ProductDetailActivity.this, AccountType.invest);
                     return;
                 }
             } else {
@@ -1150,7 +1150,7 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
     private void requestTickets() {
         // Specially-invite products never query tickets. Success posts 7 and errors post 6.
         if (productDetail != null && productDetail.getInvestType() != InvestType2.speciallyInvite) {
-            ApiFactory.getApi().queryTickets(this, new ProductListener() {
+            ApiFactory.getApi().fetchLabels(this, new ProductListener() {
                 @Override
                 public void onError(ErrorInfo error) {
                     ProductDetailActivity.this.sendMessage(ProductDetailActivity.this.obtainMessage(6, error));
@@ -1170,7 +1170,7 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
             showLoading();
         }
 
-        ApiFactory.getApi().queryProductDetail(this, productId, new ProductListener() {
+        ApiFactory.getApi().refreshByKey(this, productId, new ProductListener() {
             @Override
             public void onError(ErrorInfo error) {
                 ProductDetailActivity.this.sendMessage(ProductDetailActivity.this.obtainMessage(1, error));
@@ -1283,7 +1283,7 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
 
         if (!TextUtils.isEmpty(productDetail.getPrdType()) && productDetail.getPrdType().contains("28")) {
             if (UserSession.getUser() != null && UserSession.getUser().getP2pDepositState() != P2pDepositState.activated) {
-                DepositRouter.ensureP2pAccount(ProductDetailActivity.this, AccountType.invest);
+                DepositRouter.openDepositAccount(ProductDetailActivity.this, AccountType.invest);
                 return;
             }
         } else {

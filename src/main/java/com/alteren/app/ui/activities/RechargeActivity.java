@@ -172,14 +172,14 @@ public class RechargeActivity extends BaseActivity implements CompoundButton.OnC
         // The platform extra is compared case-insensitively. A value matching neither constant
         // sets up neither view but still loads the card as PLATFORM_ALTEREN.
         if (platform.equalsIgnoreCase(PLATFORM_ALTEREN)){
-            setupAlterenView();
+            initDefaultTitleBar();
             setTitleText(getString(R.string.title_recharge));
 
             lawProtocolLayout.setVisibility(View.VISIBLE);
             lawDescText.setText(Html.fromHtml(getString(R.string.label_recharge_protocol)));
             amountEditText.setHint(getString(R.string.recharge_time_desc));
         }else if (platform.equalsIgnoreCase(PLATFORM_P2P)){
-            setupP2pView();
+            initP2pTitleBar();
             setTitleText(getString(R.string.title_p2p_recharge));
 
             lawProtocolLayout.setVisibility(View.GONE);
@@ -204,9 +204,9 @@ public class RechargeActivity extends BaseActivity implements CompoundButton.OnC
             progressView.setVisibility(View.VISIBLE);
 
             // 加载P2P资金信息
-            DepositProvider.getDepositApi().ensureP2pAccount(this,new DepositListener(){
+            DepositProvider.getDepositApi().queryAccount(this,new DepositListener(){
                 @Override
-                public void onDepositError(ErrorInfo error){
+                public void onError(ErrorInfo error){
                     sendMessage(obtainMessage(MSG_P2P_ERROR,error));
                 }
 
@@ -518,9 +518,9 @@ public class RechargeActivity extends BaseActivity implements CompoundButton.OnC
             setAmountEnabled(false);
         }
         // Both callbacks post to the handler, so the UI is touched only on the main thread.
-        RiskServiceLocator.getService().getBankCard(this, channel, new RiskCallback() {
+        RiskServiceLocator.getService().queryBankCard(this, channel, new RiskCallback() {
             @Override
-            public void onReportError(ErrorInfo error) {
+            public void onError(ErrorInfo error) {
                 sendMessage(obtainMessage(MSG_CARD_FAILED, error));
             }
 

@@ -26,7 +26,7 @@ import com.alteren.app.logic.deposit.DepositRouter;
 import com.alteren.app.logic.deposit.listener.DepositListener;
 import com.alteren.app.logic.loan.api.LoanServiceLocator;
 import com.alteren.app.logic.loan.api.impl.LoanCallback;
-import com.alteren.app.logic.api.loan.impl.PasswordType;
+import com.alteren.app.logic.loan.api.impl.PasswordType;
 import com.alteren.app.logic.loan.service.LoanServiceFactory;
 import com.alteren.app.logic.push.handler.PushMessageHandler;
 import com.alteren.app.logic.sms.SmsMngLocator;
@@ -391,10 +391,10 @@ public class RegSecondActivity extends BaseActivity implements TraceFieldInterfa
         new ThreadTaskObject() {
             @Override
             public void run() {
-                CouponServiceLocator.getService().loadCoupons(ActivityStack.getAppContext(), 1, 1, null);
+                CouponServiceLocator.getService().queryExpired(ActivityStack.getAppContext(), 1, 1, null);
                 SingletonFactory.getInstance(AssetController.class).loadAssets(ActivityStack.getAppContext(), (SyncCallback) null);
                 SingletonFactory.getInstance(FundAccountManager.class).setAccountAndRefresh(ActivityStack.getAppContext(),infoBean);
-                LoanServiceFactory.getService().refresh(ActivityStack.getAppContext(), null);
+                LoanServiceFactory.getService().refreshLoans(ActivityStack.getAppContext(), null);
                 SingletonFactory.getInstance(UserFlagObservable.class).setUnlocked(false);
                 SingletonFactory.getInstance(UserFlagObservable.class).setVerified(false);
                 SingletonFactory.getInstance(PushMessageHandler.class).handleCachedPush(ActivityStack.getAppContext());
@@ -442,7 +442,7 @@ public class RegSecondActivity extends BaseActivity implements TraceFieldInterfa
             submitButton.setVisibility(View.VISIBLE);
             registerButton.setVisibility(View.INVISIBLE);
             setFormEnabled(false);
-            LoanServiceLocator.getService().encryptPassword(this, mobile, PasswordType.loginPwd.getValue(), password, new LoanCallback() {
+            LoanServiceLocator.getService().validatePwd(this, mobile, PasswordType.loginPwd.getValue(), password, new LoanCallback() {
                 @Override
                 public void onError(ErrorInfo errorInfo) {
                     // An encryption failure takes the same MSG_REGISTER_RESULT path as a
@@ -451,7 +451,7 @@ public class RegSecondActivity extends BaseActivity implements TraceFieldInterfa
                 }
 
                 @Override
-                public void onTokenReceived(String encryptString) {
+                public void onSuccess(String encryptString) {
                     String deviceId = PackageUtil.getDeviceId(RegSecondActivity.this);
                     doRegister(mobile, password, mobile, invitationCode, code, deviceId);
                 }
@@ -490,7 +490,7 @@ public class RegSecondActivity extends BaseActivity implements TraceFieldInterfa
             }
 
             @Override
-            public void onTokenReceived(String token) {
+            public void onSuccess(String token) {
                 sendMessage(obtainMessage(MSG_REGISTER, (Object) token));
             }
         });

@@ -206,11 +206,11 @@ public class SaleRecordActivity extends BaseActivity implements TraceFieldInterf
 			isLoading = true;
 
 			if(productId == null) {
-				RecordManager.getRecordService().getSaleRecords(this,
+				RecordManager.getRecordService().loadRecords(this,
 						pageIndex, pageSize,
 						new RecordCallback() {
 							@Override
-							public void onRecordError(ErrorInfo errorInfo) {
+							public void onError(ErrorInfo errorInfo) {
 								sendMessage(obtainMessage(MSG_ERROR, errorInfo));
 								isLoading = false;
 							}
@@ -229,12 +229,12 @@ public class SaleRecordActivity extends BaseActivity implements TraceFieldInterf
 						});
 			}
 			else {
-				RecordManager.getRecordService().getProductSaleRecords(this,
+				RecordManager.getRecordService().loadRecordsByRange(this,
 						productId, filter.getValue(),
 						pageIndex, pageSize,
 						new RecordCallback() {
 							@Override
-							public void onRecordError(ErrorInfo errorInfo) {
+							public void onError(ErrorInfo errorInfo) {
 								sendMessage(obtainMessage(MSG_ERROR, errorInfo));
 								isLoading = false;
 							}

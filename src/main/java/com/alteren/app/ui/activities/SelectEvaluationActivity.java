@@ -259,7 +259,7 @@ public class SelectEvaluationActivity extends BaseActivity implements TraceField
     private void loadInvestEvaluation() {
         loadingView.showState(0, null);
 
-        ApiFactory.getApi().queryInvestEvaluation(this, new ProductListener() {
+        ApiFactory.getApi().fetchNotices(this, new ProductListener() {
 
             @Override
             public void onFailure(ErrorInfo errorInfo) {
@@ -278,7 +278,7 @@ public class SelectEvaluationActivity extends BaseActivity implements TraceField
         // The dialog stays up until the reset call returns, on either outcome.
         showProgressDialog();
 
-        AccountManager.getInstance().resetEvaluation(this, new AccountCallback() {
+        AccountManager.getInstance().refreshSession(this, new AccountCallback() {
 
             @Override
             public void onFailure(ErrorInfo errorInfo) {
@@ -289,7 +289,7 @@ public class SelectEvaluationActivity extends BaseActivity implements TraceField
             }
 
             @Override
-            public void onSuccess() {
+            public void onFinish() {
                 dismissProgressDialog();
 
                 // In risk mode riskEvaluationInfo must already be set, from the intent or a

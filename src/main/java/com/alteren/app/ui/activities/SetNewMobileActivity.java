@@ -10,9 +10,9 @@ import android.view.View;
 
 import com.alteren.app.R;
 import com.alteren.app.logic.common.enums.BusinessType;
-import com.alteren.app.logic.loan.mobile.ChangeMobileManager;
-import com.alteren.app.logic.loan.mobile.impl.ChangeMobileCallback;
-import com.alteren.app.logic.loan.sms.SmsManager;
+import com.alteren.app.logic.account.AccountManager;
+import com.alteren.app.logic.account.impl.AccountCallback;
+import com.alteren.app.logic.sms.SmsMngLocator;
 import com.alteren.app.logic.sms.impl.SmsCallback;
 import com.alteren.app.logic.sms.impl.SmsMngImpl;
 import com.alteren.app.logic.model.OrderRetryInfo;
@@ -107,7 +107,7 @@ public class SetNewMobileActivity extends BaseActivity implements TraceFieldInte
       case MSG_SUCCESS:
         dismissLoading();
         // Resets the stored send time for the setMobile business once the change succeeds.
-        SmsManager.getSmsMng().resetSendTime(BusinessType.setMobile);
+        SmsMngLocator.getSmsMng().resetSendTime(BusinessType.setMobile);
         // Flow 1 finishes on a success page. Flow 2 opens the upload screen, whose result returns
         // through onActivityResult with request code 7.
         if (1 == flowType) {
@@ -168,7 +168,7 @@ public class SetNewMobileActivity extends BaseActivity implements TraceFieldInte
     submitButton.setVisibility(View.INVISIBLE);
     setInputsEnabled(false);
 
-    ChangeMobileManager.getInstance().changeMobile(this, flowType, currentMobile, verifyCode, new ChangeMobileCallback() {
+    AccountManager.getInstance().changeMobile(this, flowType, currentMobile, verifyCode, new AccountCallback() {
 
       @Override
       public void onSuccess(String data) {
@@ -196,9 +196,9 @@ public class SetNewMobileActivity extends BaseActivity implements TraceFieldInte
       return;
     }
     SmsMngImpl smsMng =
-        SmsManager.getSmsInfoBuilder().setBusinessType(BusinessType.setMobile).setMobile(mobile).setUserName(userInfo.getUserName()).build();
+        SmsMngLocator.getSmsInfoBuilder().setBusinessType(BusinessType.setMobile).setMobile(mobile).setUserName(userInfo.getUserName()).build();
     verifyCodeView.startSending();
-    smsMng.sendVerifyCode(SetNewMobileActivity.this, new SmsCallback() {
+    smsMng.sendSms(SetNewMobileActivity.this, new SmsCallback() {
 
       @Override
       public void onSmsData(OrderRetryInfo retryInfo) {

@@ -14,7 +14,7 @@ import com.alteren.app.R;
 import com.alteren.app.logic.event.FundAccountManager;
 import com.alteren.app.logic.loan.api.LoanServiceLocator;
 import com.alteren.app.logic.loan.api.impl.LoanCallback;
-import com.alteren.app.logic.loan.api.impl.LoanType;
+import com.alteren.app.logic.loan.api.impl.PasswordType;
 import com.alteren.app.logic.model.UserInfo2;
 import com.alteren.app.logic.util.UserSession;
 import com.alteren.app.module.common.activities.BaseActivity;
@@ -172,7 +172,7 @@ public class SetPayPwdActivity extends BaseActivity implements TraceFieldInterfa
     // Fixed values passed to submitPwd: an empty source and isSyncPwd true.
     final String source = "";
     final boolean isSyncPwd = true;
-    LoanServiceLocator.getService().validatePwd(this, mobile, LoanType.payPwd.getValue(),
+    LoanServiceLocator.getService().validatePwd(this, mobile, PasswordType.payPwd.getValue(),
         password, new LoanCallback() {
 
       @Override

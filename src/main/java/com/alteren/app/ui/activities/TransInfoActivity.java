@@ -444,7 +444,7 @@ public class TransInfoActivity extends BaseActivity implements TraceFieldInterfa
         RouteCallback callback = new RouteCallback() {
 
             @Override
-            public void onFailure(ErrorInfo errorInfo) {
+            public void onError(ErrorInfo errorInfo) {
                 requesting = false;
                 sendMessage(obtainMessage(1, errorInfo));
             }
@@ -456,7 +456,7 @@ public class TransInfoActivity extends BaseActivity implements TraceFieldInterfa
             }
 
         };
-        RouteApiProvider.getRouteApi().queryTransferInfo(this, product.getProductCode(), callback);
+        RouteApiProvider.getRouteApi().fetchRouteByCode(this, product.getProductCode(), callback);
     }
 
     /**

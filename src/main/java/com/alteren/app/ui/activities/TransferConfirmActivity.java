@@ -280,17 +280,17 @@ public class TransferConfirmActivity extends BasePayPwdActivity {
         confirmButton.setVisibility(View.GONE);
         // This needs a logged-in user and a transferRecord passed in through MY_TRANSFER_KEY; the
         // mobile sent here is the session's, not the masked text shown.
-        RouteApiProvider.getRouteApi().applyTransfer(this, transferRecord.getEntrustNo(), payPwd, transferAmount, validTime, UserSession.getCurrentUser().getMobile(), verifyCode,
+        RouteApiProvider.getRouteApi().fetchRouteByPoint(this, transferRecord.getEntrustNo(), payPwd, transferAmount, validTime, UserSession.getCurrentUser().getMobile(), verifyCode,
                 new RouteCallback() {
                     @Override
-                    public void onFailure(ErrorInfo errorInfo) {
+                    public void onError(ErrorInfo errorInfo) {
                         // Both callbacks only post to the handler, so all UI changes happen in
                         // handleMessage.
                         TransferConfirmActivity.this.sendHandlerMessage(TransferConfirmActivity.this.obtainHandlerMessage(MSG_FAILURE, errorInfo));
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onRouteSuccess() {
                         TransferConfirmActivity.this.sendHandlerMessage(TransferConfirmActivity.this.obtainHandlerMessage(MSG_SUCCESS, (Object) null));
                     }
                 });

@@ -134,7 +134,7 @@ public class UpgradeBankActivity extends BaseActivity implements TraceFieldInter
                     ToastUtil.showToast(getString(R.string.wrong_tel_pattern));
                     return;
                 }
-                SmsMngImpl smsMng = SmsMngLocator.getSmsInfoBuilder().setBusinessType(BusinessType.auth).setPhone(phone).build();
+                SmsMngImpl smsMng = SmsMngLocator.getSmsInfoBuilder().setBusinessType(BusinessType.auth).setMobile(phone).build();
                 smsVerifyCodeView.startSending();
                 smsMng.sendSms(UpgradeBankActivity.this, new SmsCallback() {
                     @Override
@@ -319,11 +319,11 @@ public class UpgradeBankActivity extends BaseActivity implements TraceFieldInter
             }
 
             @Override
-            public void onBindSuccess(String orderNo) {
+            public void onMessage(String orderNo) {
                 // On success the recorded send time for the auth SMS business type is cleared. The
                 // result is set before finish() so the caller receives RESULT_OK.
                 dismissWaitingDialog();
-                SmsMngLocator.getSmsMng().removeSendTime(BusinessType.auth);
+                SmsMngLocator.getSmsMng().resetSendTime(BusinessType.auth);
                 setResult(Activity.RESULT_OK);
                 UpgradeBankActivity.this.finish();
             }

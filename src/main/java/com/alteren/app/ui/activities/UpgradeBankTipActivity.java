@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alteren.app.R;
 import com.alteren.app.logic.model.UserAccount;
-import com.alteren.app.logic.manager.account.AccountNavigator;
+import com.alteren.app.logic.deposit.DepositRouter;
 import com.alteren.app.logic.detail.DetailManager;
 import com.alteren.app.logic.detail.impl.DetailCallback;
 import com.alteren.app.logic.fund.RechargeManager;
@@ -177,7 +177,7 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
         //通道状态
         boolean channelState = getIntent().getBooleanExtra(EXTRA_CHANNEL_ENABLED, false);
         if (channelState) {
-            showLoadingState();
+            loadingView.showState(0, null);
             // Any other type, including UPGRADE_TYPE_FOUR, leaves bindStep at 0. No case in
             // updateView or handleMessage matches 0.
             switch (getIntent().getIntExtra(EXTRA_UPGRADE_TYPE, 0)) {
@@ -203,7 +203,7 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
             }
         } else {
             if (getIntent().getIntExtra(EXTRA_PLATFORM, 0) == 0) {
-                showLoadingState();
+                loadingView.showState(0, null);
                 bindStep = STEP_CHANGE_PTP_CARD;
                 if (AccountGuard.ensureAccountReady(this, 1)) {
                     if (UserSession.getUser() == null) {
@@ -212,7 +212,7 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
                     queryCardByAccount();
                 }
             } else {
-                showPtpCardState();
+                loadingView.showState(0, null);
                 if (AccountGuard.ensureAccountReady(this, 1)) {
                     if (UserSession.getUser() == null) {
                         return;
@@ -432,7 +432,7 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
                 ptpCardState = (Integer) msg.obj;
                 // Any other state only hides the loading view.
                 if (ptpCardState == 0) {//未初始化,去电子账号体系
-                    AccountNavigator.openChangeCard(this);
+                    DepositRouter.openChangeCard(this);
                 } else if (1 == ptpCardState) {//直接开启
                     Intent intent_ptp = new Intent(this, ChangePtpCardActivity.class);
                     startActivityForResult(intent_ptp, REQUEST_VERIFY_CODE);
@@ -472,7 +472,7 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
 
     // 查询绑定卡
     private void queryBindCard() {
-        DetailManager.getDetailApi().queryBindCard(this, new DetailCallback() {
+        DetailManager.getDetailApi().fetchBankCard(this, new DetailCallback() {
 
             @Override
             public void onError(ErrorInfo errorInfo) {
@@ -490,7 +490,7 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
     private void queryCardByAccount() {
         loadingView.showState(0, null);
         // Needs a logged-in session user, because the user name is read directly from it.
-        DetailManager.getDetailApi().queryChannelState(this, UserSession.getUser().getUserName(), new DetailCallback() {
+        DetailManager.getDetailApi().queryDetail(this, UserSession.getUser().getUserName(), new DetailCallback() {
 
             @Override
             public void onError(ErrorInfo errorInfo) {
@@ -511,7 +511,7 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
     // 查询银行卡列表
     private void queryCardList() {
         loadingView.showState(0, null);
-        RechargeManager.getRechargeApi().queryBankCardList(this, new FundCallback() {
+        RechargeManager.getRechargeApi().queryBankCards(this, new FundCallback() {
 
             @Override
             public void onError(ErrorInfo errorInfo) {

@@ -434,7 +434,7 @@ public class UserCenterActivity extends BaseActivity implements TraceFieldInterf
             }
 
             @Override
-            public void onCodeChanged(String newCode) {
+            public void onSuccess(String newCode) {
             }
         });
     }

@@ -269,9 +269,8 @@ public class VerifyIDActivity extends BaseActivity implements TraceFieldInterfac
             }
 
             @Override
-            public void onFailure(String message) {
-                // verifyRealName reports a passed check through onFailure. The message is posted
-                // with it but never read.
+            public void onSuccess(String message) {
+                // A passed check. The message is posted with it but never read.
                 sendMessage(obtainMessage(MSG_VERIFY_SUCCESS, (Object) message));
             }
         });

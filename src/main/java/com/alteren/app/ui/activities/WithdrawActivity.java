@@ -227,9 +227,9 @@ public class WithdrawActivity extends BaseActivity implements TraceFieldInterfac
     }
 
     private void loadP2pAssets() {
-        DepositProvider.getDepositApi().queryP2pAsset(this, new DepositListener() {
+        DepositProvider.getDepositApi().queryAccount(this, new DepositListener() {
             @Override
-            public void onDepositError(ErrorInfo error) {
+            public void onError(ErrorInfo error) {
                 sendMessage(obtainMessage(MSG_P2P_ASSET_FAILED, error));
             }
 
@@ -450,7 +450,7 @@ public class WithdrawActivity extends BaseActivity implements TraceFieldInterfac
 
         RiskServiceLocator.getService().queryBankCard(this, cardChannel, new RiskCallback() {
             @Override
-            public void onRiskError(ErrorInfo error) {
+            public void onError(ErrorInfo error) {
                 sendMessage(obtainMessage(MSG_CARD_FAILED, error));
             }
 

@@ -95,9 +95,9 @@ public class YMFundEvaluateActivity extends BaseActivity implements TraceFieldIn
 
     private void submitEvaluate(){
         showLoading();
-        // Both handled outcomes hide loading and close the page. Only onNeedEvaluate opens the
+        // Both handled outcomes hide loading and close the page. Only onFinish opens the
         // test page first.
-        AccountManager.getInstance().updateFundEvaluation(this, new AccountCallback() {
+        AccountManager.getInstance().refreshSession(this, new AccountCallback() {
             @Override
             public void onError(ErrorInfo error) {
                 // 评测出错关闭页面
@@ -106,7 +106,7 @@ public class YMFundEvaluateActivity extends BaseActivity implements TraceFieldIn
             }
 
             @Override
-            public void onNeedEvaluate() {
+            public void onFinish() {
                 // 关闭页面并打开测试页面
                 hideLoading();
                 // Opened before finish() so this activity is still the launching context.

@@ -15,7 +15,7 @@ import com.alteren.app.R;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.model.HoldingLimitInfo;
-import com.alteren.app.logic.util.AmountUtil;
+import com.alteren.app.logic.util.MoneyFormatter;
 import com.alteren.app.module.common.activities.BaseActivity;
 import com.alteren.app.module.common.net.RequestError;
 import com.alteren.app.module.common.util.LogUtil;
@@ -168,8 +168,8 @@ public class YMRedeemActivity extends BaseActivity implements TraceFieldInterfac
 			fundInfo = (HoldingLimitInfo) data[1];
 			productNameView.setText(fundName);
 			arriveTimeView.setText(fundInfo.getDateDesc());
-			limitView.setText(getString(R.string.ym_redeemable_amount, AmountUtil.formatAmount(fundInfo.getValidAmount())));
-			amountInput.setHint(getString(R.string.ym_min_amount, AmountUtil.formatAmount(fundInfo.getMinAmount())));
+			limitView.setText(getString(R.string.ym_redeemable_amount, MoneyFormatter.formatAmount(fundInfo.getValidAmount())));
+			amountInput.setHint(getString(R.string.ym_min_amount, MoneyFormatter.formatAmount(fundInfo.getMinAmount())));
 			bankNameView.setText(fundInfo.getBankName());
 			bankLogoView.setImageResource(BankLogoResolver.getLogoResId(fundInfo.getBankCode()));
 			// The card tail is shown only for numbers longer than four digits. For example,
@@ -181,7 +181,7 @@ public class YMRedeemActivity extends BaseActivity implements TraceFieldInterfac
 			// fits. The whole amount is filled in, the field is locked and the button is enabled.
 			// Otherwise the button stays disabled until the user types.
 			if (fundInfo.getValidAmount() <= fundInfo.getMinAmount()) {
-				amountInput.setText(AmountUtil.formatNumber(fundInfo.getValidAmount()));
+				amountInput.setText(MoneyFormatter.formatNumber(fundInfo.getValidAmount()));
 				redeemButton.setEnabled(true);
 				amountInput.setEnabled(false);
 			} else {

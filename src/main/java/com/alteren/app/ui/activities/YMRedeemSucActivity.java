@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.alteren.app.R;
 import com.alteren.app.logic.model.RedemptionRecord;
-import com.alteren.app.logic.util.AmountUtil;
+import com.alteren.app.logic.util.MoneyFormatter;
 import com.alteren.app.module.common.activities.BaseActivity;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -75,8 +75,8 @@ public class YMRedeemSucActivity extends BaseActivity implements TraceFieldInter
 		// The product name and the product id are joined by two spaces.
 		productNameView.setText(fundProduct.getProductName() + "  " + fundProduct.getProductId());
 		payTimeView.setText(fundProduct.getRedemptionDate());
-		amountView.setText(AmountUtil.formatAmount(fundProduct.getTradeAmount()));
-		leftValueView.setText(AmountUtil.formatAmount(fundProduct.getRemainAmount()));
+		amountView.setText(MoneyFormatter.formatAmount(fundProduct.getTradeAmount()));
+		leftValueView.setText(MoneyFormatter.formatAmount(fundProduct.getRemainAmount()));
 		predictTimeView.setText(fundProduct.getArriveDateDesc());
 		super.refreshView(data);
 	}

@@ -582,7 +582,7 @@ public class YMSubscribeActivity extends BaseActivity implements TraceFieldInter
 
 	/** 查询用户评测状态 */
 	private void requestEvaluationState() {
-		RechargeManager.getRechargeApi().queryEvaluationState(this, new FundCallback() {
+		RechargeManager.getRechargeApi().queryRiskEvaluation(this, new FundCallback() {
 			@Override
 			public void onSign(RiskEvaluation result) {
 				sendMessage(createMessage(MSG_EVALUATION_INFO, result));

@@ -98,7 +98,7 @@ public class BusinessProContentFragmentAdapter extends FragmentPagerAdapter {
 		// Returns null when currentPosition is not below getCount(), including when there are no
 		// products.
 		return getCount() > currentPosition ? createProductFragment(
-				currentPosition).getFragmentHandler() : null;
+				currentPosition).getHandler() : null;
 	}
 
 }

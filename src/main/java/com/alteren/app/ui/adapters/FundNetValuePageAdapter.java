@@ -174,6 +174,14 @@ public class FundNetValuePageAdapter extends PagerAdapter {
         showHistoryList(list);
     }
 
+    /**
+     * Marks whether a net-value request is pending; the range buttons are clickable only when not.
+     */
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        setRateButtonsEnabled(!loading);
+    }
+
     private void showHistoryList(List<FundProductInfo> list) {
         // A null or empty list leaves whatever adapter the list already had.
         if (null != list && !list.isEmpty()) {
@@ -283,7 +291,7 @@ public class FundNetValuePageAdapter extends PagerAdapter {
         String value;
         // Five evenly spaced labels, starting one quarter below the padded minimum
         for(int j = 1; j < 6; j++){
-            value = MoneyFormatter.c(j * spanViewport + minViewport - spanViewport) + "%  ";
+            value = MoneyFormatter.format(j * spanViewport + minViewport - spanViewport) + "%  ";
             rateYValues.add(new AxisValue(j * spanViewport + minViewport - spanViewport, value.toCharArray()));
         }
         rateAxisY.b(rateYValues);
@@ -465,7 +473,7 @@ public class FundNetValuePageAdapter extends PagerAdapter {
         if (!loading) {
             loading = true;
             setRateButtonsEnabled(false);
-            RepaymentManager.getRepaymentApi().b(context, productId, rateRange,
+            RepaymentManager.getRepaymentApi().refreshRepaymentByDate(context, productId, rateRange,
                     new RepaymentCallback() {
                         @Override
                         public void onError(ErrorInfo error) {

@@ -520,7 +520,7 @@ public class FundProductPagerAdapter extends PagerAdapter {
 				}
 			};
 			// Each request asks for 20 items.
-			RepaymentManager.getRepaymentApi().fetchProducts(context, categories[position], "",
+			RepaymentManager.getRepaymentApi().submitRepayment(context, categories[position], "",
 					periods[position], sortOrders[position], pageNumbers[position], 20, callback);
 		}
 	}

@@ -258,7 +258,7 @@ public class TransferListByIncomeRateFragment extends BaseFragment {
 
             loading = true;
 
-            ApiFactory.getApi().loadTransferProducts(getActivity(), pageIndex, pageSize, 0, 1, new ProductListener() {
+            ApiFactory.getApi().fetchRangeWide(getActivity(), pageIndex, pageSize, 0, 1, new ProductListener() {
                 @Override
                 public void onError(ErrorInfo ei) {
                     sendMessage(obtainMessage(MSG_LOAD_ERROR, ei));

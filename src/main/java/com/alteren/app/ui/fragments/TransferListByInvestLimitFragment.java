@@ -240,7 +240,7 @@ public class TransferListByInvestLimitFragment extends BaseFragment {
 				productType = 1;
 			}
 			
-			ApiFactory.getApi().loadTransferProducts(getActivity(), pageIndex, pageSize, sortType, productType, new ProductListener() {
+			ApiFactory.getApi().fetchRangeWide(getActivity(), pageIndex, pageSize, sortType, productType, new ProductListener() {
 				@Override
 				public void onError(ErrorInfo ei) {
 					sendMessage(obtainMessage(MSG_LOAD_ERROR, ei));

@@ -250,7 +250,7 @@ public class TransferListByPriceFragment extends BaseFragment {
             }
             // The sort argument is always 1. The last argument is 1 for ascending and 0 for
             // descending.
-            ApiFactory.getApi().loadTransferProducts(getActivity(), pageIndex, pageSize, 1, isASC ? 1 : 0, new ProductListener() {
+            ApiFactory.getApi().fetchRangeWide(getActivity(), pageIndex, pageSize, 1, isASC ? 1 : 0, new ProductListener() {
                 @Override
                 public void onError(ErrorInfo ei) {
                     sendMessage(obtainMessage(MSG_LOAD_ERROR, ei));

@@ -32,6 +32,7 @@ public class WheelView extends ScrollView {
     private int itemHeight;
     private int selectedIndex;
     private OnSelectedListener selectedListener;
+    private boolean pendingScroll;
 
     public WheelView(Context context) {
         this(context, null);
@@ -74,17 +75,23 @@ public class WheelView extends ScrollView {
     }
 
     /** Selects the item at index and scrolls it into the middle row; out-of-range indexes are ignored. */
-    public void setSeletion(final int index) {
+    public void setSeletion(int index) {
         if (index < 0 || index >= items.size()) {
             return;
         }
         select(index);
-        post(new Runnable() {
-            @Override
-            public void run() {
-                scrollTo(0, index * itemHeight);
-            }
-        });
+        // Before layout the scroll range is still empty, so the scroll is repeated in onLayout.
+        pendingScroll = true;
+        scrollTo(0, index * itemHeight);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (pendingScroll) {
+            pendingScroll = false;
+            scrollTo(0, selectedIndex * itemHeight);
+        }
     }
 
     public int getSeletedIndex() {
@@ -128,7 +135,7 @@ public class WheelView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         int index = Math.round((float) t / itemHeight);
-        if (index >= 0 && index < items.size() && index != selectedIndex) {
+        if (!pendingScroll && index >= 0 && index < items.size() && index != selectedIndex) {
             select(index);
         }
     }

@@ -24,11 +24,7 @@ public interface AccountService {
 
     void logout(final Context context, AccountCallback callback);
 
-    /**
-     * The implementation passes these arguments, in this order, to submitFeedback as title,
-     * content, contact and attachments.
-     */
-    void uploadAffixes(Context context, String oldPwd, String newPwd, String sign, ArrayList<AffixItem> cookies, AccountCallback callback);
+    void submitFeedback(Context context, String deviceNo, String conMobile, String content, ArrayList<AffixItem> affixList, AccountCallback callback);
 
     /** 获得用户信息，优先从缓存中去取. */
     UserInfo2 getUser();
@@ -44,27 +40,27 @@ public interface AccountService {
      */
     void refreshSession(Context context, AccountCallback callback);
 
-    void queryByAccount(Context context, String account, String key, AccountCallback callback);
+    void modifyNickName(Context context, String userName, String nickName, AccountCallback callback);
 
-    void changeStatus(Context context, String key, AccountCallback callback);
+    void checkInvitation(Context context, String recommendCode, AccountCallback callback);
 
-    void verifyCode(Context context, String ygbUserName, AccountCallback callback);
+    void checkMobile(Context context, String userName, AccountCallback callback);
 
-    void registerAccount(Context context, String userName, String pwd, String pwd1, String phone, String code, String key, AccountCallback callback);
+    void register(Context context, String userName, String pwd, String phone, String recommendCode, String verifyCode, String deviceNo, AccountCallback callback);
 
-    void cancelAccount(Context context, AccountCallback callback);
+    void checkNewUserStatus(Context context, AccountCallback callback);
 
     void loadCurrentUser(Context context, AccountCallback callback);
 
-    void updateByNameAndValue(Context context, String name, String value, AccountCallback callback);
+    void verifyOldMobile(Context context, String verifyCode, String payPwd, AccountCallback callback);
 
-    void fetchRecordByKeyAndCode(Context context, int id, String key, String code, AccountCallback callback);
+    void changeMobile(Context context, int type, String mobile, String verifyCode, AccountCallback callback);
 
-    void fetchRecordByKey(Context context, int id, String key, AccountCallback callback);
+    void uploadInfo(Context context, int type, String searchContent, AccountCallback callback);
 
-    void fetchRecordById(Context context, int id, AccountCallback callback);
+    void register(Context context, int flag, AccountCallback callback);
 
-    void deleteRecordById(Context context, int id, AccountCallback callback);
+    void unregister(Context context, int flag, AccountCallback callback);
 
     void submitForm(Context context, String token, FormData formData, AccountCallback callback);
 

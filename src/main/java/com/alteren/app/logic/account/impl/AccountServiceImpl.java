@@ -96,8 +96,8 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public void uploadAffixes(Context context, String title, String content, String contact, ArrayList<AffixItem> affixes, AccountCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl2.class).submitFeedback(context, title, content, contact, affixes, callback);
+    public void submitFeedback(Context context, String deviceNo, String conMobile, String content, ArrayList<AffixItem> affixList, AccountCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl2.class).submitFeedback(context, deviceNo, conMobile, content, affixList, callback);
     }
 
     @Override
@@ -176,8 +176,8 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public void refreshSession(Context context, final AccountCallback callback) {
-        // Uses the loan detail request as a session check. The PointsInfo it returns is discarded.
-        LoanServiceFactory.getService().getDetail(context, new DataListener() {
+        // Uses the sign-in points request as a session check. The PointsInfo it returns is discarded.
+        LoanServiceFactory.getService().fetchLoanList(context, new DataListener() {
 
             @Override
             public void onRequestException(ErrorInfo errorInfo) {
@@ -196,27 +196,27 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public void queryByAccount(Context context, String account, String key, AccountCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl2.class).modifyNickName(context, account, key, callback);
+    public void modifyNickName(Context context, String userName, String nickName, AccountCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl2.class).modifyNickName(context, userName, nickName, callback);
     }
 
     @Override
-    public void changeStatus(Context context, String key, AccountCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl2.class).verifyInvitationCode(context, key, callback);
+    public void checkInvitation(Context context, String recommendCode, AccountCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl2.class).verifyInvitationCode(context, recommendCode, callback);
     }
 
     @Override
-    public void verifyCode(Context context, String ygbUserName, AccountCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl2.class).checkUserIsSetCert(context, ygbUserName, callback);
+    public void checkMobile(Context context, String userName, AccountCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl2.class).checkUserIsSetCert(context, userName, callback);
     }
 
     @Override
-    public void registerAccount(Context context, String userName, String pwd, String pwd1, String name, String phone, String code, AccountCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl2.class).register(context, userName, pwd, pwd1, name, phone, code, callback);
+    public void register(Context context, String userName, String pwd, String phone, String recommendCode, String verifyCode, String deviceNo, AccountCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl2.class).register(context, userName, pwd, phone, recommendCode, verifyCode, deviceNo, callback);
     }
 
     @Override
-    public void cancelAccount(Context context, AccountCallback callback) {
+    public void checkNewUserStatus(Context context, AccountCallback callback) {
         SingletonFactory.getInstance(AccountApiImpl2.class).checkNewUserInfo(context, callback);
     }
 
@@ -244,28 +244,28 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public void updateByNameAndValue(Context context, String name, String value, AccountCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl2.class).verifyPhone(context, name, value, callback);
+    public void verifyOldMobile(Context context, String verifyCode, String payPwd, AccountCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl2.class).verifyPhone(context, verifyCode, payPwd, callback);
     }
 
     @Override
-    public void fetchRecordByKeyAndCode(Context context, int id, String key, String code, AccountCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl2.class).setPhone(context, id, key, code, callback);
+    public void changeMobile(Context context, int type, String mobile, String verifyCode, AccountCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl2.class).setPhone(context, type, mobile, verifyCode, callback);
     }
 
     @Override
-    public void fetchRecordByKey(Context context, int id, String key, AccountCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl2.class).uploadInfo(context, id, key, callback);
+    public void uploadInfo(Context context, int type, String searchContent, AccountCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl2.class).uploadInfo(context, type, searchContent, callback);
     }
 
     @Override
-    public void fetchRecordById(Context context, int id, AccountCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl2.class).getUserState(context, id, callback);
+    public void register(Context context, int flag, AccountCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl2.class).getUserState(context, flag, callback);
     }
 
     @Override
-    public void deleteRecordById(Context context, int id, AccountCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl2.class).markState(context, id, callback);
+    public void unregister(Context context, int flag, AccountCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl2.class).markState(context, flag, callback);
     }
 
     @Override

@@ -42,6 +42,9 @@ public abstract class ProductListener extends RequestErrorHandler {
     public void onOrderDetail(PurchaseOrder data) {
     }
 
+    public void onCredit(PurchaseOrder data) {
+    }
+
     public void onVoucher(InsuranceResult data) {
     }
 
@@ -52,6 +55,9 @@ public abstract class ProductListener extends RequestErrorHandler {
     }
 
     public void onResult(boolean data) {
+    }
+
+    public void onEmpty() {
     }
 
     public void onReturnPlan(EvaluationInfo data) {

@@ -3,7 +3,7 @@ package com.alteren.app.logic.bidding.callback;
 import android.content.Context;
 
 import com.alteren.app.logic.bidding.api.BiddingApi;
-import com.alteren.app.logic.network.http.api.BiddingApiImpl;
+import com.alteren.app.logic.network.http.api.FeedbackApiImpl;
 import com.nortazo.app.singletonfactory.SingletonFactory;
 
 public class BiddingImpl implements BiddingApi {
@@ -12,6 +12,6 @@ public class BiddingImpl implements BiddingApi {
     public void requestBids(Context context, int biddingStatus, int currentPage, BiddingCallback callback) {
         // biddingStatus and currentPage pass unchanged to BiddingApiImpl.requestPage, and no range
         // check happens here.
-        SingletonFactory.getInstance(BiddingApiImpl.class).requestPage(context, biddingStatus, currentPage, callback);
+        SingletonFactory.getInstance(FeedbackApiImpl.class).requestPage(context, biddingStatus, currentPage, callback);
     }
 }

@@ -2,11 +2,10 @@ package com.alteren.app.logic.collect.impl;
 
 import com.alteren.app.logic.common.RequestErrorHandler;
 import com.alteren.app.logic.model.AppConfig;
-import com.alteren.app.module.common.error.ErrorInfo;
 
 /**
- * 配置信息回调。闪屏页覆盖onSuccess/onFailed，首页覆盖onAppConfigReceived/onError：
- * 两组名称指同一结果，未覆盖的一个转给另一个。
+ * 配置信息回调。闪屏页覆盖onSuccess，首页覆盖onAppConfigReceived：两个名称指同一结果，
+ * 未覆盖onAppConfigReceived时转给onSuccess。
  */
 public abstract class DataCollectCallback extends RequestErrorHandler {
 
@@ -16,13 +15,5 @@ public abstract class DataCollectCallback extends RequestErrorHandler {
 	}
 
 	public void onSuccess(AppConfig config) {
-	}
-
-	@Override
-	public void onError(ErrorInfo error) {
-		onFailed(error);
-	}
-
-	public void onFailed(ErrorInfo error) {
 	}
 }

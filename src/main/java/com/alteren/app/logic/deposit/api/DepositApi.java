@@ -12,7 +12,7 @@ import com.alteren.app.logic.deposit.listener.DepositListener;
  */
 public interface DepositApi {
 
-	void modifyPwd(Context context, int verifyType, int modifyType, int accountType,
+	void queryCapitalHistory(Context context, int verifyType, int modifyType, int accountType,
 			DepositListener listener);
 
 	void queryAccount(Context context, DepositListener listener);
@@ -23,7 +23,7 @@ public interface DepositApi {
 	 */
 	void queryDepositState(Context context, DepositListener listener);
 
-	void bindBankCard(Context context, AccountRole invest, int verifyType,
+	void openAccount(Context context, AccountRole invest, int verifyType,
 			String smsId, String smsCode, String icn, String manualCode,
 			DepositListener listener);
 
@@ -36,19 +36,19 @@ public interface DepositApi {
 	void invest(Context context, String productcode, String productName, double productgain,
 			double disrate, DepositListener listener);
 
-	void openAccount(Context context, AccountType2 p2p, DepositListener listener);
+	void modifyPassword(Context context, AccountType2 p2p, DepositListener listener);
 
-	void resetPassword(Context context, String smsId, String smsCode,
+	void openAccount(Context context, String smsId, String smsCode,
 			String icn, String manualCode, DepositListener listener);
 
 	/**
 	 * In DepositServiceImpl onBankList can fire twice: once from the cache, then again after the
 	 * network request.
 	 */
-	void queryBankList(Context context, DepositListener listener);
+	void queryP2pBankList(Context context, DepositListener listener);
 
-	void queryRechargeInfo(Context context, DepositListener listener);
+	void changeCard(Context context, DepositListener listener);
 
-	void queryWithdrawInfo(Context context, DepositListener listener);
+	void changeReservedPhone(Context context, DepositListener listener);
 
 }

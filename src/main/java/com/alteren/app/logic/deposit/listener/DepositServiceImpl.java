@@ -22,7 +22,7 @@ import com.nortazo.app.singletonfactory.SingletonFactory;
 public class DepositServiceImpl implements DepositApi {
 
 	@Override
-	public void modifyPwd(Context context, int verifyType, int modifyType, int accountType, DepositListener listener) {
+	public void queryCapitalHistory(Context context, int verifyType, int modifyType, int accountType, DepositListener listener) {
 		SingletonFactory.getInstance(P2pApiImpl.class).requestPaged(context,verifyType, modifyType, accountType, listener);
 	}
 
@@ -62,7 +62,7 @@ public class DepositServiceImpl implements DepositApi {
 	}
 
 	@Override
-	public void bindBankCard(Context context, AccountRole invest, int verifyType, String smsId, String smsCode, String icn, String manualCode,
+	public void openAccount(Context context, AccountRole invest, int verifyType, String smsId, String smsCode, String icn, String manualCode,
 			DepositListener listener) {
 		SingletonFactory.getInstance(P2pApiImpl.class).requestByBank(context, invest, verifyType,smsId,smsCode,icn,manualCode,listener);
 	}
@@ -87,18 +87,18 @@ public class DepositServiceImpl implements DepositApi {
 	}
 
 	@Override
-	public void openAccount(Context context, AccountType2 p2p, DepositListener listener) {
+	public void modifyPassword(Context context, AccountType2 p2p, DepositListener listener) {
 		SingletonFactory.getInstance(P2pApiImpl.class).requestByModel(context, p2p,  listener);
 	}
 
 	@Override
-	public void resetPassword(Context context, String smsId, String smsCode,
+	public void openAccount(Context context, String smsId, String smsCode,
 			String icn, String manualCode, DepositListener listener) {
 		SingletonFactory.getInstance(P2pApiImpl.class).requestByFourKeys(context, smsId,  smsCode, icn,  manualCode, listener);
 	}
 
 	@Override
-	public void queryBankList(Context context, DepositListener listener) {
+	public void queryP2pBankList(Context context, DepositListener listener) {
 		// Deliver the cached list first, then refresh from the network
 		BankList bankList = CacheStore.getP2pBankCardList();
 		// Unlike queryDepositState, this path calls the listener directly, so the listener must be
@@ -111,12 +111,12 @@ public class DepositServiceImpl implements DepositApi {
 	}
 
 	@Override
-	public void queryRechargeInfo(Context context, DepositListener listener) {
+	public void changeCard(Context context, DepositListener listener) {
 		SingletonFactory.getInstance(P2pApiImpl.class).requestChangeCard(context, listener);
 	}
 
 	@Override
-	public void queryWithdrawInfo(Context context, DepositListener listener) {
+	public void changeReservedPhone(Context context, DepositListener listener) {
 		SingletonFactory.getInstance(P2pApiImpl.class).requestUpdateReservedMobile(context, listener);
 	}
 

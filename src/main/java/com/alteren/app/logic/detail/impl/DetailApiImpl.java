@@ -10,81 +10,80 @@ import com.alteren.app.logic.network.http.api.BindCardService;
 import com.nortazo.app.singletonfactory.SingletonFactory;
 
 /**
- * Each method forwards unchanged to the BindCardService instance; only loadDetailByTarget adds
+ * Each method forwards unchanged to the BindCardService instance; only queryBankList adds
  * logic of its own.
  */
 public class DetailApiImpl implements DetailApi {
 
     @Override
-    public void loadByThreeKeys(Context context, String cardId, String accountName, String idCard, DetailCallback callback) {
+    public void bindCard(Context context, String cardId, String accountName, String idCard, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .requestByThreeKeysA(context, cardId, accountName, idCard, callback);
+                .verifyAuthBindCardVCode(context, cardId, accountName, idCard, callback);
     }
 
     @Override
-    public void loadByKeysAndCount(Context context, String cardId, String bankCode, int cardLength, DetailCallback callback) {
+    public void auditUnbindCard(Context context, String cardId, String bankCode, int cardLength, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .requestByTwoKeysA(context, cardId, bankCode, cardLength, callback);
+                .unBindCardAudit(context, cardId, bankCode, cardLength, callback);
     }
 
     @Override
-    public void loadById(Context context, String id, DetailCallback callback) {
+    public void queryDetail(Context context, String id, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .requestByKeyA(context, id, callback);
+                .checkUnBindCardValid(context, id, callback);
     }
 
     @Override
-    public void loadByFourKeys(Context context, String cardId, String bankCode, String accountName, String idCard, DetailCallback callback) {
+    public void verifyUnbindCard(Context context, String cardId, String bankCode, String accountName, String idCard, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .requestByFourKeysA(context, cardId, bankCode, accountName, idCard, callback);
+                .unBindCard(context, cardId, bankCode, accountName, idCard, callback);
     }
 
     /**
-     * code sits between bankCode and accountName, matching requestByFiveKeysA. All five are
+     * code sits between bankCode and accountName, matching verifyBindCardVCode. All five are
      * Strings, so a misordered call still compiles.
      */
     @Override
-    public void loadByFiveKeys(Context context, String cardId, String bankCode, String code, String accountName, String idCard, DetailCallback callback) {
+    public void bindBankCard(Context context, String cardId, String bankCode, String code, String accountName, String idCard, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .requestByFiveKeysA(context, cardId, bankCode, code, accountName, idCard, callback);
+                .verifyBindCardVCode(context, cardId, bankCode, code, accountName, idCard, callback);
     }
 
     @Override
-    public void loadRange(Context context, int type, int data, DetailCallback callback) {
+    public void queryTransaction(Context context, int type, int data, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .requestPageA(context, type, data, callback);
+                .checkBankStatus(context, type, data, callback);
     }
 
     @Override
-    public void loadAll(Context context, DetailCallback callback) {
+    public void fetchBankCard(Context context, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .requestInitA(context, callback);
+                .getBankBaseInfo(context, callback);
     }
 
     /**
-     * refreshAll, cancelAll, stop and pause map to requestB, requestC, requestD and requestE
-     * respectively.
+     * queryBankCardList and queryPtpCardState send getBankCardListConfig and getAccFundsStatus.
      */
     @Override
-    public void refreshAll(Context context, DetailCallback callback) {
+    public void queryBankCardList(Context context, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .requestB(context, callback);
+                .getBankCardListConfig(context, callback);
     }
 
     @Override
-    public void cancelAll(Context context, DetailCallback callback) {
+    public void queryPtpCardState(Context context, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .requestC(context, callback);
+                .getAccFundsStatus(context, callback);
     }
 
     @Override
-    public void loadByTarget(Context context, BankListInfo infoid, DetailCallback callback) {
+    public void loadBankList(Context context, BankListInfo infoid, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .requestByModelA(context, infoid, callback);
+                .getBankCardConfig(context, infoid, callback);
     }
 
     @Override
-    public void loadDetailByTarget(Context context, BankListInfo id, DetailCallback callback) {
+    public void queryBankList(Context context, BankListInfo id, DetailCallback callback) {
         // Deliver the cached list first if there is one, then request a fresh one
         BankCardLists m = CacheStore.getBankcardList(id);
         // On a cache hit onStart is not called here; the cached list is delivered at once instead.
@@ -96,19 +95,19 @@ public class DetailApiImpl implements DetailApi {
         }
         // Runs on both branches, so a cached copy is always followed by a request whose results
         // reach the same callback.
-        loadByTarget(context, id, callback);
+        loadBankList(context, id, callback);
     }
 
 
     @Override
-    public void stop(Context context, DetailCallback callback) {
+    public void checkAuth(Context context, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .requestD(context, callback);
+                .checkAuth(context, callback);
     }
 
     @Override
-    public void pause(Context context, DetailCallback callback) {
+    public void submitPtpCard(Context context, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .requestE(context, callback);
+                .submitPtpCard(context, callback);
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.alteren.app.logic.cache.CacheStore;
 import com.alteren.app.logic.model.FundHoldingInfo;
-import com.alteren.app.logic.network.http.api.FundHttpService;
+import com.alteren.app.logic.network.http.api.FundServiceImpl;
 import com.alteren.app.logic.recharge.api.RechargeApi;
 import com.nortazo.app.singletonfactory.SingletonFactory;
 
 /**
- * Implements RechargeApi by forwarding each call, arguments in order, to the FundHttpService
+ * Implements RechargeApi by forwarding each call, arguments in order, to the FundServiceImpl
  * instance from SingletonFactory. No method returns data; results arrive only through the
  * FundCallback.
  */
@@ -18,7 +18,7 @@ public class FundRequestProxy implements RechargeApi {
 	@Override
 	public void queryRechargeStatus(Context context, String key,
 			String summaryKey, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).requestByTwoKeys(
+		SingletonFactory.getInstance(FundServiceImpl.class).requestByTwoKeys(
 				context, key, summaryKey, callback);
 	}
 
@@ -45,19 +45,19 @@ public class FundRequestProxy implements RechargeApi {
 	}
 
 	@Override
-	public void queryRechargeSummary(Context context, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).requestInit(context, callback);
+	public void querySubscribeInfo(Context context, FundCallback callback) {
+		SingletonFactory.getInstance(FundServiceImpl.class).requestInit(context, callback);
 	}
 
 	@Override
-	public void refreshRechargeSummary(Context context, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).refreshRechargeSummary(context, callback);
+	public void requestFundSummary(Context context, FundCallback callback) {
+		SingletonFactory.getInstance(FundServiceImpl.class).requestHqlcAccountInfo(context, callback);
 	}
 
 	@Override
-	public void cancelBankRecharge(Context context, String key,
+	public void subscribe(Context context, String key,
 			String summaryKey, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).cancelBankRecharge(
+		SingletonFactory.getInstance(FundServiceImpl.class).requestFundPurchase(
 				context, key, summaryKey, callback);
 	}
 
@@ -66,9 +66,9 @@ public class FundRequestProxy implements RechargeApi {
 	 * unchanged.
 	 */
 	@Override
-	public void submitRechargeWithPassword(Context context, String key,
+	public void redeem(Context context, String key,
 			int bankCardNo, String tradePassword, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).requestByIndexAndKey(
+		SingletonFactory.getInstance(FundServiceImpl.class).requestByIndexAndKey(
 				context, key, bankCardNo, tradePassword, callback);
 	}
 
@@ -76,40 +76,40 @@ public class FundRequestProxy implements RechargeApi {
 	 * pageIndex and pageSize are passed straight through and are not checked here.
 	 */
 	@Override
-	public void queryRechargeLogs(Context context, String keyA,
+	public void getFundTradeList(Context context, String keyA,
 			String keyB, int valueA, int pageIndex, int pageSize,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).requestByKeyPaged(
+		SingletonFactory.getInstance(FundServiceImpl.class).requestByKeyPaged(
 				context, keyA, keyB, valueA, pageIndex, pageSize,
 				callback);
 	}
 
 	@Override
-	public void queryRechargeOrder(Context context, String orderId,
+	public void getFundTradeDetail(Context context, String orderId,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).requestByKey(context, orderId,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestByKey(context, orderId,
 				callback);
 	}
 
 	@Override
-	public void cancelRecharge(Context context, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).cancelRecharge(context, callback);
+	public void requestRedeemInfo(Context context, FundCallback callback) {
+		SingletonFactory.getInstance(FundServiceImpl.class).requestFundRedeemInfo(context, callback);
 	}
 
 	@Override
-	public void confirmRecharge(Context context, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).confirmRecharge(context, callback);
+	public void checkSubscribe(Context context, FundCallback callback) {
+		SingletonFactory.getInstance(FundServiceImpl.class).requestCheckFundPurchaseInfo(context, callback);
 	}
 
 	@Override
-	public void resetRecharge(Context context, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).resetRecharge(context, callback);
+	public void checkRedeem(Context context, FundCallback callback) {
+		SingletonFactory.getInstance(FundServiceImpl.class).requestCheckFundRedeemInfo(context, callback);
 	}
 
 	@Override
-	public void refreshRechargeOrder(Context context, String orderId,
+	public void verifyBindSms(Context context, String orderId,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).refreshRechargeOrder(context, orderId,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestCheckFundSms(context, orderId,
 				callback);
 	}
 
@@ -117,35 +117,35 @@ public class FundRequestProxy implements RechargeApi {
 	public void submitBankRecharge(Context context, String key, String bankCode,
 			String bankName, String orderAmount, String actType,
 			String tradePassword, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).requestBySixKeys(context, key,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestBySixKeys(context, key,
 				bankCode, bankName, orderAmount, actType, tradePassword,
 				callback);
 	}
 
 	@Override
-	public void verifyRecharge(Context context, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).verifyRecharge(context, callback);
+	public void queryBankCardInfo(Context context, FundCallback callback) {
+		SingletonFactory.getInstance(FundServiceImpl.class).requestFundBankSupportInfo(context, callback);
 	}
 
 	@Override
-	public void applyRecharge(Context context, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).applyRecharge(context, callback);
+	public void queryBankCards(Context context, FundCallback callback) {
+		SingletonFactory.getInstance(FundServiceImpl.class).requestMyBankCardList(context, callback);
 	}
 
 	@Override
-	public void loadRechargeHistory(Context context, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).loadRechargeHistory(context, callback);
+	public void queryRedeemableAmount(Context context, FundCallback callback) {
+		SingletonFactory.getInstance(FundServiceImpl.class).requestHbdRedeemInfo(context, callback);
 	}
 
 	@Override
-	public void openRecharge(Context context, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).openRecharge(context, callback);
+	public void queryRiskEvaluation(Context context, FundCallback callback) {
+		SingletonFactory.getInstance(FundServiceImpl.class).requestEvaluationResult(context, callback);
 	}
 
 	@Override
 	public void confirmBankRecharge(Context context, String bankCode,
 			String bankName, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).confirmBankRecharge(
+		SingletonFactory.getInstance(FundServiceImpl.class).requestFundDetail(
 				context, bankCode, bankName, callback);
 	}
 
@@ -154,7 +154,7 @@ public class FundRequestProxy implements RechargeApi {
 	 * getFundProDetailInfo keyed by bankCode, and the fresh data comes from confirmBankRecharge.
 	 */
 	@Override
-	public void resetBankRecharge(Context context, String bankCode,
+	public void queryFundDetail(Context context, String bankCode,
 			String bankName, FundCallback callback) {
 		// Deliver the cached detail first, then request fresh data
 		FundHoldingInfo data = CacheStore.getFundProDetailInfo(bankCode);
@@ -172,7 +172,7 @@ public class FundRequestProxy implements RechargeApi {
 	@Override
 	public void verifyBankRecharge(Context context, String bankCode,
 			String bankName, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).verifyBankRecharge(
+		SingletonFactory.getInstance(FundServiceImpl.class).requestHbdFundInfo(
 				context, bankCode, bankName, callback);
 	}
 
@@ -181,7 +181,7 @@ public class FundRequestProxy implements RechargeApi {
 	 * consulted.
 	 */
 	@Override
-	public void applyBankRecharge(Context context, String bankCode,
+	public void queryHbFundDetail(Context context, String bankCode,
 			String bankName, FundCallback callback) {
 		callback.onStart();
 		verifyBankRecharge(context, bankCode, bankName, callback);
@@ -190,7 +190,7 @@ public class FundRequestProxy implements RechargeApi {
 	@Override
 	public void loadBankRechargeHistory(Context context, String bankCode,
 			String status, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).loadBankRechargeHistory(
+		SingletonFactory.getInstance(FundServiceImpl.class).requestHbdFundDetail(
 				context, bankCode, status, callback);
 	}
 
@@ -205,46 +205,46 @@ public class FundRequestProxy implements RechargeApi {
 	}
 
 	@Override
-	public void closeBankRecharge(Context context, String bankCode,
+	public void subscribeAlt(Context context, String bankCode,
 			String bankName, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).closeBankRecharge(
+		SingletonFactory.getInstance(FundServiceImpl.class).requestSubscribeHbd(
 				context, bankCode, bankName, callback);
 	}
 
 	@Override
-	public void exportBankRecharge(Context context, String bankCode,
+	public void redeemAlt(Context context, String bankCode,
 			String bankName, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).exportBankRecharge(
+		SingletonFactory.getInstance(FundServiceImpl.class).requestRedeemHbd(
 				context, bankCode, bankName, callback);
 	}
 
 	@Override
 	public void closeRecharge(Context context, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).closeRecharge(context, callback);
+		SingletonFactory.getInstance(FundServiceImpl.class).requestFundBankList(context, callback);
 	}
 
 	@Override
 	public void exportRecharge(Context context, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).exportRecharge(context, callback);
+		SingletonFactory.getInstance(FundServiceImpl.class).requestFundUserBankCardInfo(context, callback);
 	}
 
 	/**
-	 * Takes the same parameters as queryRechargeLogs but is routed to refreshRechargeLogs on the
+	 * Takes the same parameters as getFundTradeList but is routed to getFundIncomeList on the
 	 * service.
 	 */
 	@Override
-	public void refreshRechargeLogs(Context context, String keyA,
+	public void getFundIncomeList(Context context, String keyA,
 			String keyB, int valueA, int pageIndex, int pageSize,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).refreshRechargeLogs(
+		SingletonFactory.getInstance(FundServiceImpl.class).requestHbdRateInfo(
 				context, keyA, keyB, valueA, pageIndex, pageSize,
 				callback);
 	}
 
 	@Override
-	public void cancelRechargeOrder(Context context, String orderId,
+	public void checkSubscribe(Context context, String orderId,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).cancelRechargeOrder(context, orderId,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestCheckFundPurchaseState(context, orderId,
 				callback);
 	}
 
@@ -253,9 +253,9 @@ public class FundRequestProxy implements RechargeApi {
 	 * service.
 	 */
 	@Override
-	public void submitRecharge(Context context, String orderId,
+	public void queryPurchaseRate(Context context, String orderId,
 			double valueA, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).requestByAmount(context,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestByAmount(context,
 				orderId, valueA, callback);
 	}
 
@@ -263,95 +263,95 @@ public class FundRequestProxy implements RechargeApi {
 	 * orderAmount stays a double, and tradePassword is forwarded as given.
 	 */
 	@Override
-	public void submitRechargeWithCode(Context context, String key,
+	public void subscribeFund(Context context, String key,
 			double orderAmount, String tradePassword, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).requestByAmountAndKey(
+		SingletonFactory.getInstance(FundServiceImpl.class).requestByAmountAndKey(
 				context, key, orderAmount, tradePassword, callback);
 	}
 
 	@Override
-	public void confirmRechargeOrder(Context context, String orderId,
+	public void queryRedeemInfo(Context context, String orderId,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).confirmRechargeOrder(context, orderId,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestFundRedemptionInfo(context, orderId,
 				callback);
 	}
 
 	/**
-	 * Takes the same arguments as submitRechargeWithCode but calls refreshRechargeWithCode on the
+	 * Takes the same arguments as subscribeFund but calls redeemYm on the
 	 * service.
 	 */
 	@Override
-	public void refreshRechargeWithCode(Context context, String key,
+	public void redeemYm(Context context, String key,
 			double orderAmount, String tradePassword, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).refreshRechargeWithCode(context, key,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestRedemption(context, key,
 				orderAmount, tradePassword, callback);
 	}
 
 	@Override
 	public void resetRechargeOrder(Context context, String orderId,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).resetRechargeOrder(context, orderId,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestMyFundTradeDetail(context, orderId,
 				callback);
 	}
 
 	@Override
-	public void queryRechargeList(Context context, int pageIndex,
+	public void queryMyFunds(Context context, int pageIndex,
 			int pageSize, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).requestPage(context, pageIndex,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestPage(context, pageIndex,
 				pageSize, callback);
 	}
 
 	@Override
-	public void verifyRechargeOrder(Context context, String orderId,
+	public void submitBindVerifyCode(Context context, String orderId,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).verifyRechargeOrder(context, orderId,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestCheckFundAccountInfo(context, orderId,
 				callback);
 	}
 
 	@Override
-	public void applyRechargeOrder(Context context, String orderId,
+	public void queryFundHolding(Context context, String orderId,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).applyRechargeOrder(context, orderId,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestMyFundProductDetail(context, orderId,
 				callback);
 	}
 
 	@Override
 	public void listRechargeChannels(Context context, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).listRechargeChannels(context, callback);
+		SingletonFactory.getInstance(FundServiceImpl.class).requestBankCard(context, callback);
 	}
 
 	@Override
-	public void queryRechargeRecords(Context context, String keyA,
+	public void fetchBonusRecords(Context context, String keyA,
 			int pageIndex, int pageSize, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).requestPagedByKey(context,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestPagedByKey(context,
 				keyA, pageIndex, pageSize, callback);
 	}
 
 	@Override
 	public void queryRechargeById(Context context, String keyA, int keyB,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).requestByIndex(context, keyA,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestByIndex(context, keyA,
 				keyB, callback);
 	}
 
 	@Override
-	public void refreshRechargeRecords(Context context, String keyA,
+	public void queryFundNotices(Context context, String keyA,
 			int pageIndex, int pageSize, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).refreshRechargeRecords(context,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestFundNoticeList(context,
 				keyA, pageIndex, pageSize, callback);
 	}
 
 	@Override
-	public void refreshRechargeList(Context context, int pageIndex,
+	public void getTradeRecords(Context context, int pageIndex,
 			int pageSize, FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).refreshRechargeList(context, pageIndex,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestMyCurrentTradeRecord(context, pageIndex,
 				pageSize, callback);
 	}
 
 	@Override
-	public void refreshRechargeById(Context context, String keyA, int keyB,
+	public void requestTradeDetail(Context context, String keyA, int keyB,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundHttpService.class).refreshRechargeById(context, keyA,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestMyCurrentTradeDetail(context, keyA,
 				keyB, callback);
 	}
 

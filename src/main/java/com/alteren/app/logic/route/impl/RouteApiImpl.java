@@ -13,7 +13,7 @@ public class RouteApiImpl implements RouteApi {
 
 	@Override
 	public void cancelRoute(Context context, String invPlanKey, RouteCallback callback) {
-		SingletonFactory.getInstance(TransferApiImpl.class).requestCancelRoute(context, invPlanKey, callback);
+		SingletonFactory.getInstance(TransferApiImpl.class).requestExpandInfo(context, invPlanKey, callback);
 	}
 
 	@Override

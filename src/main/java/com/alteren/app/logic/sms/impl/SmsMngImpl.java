@@ -43,8 +43,8 @@ public class SmsMngImpl implements SmsMng {
      */
     public SmsMngImpl(SmsInfoBuilder builder) {
         this.smsInfo = new SmsInfoBuilder();
-        this.smsInfo.setSmsType(builder.getSmsType());
-        this.smsInfo.setPhoneNumber(builder.getPhoneNumber());
+        this.smsInfo.setBusinessType(builder.getSmsType());
+        this.smsInfo.setMobile(builder.getPhoneNumber());
         this.smsInfo.setAmount(builder.getAmount());
         this.smsInfo.setUserName(builder.getUserName());
         this.smsInfo.setCardNo(builder.getCardNo());
@@ -276,7 +276,7 @@ public class SmsMngImpl implements SmsMng {
             return phoneNumber;
         }
 
-        public SmsInfoBuilder setPhoneNumber(@NonNull String phoneNumber) {
+        public SmsInfoBuilder setMobile(@NonNull String phoneNumber) {
             this.phoneNumber = phoneNumber;
             return this;
         }
@@ -348,7 +348,7 @@ public class SmsMngImpl implements SmsMng {
             return smsType;
         }
 
-        public SmsInfoBuilder setSmsType(@NonNull BusinessType smsType) {
+        public SmsInfoBuilder setBusinessType(@NonNull BusinessType smsType) {
             this.smsType = smsType;
             return this;
         }

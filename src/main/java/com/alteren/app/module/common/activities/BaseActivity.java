@@ -247,13 +247,12 @@ public abstract class BaseActivity extends Activity
 		initContent(savedInstanceState);
 		onSetupContent(savedInstanceState);
 		onInitViewsDone();
-		// 绑定事件
+		// 绑定事件：子类的事件钩子在数据之前，initData中可能已触发监听
 		bindListeners(savedInstanceState);
 		initListeners(savedInstanceState);
 		setListeners(savedInstanceState);
 		initListener(savedInstanceState);
 		onBindListeners();
-	    initEvents(savedInstanceState);
 		// 加载数据之前
 		onPreInit();
 		onBeforeInit();
@@ -268,6 +267,7 @@ public abstract class BaseActivity extends Activity
 		onPrepareData();
 		onRetry();
 		initExtra();
+		onExtraInit();
 		baseCall = true;
 		refreshData();
 		baseCall = false;
@@ -276,6 +276,7 @@ public abstract class BaseActivity extends Activity
 		onRestoreState(savedInstanceState);
 		initOptionalData();
 		initData(savedInstanceState);
+	    initEvents(savedInstanceState);
 		loadIntentData(savedInstanceState);
 		onInitData(savedInstanceState);
 		loadData(savedInstanceState);
@@ -293,7 +294,6 @@ public abstract class BaseActivity extends Activity
 		onLoadEnd();
 		onPostLoadData();
 		onReady();
-		onExtraInit();
 		onExtraSetup();
 		initOthers();
 		refresh();

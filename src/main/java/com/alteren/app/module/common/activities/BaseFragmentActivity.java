@@ -98,18 +98,20 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
             this.findTitleLayout();
         }
 
-        // These run in a fixed order: views, listeners, then data, all with the same saved
-        // state. titleLayout is already set, so the title helpers work in any of them.
+        // These run in a fixed order: view, then data, then listeners, all with the same saved
+        // state. titleLayout is already set, so the title helpers work in any of them. The
+        // subclasses' own view and listener hooks run before the data hooks, because their
+        // initData may already fire a listener (MainActivity checks a tab there).
         this.findViews(savedInstanceState);
         this.initViews(savedInstanceState);
         this.initView(savedInstanceState);
         this.bindListeners(savedInstanceState);
         this.initListeners(savedInstanceState);
         this.setListeners(savedInstanceState);
-        this.initListener(savedInstanceState);
         this.onPreInit();
         this.onExtraInit();
         this.initData(savedInstanceState);
+        this.initListener(savedInstanceState);
         this.loadData(savedInstanceState);
         this.loadData();
         this.requestTabData();

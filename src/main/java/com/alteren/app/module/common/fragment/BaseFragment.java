@@ -146,6 +146,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	protected void setListeners(Bundle savedInstanceState) {}
 	protected void initListener(Bundle savedInstanceState) {}
 	protected void initData(Bundle savedInstanceState) {}
+	/** 初始化完成，子类在initData最后调用 */
+	protected void onInitFinished() {}
 	protected void onFirstVisible() {}
 	protected void onLazyLoad() {}
 	protected void onVisibleStop() {}

@@ -16,45 +16,39 @@ public interface LoanService {
 	 * Arguments are forwarded by position, so keep the parameter order in step with
 	 * LoanServiceImpl.
 	 */
-	public void cancelByNameAndCode(Context context, String realname, String code, String vcode, LoanCallback result);
+	public void checkCertiCode(Context context, String mobile, String code, String certiCode, LoanCallback result);
 	
-	public void cancelWithFlag(Context context, String mobile, String idcard, String step, String vcode, boolean isSetting, LoanCallback result);
+	public void resetPayPwdWithVerifyCode(Context context, String userName, String mobile, String verifyCode, String newDealPwd, boolean isSetting, LoanCallback result);
 	
-	/**
-	 * The fourth value reaches modifyLoginPwd by position, whatever it is called here.
-	 */
-	public void queryByNameAndCode(Context context, String mobile, String idcard, String realname, String pwd, LoanCallback result);
+	public void verifyIdentity(Context context, String mobile, String code, String certiCode, String realName, LoanCallback result);
 	
-	public void queryByName(Context context, String realname, String mobile, LoanCallback result);
+	public void setLoginPassword(Context context, String mobile, String newPassword, LoanCallback result);
 	
-	public void submitWithFlag(Context context, String mobile, String prevPassword, String newPassword, boolean isSetting, LoanCallback result);
+	public void setPayPwdWithOldPwd(Context context, String userName, String newDealPwd, String oldDealPwd, boolean isSetting, LoanCallback result);
 	
-	/**
-	 * These four strings arrive in LoanServiceImpl as mobile, prevDealpwd, newDealpwd and
-	 * newDealpwd2, in this order.
-	 */
-	public void submitApplicationWithFlag(Context context, String realname, String city, String address, String personSign, boolean isSetting, LoanCallback result);
+	public void submitPwd(Context context, String userName, String mobile, String dealPwd, String verifyCode, boolean isSetting, LoanCallback result);
 	
-	public void resetDealPwd(Context context, String fullname, String prov, String city, LoanCallback result);
+	public void modifyLoginPwd(Context context, String userName, String oldPwd, String newPwd, LoanCallback result);
 	
 	/**
-	 * gesture is a plain int here, while queryByProduct takes a GestureSetType.
+	 * type is a plain int here (0 gesture, 1 login password), while setGesturePassword takes a
+	 * GestureSetType.
 	 */
-	public void queryById(Context context, String accountId, int gesture, LoanCallback result);
+	public void checkPassword(Context context, String pwd, int type, LoanCallback result);
 	
-	public void queryByIdAndTag(Context context, String accountId, int step, String vcode, LoanCallback result);
+	public void validatePwd(Context context, String mobile, int passwordType, String pwd, LoanCallback result);
 	
-	public void queryByProduct(Context context, String accountId, GestureSetType sign, LoanCallback result);
+	public void setGesturePassword(Context context, String pwd, GestureSetType type, LoanCallback result);
 	
-	public void cancelById(Context context, String accountId, int gesture, LoanCallback result);
+	public void verifyLoginPassword(Context context, String pwd, int type, LoanCallback result);
 	
-	public void cancelByName(Context context, String tradePwd, String content, LoanCallback result);
+	public void verifyPayPwd(Context context, String userName, String payPwd, LoanCallback result);
 	
-	public void queryByNameAndMode(Context context, String accountId, String userId, GestureResetType type, LoanCallback result);
+	public void resetGesturePassword(Context context, String oldPwd, String newPwd, GestureResetType type, LoanCallback result);
 	
-	public void refreshByNameAndCode(Context context, String accountId, String userId, String ticket, LoanCallback result);
+	public void verifyRealName(Context context, String mobile, String realName, String idNumber, LoanCallback result);
 	
-	public void refreshByName(Context context, String userId, String token, LoanCallback result);
+	public void checkMobileVerifyCode(Context context, String mobile, String verifyCode, LoanCallback result);
 	
 
 }

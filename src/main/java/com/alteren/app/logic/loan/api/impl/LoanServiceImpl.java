@@ -19,128 +19,110 @@ public class LoanServiceImpl implements LoanService {
 	 * is handed through unchanged.
 	 */
 	@Override
-	public void cancelByNameAndCode(Context context, 
-			String realname, 
+	public void checkCertiCode(Context context, 
+			String mobile, 
 			String code, 
-			String vcode, 
+			String certiCode, 
 			LoanCallback result) {
-		SingletonFactory.getInstance(PasswordApiImpl.class).verifyFindLoginPwdVCode(context, realname, code, vcode, result);
+		SingletonFactory.getInstance(PasswordApiImpl.class).verifyFindLoginPwdVCode(context, mobile, code, certiCode, result);
 	}
 	
 	@Override
-	public void cancelWithFlag(Context context, 
+	public void resetPayPwdWithVerifyCode(Context context, 
+			String userName, 
 			String mobile, 
-			String idcard, 
-			String step, 
-			String vcode, 
+			String verifyCode, 
+			String newDealPwd, 
 			boolean isSetting, 
 			LoanCallback result) {
-		SingletonFactory.getInstance(PasswordApiImpl.class).verifyFindDealPwdVCode(context, mobile, idcard, step, vcode, isSetting, result);
+		SingletonFactory.getInstance(PasswordApiImpl.class).resetDealPwd(context, userName, mobile, verifyCode, newDealPwd, isSetting, result);
 	}
 
-	/**
-	 * The interface calls the fourth value pwd; only position decides what modifyLoginPwd
-	 * receives.
-	 */
 	@Override
-	public void queryByNameAndCode(Context context, 
+	public void verifyIdentity(Context context, 
 			String mobile, 
-			String idcard, 
-			String realname, 
-			String fullname, 
+			String code, 
+			String certiCode, 
+			String realName, 
 			LoanCallback result) {
-		SingletonFactory.getInstance(PasswordApiImpl.class).modifyLoginPwd(context, mobile, idcard, realname, fullname, result);
+		SingletonFactory.getInstance(PasswordApiImpl.class).verifyFindDealPwdVCode(context, mobile, code, certiCode, realName, result);
 	}
 
-	/**
-	 * The interface's realname and mobile arrive here as mobile and newLoginPwd;
-	 * setNewLoginPassword gets them in that order.
-	 */
 	@Override
-	public void queryByName(Context context, String mobile, String newLoginPwd, LoanCallback result) {
+	public void setLoginPassword(Context context, String mobile, String newLoginPwd, LoanCallback result) {
 		SingletonFactory.getInstance(PasswordApiImpl.class).setNewLoginPassword(context, mobile, newLoginPwd, result);
 	}
 
 	@Override
-	public void submitWithFlag(Context context, 
-			String mobile, 
+	public void setPayPwdWithOldPwd(Context context, 
+			String userName, 
+			String newDealpwd, 
 			String prevDealpwd, 
-			String newDealpwd, 
 			boolean isSetting, 
 			LoanCallback result) {
-		SingletonFactory.getInstance(PasswordApiImpl.class).setDealPwd(context, mobile, prevDealpwd, newDealpwd, isSetting, result);
+		SingletonFactory.getInstance(PasswordApiImpl.class).modifyDealPwd(context, userName, newDealpwd, prevDealpwd, isSetting, result);
 	}
 
-	/**
-	 * The interface's realname, city, address and personSign map by position to mobile,
-	 * prevDealpwd, newDealpwd and newDealpwd2.
-	 */
 	@Override
-	public void submitApplicationWithFlag(Context context, 
-			String mobile, 
-			String prevDealpwd,
-			String newDealpwd,
-			String newDealpwd2,
+	public void submitPwd(Context context, 
+			String userName, 
+			String mobile,
+			String dealPwd,
+			String verifyCode,
 			boolean isSetting, 
 			LoanCallback result) {
-		SingletonFactory.getInstance(PasswordApiImpl.class).modifyDealPwd(context, mobile, prevDealpwd, newDealpwd, newDealpwd2, isSetting, result);
+		SingletonFactory.getInstance(PasswordApiImpl.class).setDealPwd(context, userName, mobile, dealPwd, verifyCode, isSetting, result);
 	}
 
-	/**
-	 * The interface's fullname, prov and city arrive as mobile, idcard and newDealpwd.
-	 */
 	@Override
-	public void resetDealPwd(Context context, 
-			String mobile, 
-			String idcard, 
-			String newDealpwd, 
+	public void modifyLoginPwd(Context context, 
+			String userName, 
+			String oldPwd, 
+			String newPwd, 
 			LoanCallback result) {
-		SingletonFactory.getInstance(PasswordApiImpl.class).resetDealPwd(context, mobile, idcard, newDealpwd, result);
+		SingletonFactory.getInstance(PasswordApiImpl.class).modifyLoginPwd(context, userName, oldPwd, newPwd, result);
 	}
 
-	/**
-	 * signgesturepwd is the int the interface names gesture.
-	 */
 	@Override
-	public void queryById(Context context, String noid, int signgesturepwd, LoanCallback result) {
-		SingletonFactory.getInstance(PasswordApiImpl.class).checkGesturePwd(context, noid, signgesturepwd, result);
+	public void checkPassword(Context context, String pwd, int type, LoanCallback result) {
+		SingletonFactory.getInstance(PasswordApiImpl.class).checkGesturePwd(context, pwd, type, result);
 	}
 	
 	@Override
-	public void queryByIdAndTag(Context context, String noid, int signgesturepwd, String deviceTicket, LoanCallback result) {
-		SingletonFactory.getInstance(PasswordApiImpl.class).checkPwd(context, noid, signgesturepwd, deviceTicket, result);
+	public void validatePwd(Context context, String mobile, int passwordType, String pwd, LoanCallback result) {
+		SingletonFactory.getInstance(PasswordApiImpl.class).checkPwd(context, mobile, passwordType, pwd, result);
 	}
 
 	@Override
-	public void queryByProduct(Context context, String prodcode, GestureSetType signgesturepwd, LoanCallback result) {
-		SingletonFactory.getInstance(PasswordApiImpl.class).setGesturePwd(context, prodcode, signgesturepwd, result);
+	public void setGesturePassword(Context context, String pwd, GestureSetType type, LoanCallback result) {
+		SingletonFactory.getInstance(PasswordApiImpl.class).setGesturePwd(context, pwd, type, result);
 	}
 
 	@Override
-	public void cancelById(Context context, String workdate, int extype, LoanCallback result) {
-		SingletonFactory.getInstance(PasswordApiImpl.class).closeGesturePwd(context, workdate, extype, result);
+	public void verifyLoginPassword(Context context, String pwd, int type, LoanCallback result) {
+		SingletonFactory.getInstance(PasswordApiImpl.class).closeGesturePwd(context, pwd, type, result);
 	}
 
 	@Override
-	public void cancelByName(Context context, String fundcode, String password, LoanCallback result) {
-		SingletonFactory.getInstance(PasswordApiImpl.class).checkPayPwd(context, fundcode, password, result);
+	public void verifyPayPwd(Context context, String userName, String payPwd, LoanCallback result) {
+		SingletonFactory.getInstance(PasswordApiImpl.class).checkPayPwd(context, userName, payPwd, result);
 	}
 
 	/**
 	 * resetType is passed on unchanged as the GestureResetType chosen by the caller.
 	 */
 	@Override
-	public void queryByNameAndMode(Context context, String mobile, String dealPwd, GestureResetType resetType, LoanCallback result) {
-		SingletonFactory.getInstance(PasswordApiImpl.class).resetGesturePwd(context, mobile, dealPwd, resetType,result);
+	public void resetGesturePassword(Context context, String oldPwd, String newPwd, GestureResetType resetType, LoanCallback result) {
+		SingletonFactory.getInstance(PasswordApiImpl.class).resetGesturePwd(context, oldPwd, newPwd, resetType,result);
 	}
 
 	@Override
-	public void refreshByNameAndCode(Context context, String mobile, String dealPwd, String gesPwd, LoanCallback result) {
-		SingletonFactory.getInstance(PasswordApiImpl.class).checkUserCertiInfo(context, mobile, dealPwd, gesPwd, result);
+	public void verifyRealName(Context context, String mobile, String realName, String idNumber, LoanCallback result) {
+		SingletonFactory.getInstance(PasswordApiImpl.class).checkUserCertiInfo(context, mobile, realName, idNumber, result);
 	}
 	
 	@Override
-	public void refreshByName(Context context, String mobile, String dealPwd, LoanCallback result) {
-		SingletonFactory.getInstance(PasswordApiImpl.class).checkSmsVerifyCode(context, mobile, dealPwd, result);
+	public void checkMobileVerifyCode(Context context, String mobile, String verifyCode, LoanCallback result) {
+		SingletonFactory.getInstance(PasswordApiImpl.class).checkSmsVerifyCode(context, mobile, verifyCode, result);
 	}
 }

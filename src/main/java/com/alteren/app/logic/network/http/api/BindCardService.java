@@ -55,7 +55,7 @@ public class BindCardService extends RequestSender implements CommonRequestApi {
 				if (callback != null) {
 					// The response object is used without a null check here, as in the other
 					// single-call handlers below.
-					callback.onPairLoaded(projectSimpleList.getIsUnBindCardValid(), projectSimpleList.getMessage());
+					callback.onCodeMessageLoaded(projectSimpleList.getIsUnBindCardValid(), projectSimpleList.getMessage());
 				}
 			}
 		});

@@ -79,6 +79,13 @@ public class CertApiImpl extends RequestSender implements FileUploadRequestApi {
                         if(img.exists()){
                             img.delete();
                         }
+                        Response rsp = JSON.parseObject(response, Response.class);
+                        if (rsp != null && rsp.getRetInfo() != null && "0000".equals(rsp.getRetInfo().getRetCode())) {
+                            callback.onUploadSuccess(null);
+                        } else {
+                            callback.onRequestException(new ErrorInfo(ErrorCode.uploadFile.getErrorCode(),
+                                    rsp == null || rsp.getRetInfo() == null ? "" : rsp.getRetInfo().getNote()));
+                        }
                     }
                 });
     }

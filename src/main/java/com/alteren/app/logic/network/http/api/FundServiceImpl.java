@@ -313,7 +313,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                     item.setComCode(bo.getComCode());
                     item.setRepayDate(bo.getRepayDate());
                     item.setApplyTime(bo.getApplyTime());
-                    callback.onRedeemApplied(item);
+                    callback.onTradeFailed(item);
                 }
             }
         });
@@ -552,7 +552,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
             @Override
             public void onParsedResponse(RetInfo ret, BaseRsp bo) {
                 if (callback != null) {
-                    callback.onNote(ret.getNote());
+                    callback.onSuccess(ret.getNote());
                 }
             }
         });
@@ -610,7 +610,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
             @Override
             public void onParsedResponse(RetInfo ret, BaseRsp bo) {
                 if (callback != null) {
-                    callback.onNote(ret.getNote());
+                    callback.onSuccess(ret.getNote());
                 }
             }
         });
@@ -634,7 +634,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
             @Override
             public void onParsedResponse(RetInfo ret, BaseRsp bo) {
                 if (callback != null) {
-                    callback.onNote(ret.getNote());
+                    callback.onSuccess(ret.getNote());
                 }
             }
         });
@@ -934,7 +934,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                     item.setComCode(bo.getComCode());
                     item.setRepayDate(bo.getRepayDate());
                     item.setApplyTime(bo.getApplyTime());
-                    callback.onRedeemApplied(item);
+                    callback.onTradeFailed(item);
                 }
             }
         });
@@ -1675,7 +1675,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                             announcementList.add(item);
                         }
                     }
-                    callback.onNoticePageList(announcementList, bo.getTotalPage(), bo.getPageNum());
+                    callback.onPageRecordList(announcementList, bo.getTotalPage(), bo.getPageNum());
                 }
             }
         });

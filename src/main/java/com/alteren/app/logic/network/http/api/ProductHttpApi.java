@@ -858,7 +858,7 @@ public class ProductHttpApi extends RequestSender implements RequestApiL {
             public void onParsedResponse(RetInfo resInfo, ConfirmTransferInvestRsp rsp) {
                 if (listener != null) {
                     // Only the invest time from the response reaches the listener.
-                    listener.onMessage2(rsp.getInvestTime());
+                    listener.onMessage(rsp.getInvestTime());
                 }
             }
         });
@@ -1228,7 +1228,7 @@ public class ProductHttpApi extends RequestSender implements RequestApiL {
                     // becomes 35.5. The rate above, by contrast, is divided by 100.
                     experienceProduct.setInvestProgress(Float.parseFloat(rsp.getInvestProgress().replace("%", "")));
                     experienceProduct.setInvestTimeLimit(rsp.getLimitTime());
-                    experienceProduct.setPrincipal(Double.parseDouble(rsp.getPrincipal()));
+                    experienceProduct.setPrincipal((float) Double.parseDouble(rsp.getPrincipal()));
                     experienceProduct.setStartDate(rsp.getProfitStartDteStr());
                     // The counts go through Integer.parseInt, so null or non-numeric text throws
                     // and the listener is not called.

@@ -171,7 +171,7 @@ public class RechargeApiImpl extends RequestSender implements FundApi {
 			@Override
 			public void onParsedResponse(RetInfo retInfo, QueryRechargeStateRsp response) {
 				if (callback != null) {
-					callback.onResult(response.getState(), retInfo.getNote());
+					callback.onError(Integer.parseInt(response.getState()), retInfo.getNote());
 				}
 			}
 		});
@@ -238,8 +238,8 @@ public class RechargeApiImpl extends RequestSender implements FundApi {
 			public void onParsedResponse(RetInfo retInfo, RechargeEncashRecordRsp response) {
 				if (callback != null) {
 					// The limit check's answer is only the note text, passed on through
-					// onMessage3.
-					callback.onMessage3(retInfo.getNote());
+					// onMessage.
+					callback.onMessage(retInfo.getNote());
 				}
 			}
 		});

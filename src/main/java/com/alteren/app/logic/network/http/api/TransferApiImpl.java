@@ -146,7 +146,7 @@ public class TransferApiImpl extends RequestSender implements TransferApi {
 
 			@Override
 			public void onParsedResponse(RetInfo info, GetCancelTransRsp rsp) {
-				if (callback != null) callback.onRouteFailure();
+				if (callback != null) callback.onRouteSuccess();
 			}
 
 		});

@@ -10,22 +10,22 @@ import com.alteren.app.logic.common.enums.FundInfo;
  */
 public interface RiskService {
     
-    public void queryByName(Context context, String jsessionid, RiskCallback callback);
+    public void queryRechargeStatus(Context context, String jsessionid, RiskCallback callback);
     
     /**
      * Unlike the other methods, the callback here comes before fundType.
      */
-    public void queryByLevel(Context context, int sign, RiskCallback callback, FundInfo fundType);
+    public void queryBankCard(Context context, int sign, RiskCallback callback, FundInfo fundType);
     
-    public void queryByPage(Context context, int page, int pageSize, RiskCallback callback);
+    public void queryProcessingRecords(Context context, int page, int pageSize, RiskCallback callback);
     
-    public void queryByAmount(Context context, double amount, RiskCallback callback);
+    public void checkCreditLimit(Context context, double amount, RiskCallback callback);
     
     /**
      * Arguments reach RechargeApiImpl.withdraw by position; the names here differ from those in
      * the implementation.
      */
-    public void queryByAmountAndTerm(Context context, String jsessionid, double retreatamt, String qureypwd, String userId, RiskCallback callback);
+    public void withdraw(Context context, String jsessionid, double retreatamt, String qureypwd, String userId, RiskCallback callback);
     
-    public void submitRiskCheck(Context context, String jsessionid, String cardno, double rechargeamt, String bankno, String smscode, int fundType, RiskCallback callback);
+    public void recharge(Context context, String jsessionid, String cardno, double rechargeamt, String bankno, String smscode, int fundType, RiskCallback callback);
 }

@@ -17,12 +17,12 @@ public class RiskServiceImpl implements RiskService {
      * and passes the callback unchanged.
      */
     @Override
-    public void queryByName(Context context, String jsessionid, RiskCallback callback) {
+    public void queryRechargeStatus(Context context, String jsessionid, RiskCallback callback) {
         SingletonFactory.getInstance(RechargeApiImpl.class).queryRechargeState(context, jsessionid, callback);
     }
     
     @Override
-    public void queryByLevel(Context context, int levelCode, RiskCallback callback, FundInfo bigkey) {
+    public void queryBankCard(Context context, int levelCode, RiskCallback callback, FundInfo bigkey) {
         // The callback stays ahead of the FundInfo value, matching the interface's order.
         SingletonFactory.getInstance(RechargeApiImpl.class).getBankCardInfo(context, levelCode, callback, bigkey);
     }
@@ -32,24 +32,24 @@ public class RiskServiceImpl implements RiskService {
      * cardtype, and recharge gets them in that order.
      */
     @Override
-    public void submitRiskCheck(Context context, String cardnum, String stamt, double rechargeamt, String bankno, String regid, int cardtype, RiskCallback callback) {
+    public void recharge(Context context, String cardnum, String stamt, double rechargeamt, String bankno, String regid, int cardtype, RiskCallback callback) {
         SingletonFactory.getInstance(RechargeApiImpl.class).recharge(context, cardnum, stamt, rechargeamt, bankno, regid, cardtype, callback);
     }
     
     @Override
-    public void queryByPage(Context context, int startpos, int pagesize, RiskCallback callback) {
+    public void queryProcessingRecords(Context context, int startpos, int pagesize, RiskCallback callback) {
         // startpos receives the interface's page value as is; nothing here converts a page number
         // to an offset.
         SingletonFactory.getInstance(RechargeApiImpl.class).queryRechargeInfoList(context, startpos, pagesize, callback);
     }
     
     @Override
-    public void queryByAmount(Context context, double uplimit, RiskCallback callback) {
+    public void checkCreditLimit(Context context, double uplimit, RiskCallback callback) {
         SingletonFactory.getInstance(RechargeApiImpl.class).checkCreditLimit(context, uplimit, callback);
     }
     
     @Override
-    public void queryByAmountAndTerm(Context context, String autocode, double retreatamt, String bankno, String qureypwd, RiskCallback callback) {
+    public void withdraw(Context context, String autocode, double retreatamt, String bankno, String qureypwd, RiskCallback callback) {
         SingletonFactory.getInstance(RechargeApiImpl.class).withdraw(context, autocode, retreatamt, bankno, qureypwd, callback);
     }
     

@@ -1,0 +1,9 @@
+package com.alteren.app.ui.activities;
+
+import com.alteren.app.module.common.activities.BaseActivity;
+
+/**
+ * 累计收益（MyAssetsFragment启动）。这一页的内容属于它的业务区，尚未写出；现在打开为空页。
+ */
+public class AccumulatedIncomeActivity extends BaseActivity {
+}

@@ -1,0 +1,9 @@
+package com.alteren.app.ui.activities;
+
+import com.alteren.app.module.common.activities.BaseActivity;
+
+/**
+ * 我的推荐（经纪人）（MyAssetsFragment启动）。这一页的内容属于它的业务区，尚未写出；现在打开为空页。
+ */
+public class MyRecommendActivity extends BaseActivity {
+}
