@@ -105,6 +105,8 @@ public class AccountKeys {
 		result.put("isBindCard", user.bindCard);
 		result.put("isSetDealpwd", user.payPwdSet);
 		result.put("isGesturePwd", user.gesturePwdSet);
+		putEvaluation(result, user);
+		AssetKeys.putFlags(result, state, user);
 		return result;
 	}
 
@@ -122,6 +124,8 @@ public class AccountKeys {
 		result.put("bindCard", user.bindCard);
 		result.put("setPayPwd", user.payPwdSet);
 		result.put("gesturePwd", user.gesturePwdSet);
+		putEvaluation(result, user);
+		AssetKeys.putFlags(result, state, user);
 		result.put("recommendCode", user.recommendCode);
 		return result;
 	}
@@ -133,6 +137,13 @@ public class AccountKeys {
 		}
 		call.note = "已退出";
 		return null;
+	}
+
+	/** The risk evaluation as LoginRsp and GetUserInfoRsp carry it: flag 3 (EvaluationFlag.unEvalUser) before any. */
+	private static void putEvaluation(Map<String, Object> result, User user) {
+		result.put("alterenEvaluFlag", user.riskLevel == null ? "3" : "0");
+		result.put("alterenEvaluState", user.riskLevel);
+		result.put("alterenEvaluExpireDate", user.riskExpireDate);
 	}
 
 	private User known(String account) {

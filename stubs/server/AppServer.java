@@ -43,6 +43,9 @@ public class AppServer {
 		new InvestKeys(state).register(keys);
 		new SecurityKeys(state).register(keys);
 		cardKeys.register(keys);
+		new FundKeys(state).register(keys);
+		new AssetKeys(state).register(keys);
+		new LoanKeys(state).register(keys);
 	}
 
 	/** Starts a server on the loopback port given (0: any free port). */
@@ -67,6 +70,11 @@ public class AppServer {
 
 	public State state() {
 		return state;
+	}
+
+	/** The bank-card keys, whose depository orders a test confirms as the depository page would. */
+	public CardKeys cards() {
+		return cardKeys;
 	}
 
 	public void stop() {

@@ -88,7 +88,7 @@ public class CardKeys {
 	private final Map<String, Recharge> recharges = new LinkedHashMap<String, Recharge>();
 	private final Map<User, Integer> depositStates = new HashMap<User, Integer>();
 	private final Map<User, Double> p2pBalances = new HashMap<User, Double>();
-	private final Map<String, DepositOrder> depositOrders = new HashMap<String, DepositOrder>();
+	private final Map<String, DepositOrder> depositOrders = new LinkedHashMap<String, DepositOrder>();
 
 	public CardKeys(State state) {
 		this.state = state;
@@ -503,6 +503,7 @@ public class CardKeys {
 		r.applyDate = time(new Date());
 		recharges.put(r.applyNo, r);
 		user.balance = round(user.balance + amount);
+		state.book(user, "充值", amount, "快捷充值");
 		call.note = "充值申请已受理";
 		Map<String, Object> result = new LinkedHashMap<String, Object>();
 		result.put("bankPhone", card.reservedPhone);
@@ -553,6 +554,7 @@ public class CardKeys {
 		checkSmsCode(user.mobile, call.str("validCode"), "21011");
 		checkPayPwd(user, call.str("dealPwd"));
 		user.balance = round(user.balance - amount);
+		state.book(user, "提现", -amount, "提现到银行卡");
 		call.note = "提现申请已受理";
 		return null;
 	}
@@ -635,9 +637,22 @@ public class CardKeys {
 		depositOrders.put(order.requestNo, order);
 		Map<String, Object> result = new LinkedHashMap<String, Object>();
 		result.put("requestNo", order.requestNo);
-		result.put("reqData", "requestNo=" + order.requestNo + "&service=" + service);
+		result.put("reqData", depositForm(user));
 		result.put("depositUrl", state.baseUrl + "/deposit/" + service);
 		return result;
+	}
+
+	/** The form of the user's newest order waiting for the depository page, as the app posts it; or null. */
+	public String depositForm(User user) {
+		synchronized (state) {
+			String form = null;
+			for (DepositOrder order : depositOrders.values()) {
+				if (order.user == user) {
+					form = "requestNo=" + order.requestNo + "&service=" + order.service;
+				}
+			}
+			return form;
+		}
 	}
 
 	/**

@@ -33,10 +33,16 @@ public class InvestKeys {
 	static final double NOVICE_AMOUNT = 10000;
 	static final float NOVICE_RATE = 9.15f;
 	static final int NOVICE_DAYS = 3;
+	/** The 汇宝A product: one product with three terms, months and the yearly rate in percent of each. */
+	static final String HB_ID = "HBA01";
+	static final int[] HB_MONTHS = {3, 6, 12};
+	static final float[] HB_RATES = {6.0f, 7.0f, 8.0f};
 
 	private final State state;
 	/** Orders of confirmInvestNewUrl by order number. */
 	private final Map<String, Holding> orders = new HashMap<String, Holding>();
+	/** 汇宝A purchases accepted and waiting for the pay password, by serial number. */
+	private final Map<String, Holding> hbOrders = new HashMap<String, Holding>();
 	/** Users who have had their registration coupons, and those who joined the novice product. */
 	private final Set<User> welcomed = new HashSet<User>();
 	private final Set<User> novices = new HashSet<User>();
@@ -46,6 +52,11 @@ public class InvestKeys {
 		this.state = state;
 		if (product(state, "B0060") == null) {
 			state.products.add(new Product("business", "B0060", "企业专享60天", 7.5f, 1, 60, 1000, 300000, false));
+		}
+		if (product(state, HB_ID) == null) {
+			Product hb = new Product("hb", HB_ID, "汇宝A", HB_RATES[0], 1, HB_MONTHS[0] * 30, 10000, 5000000, false);
+			hb.increaseAmount = 1000;
+			state.products.add(hb);
 		}
 	}
 
@@ -71,6 +82,10 @@ public class InvestKeys {
 		keys.put("getNewUserProductUrl", this::noviceProduct);
 		keys.put("checkNewUserInfoUrl", this::noviceState);
 		keys.put("confirmPayUrl", this::joinNovice);
+		keys.put("getHBADetailUrl", this::hbDetail);
+		keys.put("getCapitalAccountUrl", this::capitalAccount);
+		keys.put("purchaseHBAUrl", this::hbPurchase);
+		keys.put("purchaseHBAOrderStatusUrl", this::hbConfirm);
 	}
 
 	/** The transfer and enterprise zones of the invest tab's catalog (getProductZoneCatalogUrl). */
@@ -87,6 +102,12 @@ public class InvestKeys {
 		zone.put("zoneDesc", "凭邀请码专享");
 		List<Object> zones = new ArrayList<Object>();
 		zones.add(zone);
+		Product hb = product(state, HB_ID);
+		if (hb != null && catalog.get("fixedProList") instanceof List) {
+			@SuppressWarnings("unchecked")
+			List<Object> fixed = (List<Object>) catalog.get("fixedProList");
+			fixed.add(hbItem(hb));
+		}
 		catalog.put("transferTotalNum", transfers.size());
 		catalog.put("transferProList", transfers);
 		catalog.put("businessTotalNum", zones.size());
@@ -97,14 +118,14 @@ public class InvestKeys {
 	private Object termList(Call call) {
 		List<Product> term = new ArrayList<Product>();
 		for (Product p : state.products) {
-			if ("term".equals(p.zone)) {
+			if ("term".equals(p.zone) || "hb".equals(p.zone)) {
 				term.add(p);
 			}
 		}
 		List<Object> list = new ArrayList<Object>();
 		int valid = 0;
 		for (Product p : page(call, "pageNum", term)) {
-			list.add(termItem(p));
+			list.add("hb".equals(p.zone) ? hbItem(p) : termItem(p));
 		}
 		for (Product p : term) {
 			valid += p.remainAmount > 0 ? 1 : 0;
@@ -256,6 +277,7 @@ public class InvestKeys {
 			throw new ServerError("230006", "账户可用余额不足");
 		}
 		user.balance = round(user.balance - price);
+		state.book(user, "投资", -price, "购买" + p.productName);
 		p.remainAmount = round(p.remainAmount - amount);
 		if (ticket != null) {
 			ticket.status = Ticket.USED;
@@ -606,6 +628,146 @@ public class InvestKeys {
 
 	private static double noviceEarnings() {
 		return round(NOVICE_AMOUNT * NOVICE_RATE / 100 * NOVICE_DAYS / 365);
+	}
+
+	/** 汇宝A in a product list: a rate range and a term range in months. */
+	private static Map<String, Object> hbItem(Product p) {
+		Map<String, Object> item = new LinkedHashMap<String, Object>();
+		item.put("productId", p.productId);
+		item.put("productName", p.productName);
+		item.put("shortName", p.shortName);
+		item.put("productType", 1);
+		item.put("interestType", p.interestType);
+		item.put("interestRateRange", HB_RATES[0] + "-" + HB_RATES[HB_RATES.length - 1]);
+		item.put("limitTimeRange", HB_MONTHS[0] + "-" + HB_MONTHS[HB_MONTHS.length - 1]);
+		item.put("minAmount", p.minAmount);
+		item.put("riskRating", p.riskRating);
+		return item;
+	}
+
+	private Object hbDetail(Call call) {
+		Product p = known(call.str("gqdm"));
+		List<Object> terms = new ArrayList<Object>();
+		for (int i = 0; i < HB_MONTHS.length; i++) {
+			Map<String, Object> term = new LinkedHashMap<String, Object>();
+			term.put("prdTerm", String.valueOf(HB_MONTHS[i]));
+			term.put("prdTermUnit", "1");
+			term.put("prdTermDesc", HB_MONTHS[i] + "个月");
+			term.put("incomeRate", String.valueOf(HB_RATES[i] / 100));
+			term.put("percentRate", HB_RATES[i] + "%");
+			term.put("transDate", day(HB_MONTHS[i] * 30));
+			terms.add(term);
+		}
+		List<Object> interestDates = new ArrayList<Object>();
+		interestDates.add(note("起息日", "委托确认后次日起息"));
+		List<Object> dueDates = new ArrayList<Object>();
+		dueDates.add(note("到期日", "起息日加所选期限"));
+		Map<String, Object> result = new LinkedHashMap<String, Object>();
+		result.put("trdPrdCode", "TRD" + p.productId);
+		result.put("prdCode", p.productId);
+		result.put("prdName", p.productName);
+		result.put("prdFullName", p.productName + "委托投资");
+		result.put("repayment", String.valueOf(p.interestType));
+		result.put("repaymentDesc", "到期还本付息");
+		result.put("period", String.valueOf(HB_MONTHS[0]));
+		result.put("lowerLimit", String.valueOf(p.minAmount));
+		result.put("radix", String.valueOf(p.increaseAmount));
+		result.put("riskPoint", p.riskRating);
+		result.put("prdTermSize", terms.size());
+		result.put("prdTerms", terms);
+		result.put("interestDate", interestDates);
+		result.put("dueDate", dueDates);
+		result.put("hbWhiteList", "Y");
+		result.put("prdRateRang", HB_RATES[0] + "-" + HB_RATES[HB_RATES.length - 1]);
+		return result;
+	}
+
+	private static Map<String, Object> note(String title, String content) {
+		Map<String, Object> item = new LinkedHashMap<String, Object>();
+		item.put("title", title);
+		item.put("content", content);
+		return item;
+	}
+
+	/** The money the user may invest: the balance; no platform coins are held. */
+	private Object capitalAccount(Call call) {
+		User user = call.user();
+		Map<String, Object> result = new LinkedHashMap<String, Object>();
+		result.put("KYZJ", String.valueOf(user.balance));
+		result.put("availTotalCoin", "0");
+		result.put("maxCanUseCoin", "0");
+		result.put("maxOffSetRadio", "0");
+		return result;
+	}
+
+	/** Accepts a 汇宝A purchase of one of its terms; it is paid when the pay password confirms it. */
+	private Object hbPurchase(Call call) {
+		User user = call.user();
+		Product p = known(call.str("prdCode"));
+		double amount = call.param.getDoubleValue("tradeAmount");
+		int months = call.param.getIntValue("prdTerm");
+		int index = -1;
+		for (int i = 0; i < HB_MONTHS.length; i++) {
+			index = HB_MONTHS[i] == months ? i : index;
+		}
+		if (index < 0) {
+			throw new ServerError("230070", "请选择投资期限");
+		}
+		if (amount < p.minAmount || (amount - p.minAmount) % p.increaseAmount != 0) {
+			throw new ServerError("230003", "起投金额为" + money(p.minAmount) + "元，按" + money(p.increaseAmount) + "元递增");
+		}
+		if (user.balance < amount) {
+			throw new ServerError("230006", "账户可用余额不足");
+		}
+		Product term = new Product("hb", p.productId, p.productName, HB_RATES[index], p.interestType, months * 30, p.minAmount, amount, false);
+		Holding h = new Holding();
+		h.serialId = "HB" + String.format("%06d", ++serial);
+		h.user = user;
+		h.product = term;
+		h.amount = h.paid = amount;
+		h.startDate = day(1);
+		h.endDate = day(1 + months * 30);
+		hbOrders.put(h.serialId, h);
+		Map<String, Object> result = new LinkedHashMap<String, Object>();
+		result.put("serialNum", h.serialId);
+		result.put("trdPrdCode", call.str("trdPrdCode"));
+		result.put("prdCode", p.productId);
+		result.put("prdTerm", String.valueOf(months));
+		result.put("prdTermUnit", "1");
+		result.put("tradeAmount", amount);
+		result.put("incomeDateStr", h.startDate);
+		result.put("incomeEndDateStr", h.endDate);
+		return result;
+	}
+
+	/** Pays an accepted 汇宝A purchase with the pay password and makes the holding. */
+	private Object hbConfirm(Call call) {
+		User user = call.user();
+		Holding h = hbOrders.get(call.str("serialNum"));
+		if (h == null || h.user != user) {
+			throw new ServerError("230071", "委托申请不存在");
+		}
+		checkPayPwd(user, call.str("tradePwd"));
+		if (user.balance < h.amount) {
+			throw new ServerError("230006", "账户可用余额不足");
+		}
+		user.balance = round(user.balance - h.amount);
+		hbOrders.remove(h.serialId);
+		h.investTime = now();
+		state.holdings.add(h);
+		call.note = "委托购买已受理";
+		Map<String, Object> result = new LinkedHashMap<String, Object>();
+		result.put("trdPrdCode", call.str("trdPrdCode"));
+		result.put("prdCode", h.product.productId);
+		result.put("prdName", h.product.productName);
+		result.put("prdTerm", String.valueOf(h.product.limitTime / 30));
+		result.put("prdTermUnit", "1");
+		result.put("tradeAmount", money(h.amount));
+		result.put("trdAcceptTime", h.investTime);
+		result.put("expectedIncome", money(h.interest()));
+		result.put("incomeDateStr", h.startDate);
+		result.put("incomeEndDateStr", h.endDate);
+		return result;
 	}
 
 	/** The user's coupons; a user seen for the first time gets the two registration coupons. */

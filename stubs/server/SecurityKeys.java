@@ -65,6 +65,8 @@ public class SecurityKeys {
 		keys.put("modifyNickNameUrl", this::modifyNickName);
 		keys.put("uploadUrl", this::upload);
 		keys.put("uploadHeadImageUrl", this::uploadHeadImage);
+		keys.put("getAlterenEvaluationResultUrl", this::evaluationResult);
+		keys.put("getEvaluationResultUrl", this::evaluationResult);
 	}
 
 	/** The referrer named at registration must be a registered mobile. */
@@ -388,6 +390,19 @@ public class SecurityKeys {
 		String name = state.newToken() + ".jpg";
 		state.files.put(name, Base64.getDecoder().decode(call.str("file")));
 		return call.origin.getString("host") + "/files/" + name;
+	}
+
+	/** The user's risk evaluation (EvaluationResultRsp, YMFundEvaluResultRsp); none yet is an error. */
+	private Object evaluationResult(Call call) {
+		User user = call.user();
+		if (user.riskLevel == null) {
+			throw new ServerError("204003", "您尚未进行风险测评");
+		}
+		Map<String, Object> result = new LinkedHashMap<String, Object>();
+		result.put("level", user.riskLevel);
+		result.put("desc", "您的风险承受能力为" + user.riskLevel + "，有效期至" + user.riskExpireDate);
+		result.put("riskTolerance", user.riskLevel);
+		return result;
 	}
 
 	private User byMobile(String phone) {

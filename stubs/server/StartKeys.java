@@ -174,6 +174,7 @@ public class StartKeys {
 		result.put("currentProList", current);
 		result.put("fundProList", funds);
 		InvestKeys.addZones(state, result);
+		AssetKeys.addInsurance(result);
 		return result;
 	}
 
@@ -242,19 +243,9 @@ public class StartKeys {
 		return result;
 	}
 
-	/** The logged-in user's money: what the platform account holds. */
+	/** The logged-in user's money: the platform account plus what is held (see AssetKeys). */
 	private Object accountSummary(Call call) {
-		User user = call.user();
-		Map<String, Object> result = new LinkedHashMap<String, Object>();
-		result.put("totalAmount", user.balance);
-		result.put("alterenValidAsset", user.balance);
-		result.put("alterenWithdrawAsset", user.balance);
-		result.put("p2pValidAsset", 0);
-		result.put("totalEarnings", 0);
-		result.put("fixEarnings", 0);
-		result.put("p2pEarnings", 0);
-		result.put("insuranceEarnings", 0);
-		return result;
+		return AssetKeys.accountSummary(state, call.user());
 	}
 
 	/** The depository account state: 1 a user with no real name yet, 2 one with a real name and no account. */

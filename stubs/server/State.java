@@ -20,6 +20,10 @@ public class State {
 	public final List<Product> products = new ArrayList<Product>();
 	public final List<Holding> holdings = new ArrayList<Holding>();
 	public final List<Ticket> tickets = new ArrayList<Ticket>();
+	public final List<Policy> policies = new ArrayList<Policy>();
+	public final List<Loan> loans = new ArrayList<Loan>();
+	/** Every change of a balance, in order: the funds records (getMyFinanceDetailUrl) list them. */
+	public final List<Entry> entries = new ArrayList<Entry>();
 	final Map<String, String> smsCodes = new HashMap<String, String>();
 	/** Uploaded files by name, served at /files/name. */
 	final Map<String, byte[]> files = new HashMap<String, byte[]>();
@@ -43,6 +47,30 @@ public class State {
 	/** The last SMS code sent to this phone number, or null. */
 	public synchronized String smsCode(String phone) {
 		return smsCodes.get(phone);
+	}
+
+	/** Books a change of the user's balance just made: amount is what came in (negative: went out). */
+	public void book(User user, String type, double amount, String digest) {
+		Entry e = new Entry();
+		e.user = user;
+		e.time = java.time.LocalDateTime.now();
+		e.type = type;
+		e.amount = amount;
+		e.balance = user.balance;
+		e.digest = digest;
+		e.serial = String.format("%010d", entries.size() + 1);
+		entries.add(e);
+	}
+
+	/** One booked change of a balance. */
+	public static class Entry {
+		public User user;
+		public java.time.LocalDateTime time;
+		public String type;
+		public double amount;
+		public double balance;
+		public String digest;
+		public String serial;
 	}
 
 	public String newToken() {

@@ -22,6 +22,9 @@ public class User {
 	public boolean gesturePwdSet;
 	/** The gesture pattern's digest that gesture logins are checked against. */
 	public String gesturePwd;
+	/** The risk tolerance the H5 evaluation gave (保守型, 稳健型, 激进型), null before any; and until when it holds. */
+	public String riskLevel;
+	public String riskExpireDate;
 	/** Money in the platform account, yuan. */
 	public double balance;
 }

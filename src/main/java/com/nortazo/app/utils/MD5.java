@@ -13,8 +13,11 @@ import java.security.NoSuchAlgorithmException;
  */
 public class MD5 {
 
+	/**
+	 * Returns null for null text (e.g. the cache key of a login name not yet stored).
+	 */
 	public static String hexdigest(String text) {
-		return hexdigest(text.getBytes(Charset.forName("UTF-8")));
+		return text == null ? null : hexdigest(text.getBytes(Charset.forName("UTF-8")));
 	}
 
 	public static String hexdigest(byte[] data) {

@@ -569,7 +569,7 @@ public class AddAccountActivity extends BaseActivity implements TraceFieldInterf
     public void onFocusChange(final View v, boolean hasFocus) {
       if (v.hasFocus()) {
         if (telInput.getEditable().hashCode() == ((EditText) v).getText().hashCode()) {
-          getContentView().post(new Runnable() {
+          getUiHandler().post(new Runnable() {
             @Override
             public void run() {
               scrollView.fullScroll(ScrollView.FOCUS_DOWN);
@@ -593,14 +593,13 @@ public class AddAccountActivity extends BaseActivity implements TraceFieldInterf
     //发送短信结果判断
     SmsMngImpl smsMng = SmsMngLocator.getSmsInfoBuilder()
         .setBusinessType(BusinessType.addHYAccount)
-        .setRealName(realName)
-        .setCertiCode(certiCode)
+        .setUserName(realName)
+        .setIdNumber(certiCode)
         .setBankCode(bankCode)
         .setBankName(bankName)
-        .setBankAccount(bankAccount)
-        .setPhone(phone)
+        .setCardNo(bankAccount)
+        .setMobile(phone)
         .build();
-    smsMng.setBusinessType(BusinessType.addHYAccount);
     smsMng.sendSms(this, new SmsCallback() {
       @Override
       public void onError(ErrorInfo error) {
@@ -648,7 +647,7 @@ public class AddAccountActivity extends BaseActivity implements TraceFieldInterf
       }
 
       @Override
-      public void onCodeSent(String msg) {
+      public void onSuccess(String msg) {
         sendMessage(buildMessage(MSG_SMS_SENT, (Object) msg));
       }
     });

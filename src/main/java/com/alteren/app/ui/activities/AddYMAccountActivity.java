@@ -644,7 +644,7 @@ public class AddYMAccountActivity extends BaseActivity implements TraceFieldInte
                 // The SMS state is reset before finishing so the next bind starts without this
                 // attempt's countdown. The caller receives RESULT_OK whether or not a session user
                 // exists.
-                SmsMngLocator.getSmsMng().resetSmsState(BusinessType.addYMAccount);
+                SmsMngLocator.getSmsMng().resetSendTime(BusinessType.addYMAccount);
                 SingletonFactory.getInstance(FundAccountManager.class).setAccountAndRefresh(this, UserSession.getUser());
                 setResult(RESULT_OK);
                 finish();
@@ -807,7 +807,7 @@ public class AddYMAccountActivity extends BaseActivity implements TraceFieldInte
         if (smsCodeView != null) {
             smsCodeView.resetView(false);
         }
-        SmsMngLocator.getSmsMng().resetSmsState(BusinessType.addYMAccount);
+        SmsMngLocator.getSmsMng().resetSendTime(BusinessType.addYMAccount);
     }
 
     /* ===================================================== 子事务函数 =========================================================== */
@@ -823,7 +823,7 @@ public class AddYMAccountActivity extends BaseActivity implements TraceFieldInte
         setInputsEnabled(false);
         RechargeManager.getRechargeApi().submitBindVerifyCode(this, verifyCode, new FundCallback() {
             @Override
-            public void onSuccess(final String message) {
+            public void onFailure(final String message) {
                 sendMessage(obtainMessage(MSG_BIND_SUCCESS, (Object) message));
             }
 
@@ -918,9 +918,9 @@ public class AddYMAccountActivity extends BaseActivity implements TraceFieldInte
         // The SMS view is put into its sending state before the request is built. Failures are
         // reported to both the handler toast and the view's own error display.
         smsCodeView.startSending();
-        SmsMngLocator.getSmsInfoBuilder().setBusinessType(BusinessType.addYMAccount).setPhone(reservedPhone).setCardNo(bankCardNo)
-                .setBankCode(bankCode).setRealName(realName).setCertiCode(certiCode).build()
-                .send(AddYMAccountActivity.this, new SmsCallback() {
+        SmsMngLocator.getSmsInfoBuilder().setBusinessType(BusinessType.addYMAccount).setMobile(reservedPhone).setCardNo(bankCardNo)
+                .setBankCode(bankCode).setUserName(realName).setIdNumber(certiCode).build()
+                .sendSms(AddYMAccountActivity.this, new SmsCallback() {
                     @Override
                     public void onErrorInfo(ErrorInfo errorInfo) {
                         AddYMAccountActivity.this.sendMessage(AddYMAccountActivity.this.obtainMessage(MSG_ERROR, errorInfo));

@@ -231,7 +231,7 @@ public class AlterenLoanActivity extends BaseActivity implements View.OnClickLis
      */
     protected void loadData() {
         loadingView.showState(0, null);
-        PlanManager.getPlanService().queryCreditInfo(this, new PlanCallback() {
+        PlanManager.getPlanService().loadPlans(this, new PlanCallback() {
             @Override
             public void onError(ErrorInfo info) {
                 sendUiMessage(obtainUiMessage(MESSAGE_SHOW_EMPTY, info));

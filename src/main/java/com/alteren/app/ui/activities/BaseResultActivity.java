@@ -16,11 +16,11 @@ public abstract class BaseResultActivity extends BaseFragmentActivity {
 	/**
 	 * 结果图标
 	 */
-	protected ImageView resultIcon = null;
+	protected ImageView ivResultIcon = null;
 	/**
 	 * 结果文字描述
 	 */
-	protected TextView resultText = null;
+	protected TextView tvResultTitle = null;
 	/**
 	 * 内容容器
 	 */
@@ -28,11 +28,11 @@ public abstract class BaseResultActivity extends BaseFragmentActivity {
 	/**
 	 * 结果按钮
 	 */
-	protected Button actionButton = null;
+	protected Button btnNext = null;
 	/**
 	 * 提示
 	 */
-	protected TextView secTipText = null;
+	protected TextView tvResultTips = null;
 
 	/**
 	 * All result screens share this layout, and subclasses put their own views into
@@ -46,26 +46,26 @@ public abstract class BaseResultActivity extends BaseFragmentActivity {
 	@Override
 	protected void findViews(Bundle savedInstanceState) {
 		// These fields are set here, so subclasses can use them only after findViews.
-		resultIcon = (ImageView) findViewById(R.id.iv_invest_result);
-		resultText = (TextView) findViewById(R.id.tv_invest_result);
+		ivResultIcon = (ImageView) findViewById(R.id.iv_invest_result);
+		tvResultTitle = (TextView) findViewById(R.id.tv_invest_result);
 		contentContainer = (FrameLayout) findViewById(R.id.fl_result_content);
-		actionButton = (Button) findViewById(R.id.btn_base_result);
-		secTipText = (TextView) findViewById(R.id.tv_invest_sec_tip);
+		btnNext = (Button) findViewById(R.id.btn_base_result);
+		tvResultTips = (TextView) findViewById(R.id.tv_invest_sec_tip);
 	}
 
 	/**
 	 * Redeclared abstract so every result screen must supply its own lifecycle steps.
 	 */
 	@Override
-	protected abstract void onPreInit();
+	protected abstract void onExtraInit();
 
 	@Override
 	protected abstract void setListeners(Bundle savedInstanceState);
 
 	@Override
-	protected abstract void onPostInit();
+	protected abstract void onExtraSetup();
 
 	@Override
-	protected abstract void initData(Bundle savedInstanceState);
+	protected abstract void loadData(Bundle savedInstanceState);
 
 }

@@ -456,7 +456,7 @@ public class BorrowMoneyActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadCreditInfo() {
-        PlanManager.getPlanService().queryCreditInfo(this, new PlanCallback() {
+        PlanManager.getPlanService().loadPlans(this, new PlanCallback() {
             @Override
             public void onError(ErrorInfo errorInfo) {
                 Message msg = obtainMessage(MSG_PRODUCT_FAILED, errorInfo);

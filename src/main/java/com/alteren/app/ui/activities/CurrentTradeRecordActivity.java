@@ -127,7 +127,7 @@ public class CurrentTradeRecordActivity extends BaseActivity {
 			// The first page replaces the list rather than appending to it. This is how a
 			// pull-down refresh discards older pages.
 			if(isFirstPage){
-				adapter.clear();
+				adapter.clearItems();
 			}
 			
 			

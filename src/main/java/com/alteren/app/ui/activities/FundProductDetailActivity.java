@@ -122,7 +122,7 @@ public class FundProductDetailActivity extends BaseActivity {
 			
 		} else {
 			// 设置ActionBar
-			this.initActionBar();
+			this.initTitleBar();
 			// The short name is used whenever it is non-null, even if it is empty. For example, a
 			// null short name with product name "Alpha" and id "123456" gives the title
 			// "Alpha（123456）".
@@ -443,7 +443,7 @@ public class FundProductDetailActivity extends BaseActivity {
 	private LoadingViewListener loadingListener = new LoadingViewListener() {
 		
 		@Override
-		public void onReload() {
+		public void onRetry() {
 			FundProductDetailActivity.this.loadProductDetail();
 		}
 	};

@@ -57,7 +57,7 @@ public class FundProductListActivity extends BaseActivity {
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-		this.setTitleRightIcon(R.drawable.ic_search_white);
+		this.showTitleStyle4Image(R.drawable.ic_search_white);
 		this.setTitleText(getString(R.string.invest_block_fund_invest));
 		
 		// The sale-service block is always hidden on this screen.

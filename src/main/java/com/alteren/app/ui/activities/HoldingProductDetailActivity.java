@@ -445,14 +445,14 @@ public class HoldingProductDetailActivity extends BaseActivity implements TraceF
 	}
 
 	private void loadTickets() {
-		ApiFactory.getApi().getTicketList(this, new ProductListener() {
+		ApiFactory.getApi().fetchLabels(this, new ProductListener() {
 			@Override
 			public void onError(ErrorInfo error) {
 				HoldingProductDetailActivity.this.sendMessage(HoldingProductDetailActivity.this.obtainMessage(MSG_TICKETS_ERROR, error));
 			}
 
 			@Override
-			public void onTicketsLoaded(TicketListData data) {
+			public void onPaymentInfo(TicketListData data) {
 				HoldingProductDetailActivity.this.sendMessage(HoldingProductDetailActivity.this.obtainMessage(MSG_TICKETS_LOADED, data));
 			}
 		});
@@ -937,7 +937,7 @@ public class HoldingProductDetailActivity extends BaseActivity implements TraceF
 		if (TextUtils.isEmpty(productBrief.getProductId())) {
 			finish();
 		} else {
-			ApiFactory.getApi().getProductDetail(HoldingProductDetailActivity.this, productBrief.getProductId(), new ProductListener() {
+			ApiFactory.getApi().fetchByKey(HoldingProductDetailActivity.this, productBrief.getProductId(), new ProductListener() {
 				@Override
 				public void onError(ErrorInfo error) {
 					// Results are posted as messages rather than applied here. All view updates

@@ -363,7 +363,7 @@ public class InsuranceDetailActivity extends BaseActivity {
         if (product != null) {
             productId = product.getProductId();
         }
-        ApiFactory.getApi().queryInsuranceDetail(this, productId, new ProductListener() {
+        ApiFactory.getApi().refreshByCode(this, productId, new ProductListener() {
 
             @Override
             public void onError(ErrorInfo errorInfo) {

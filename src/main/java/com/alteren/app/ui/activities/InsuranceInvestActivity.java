@@ -498,14 +498,14 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
     private void loadUserInfo() {
         // Success and failure are both posted as messages, so the UI is updated only from
         // handleMessage.
-        ApiFactory.getApi().getAccountInfo(this, userInfo.getUserName(), new ProductListener() {
+        ApiFactory.getApi().fetchByLabel(this, userInfo.getUserName(), new ProductListener() {
             @Override
             public void onFailed(ErrorInfo e) {
                 sendMessage(obtainMessage(MSG_LOAD_ERROR, e));
             }
 
             @Override
-            public void onAccountLoaded(CoinDeduction accountInfo) {
+            public void onRepayPlan(CoinDeduction accountInfo) {
                 //加载成功
                 sendMessage(obtainMessage(MSG_INSURER_INFO, accountInfo));
             }
@@ -614,7 +614,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
     private void submitOrder(String productId, float amount, float fee, String realName,
                              String identityCode, String phone, String email, String address) {
         showLoading();
-        ApiFactory.getApi().checkInsurance(this, productId, amount, fee, realName, 
+        ApiFactory.getApi().fetchDetailed(this, productId, amount, fee, realName, 
                 identityCode, phone, email, provinceId, cityId, address, 
                 new ProductListener() {
             @Override
@@ -624,7 +624,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
             }
 
             @Override
-            public void onInsuranceChecked(InsurancePolicy2 insuranceCheck) {
+            public void onReward(InsurancePolicy2 insuranceCheck) {
                 //绑定核保通过数据
                 sendMessage(obtainMessage(MSG_CONFIRM_ORDER, insuranceCheck));
                 
@@ -670,7 +670,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
             productId = productDetail.getProductId();
         }
         
-        ApiFactory.getApi().getProvinceCities(this, productId, new ProductListener() {
+        ApiFactory.getApi().fetchByName(this, productId, new ProductListener() {
             @Override
             public void onFailed(ErrorInfo e) {
                 //加载省市信息失败
@@ -678,7 +678,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
             }
 
             @Override
-            public void onCitiesLoaded(List<ProvinceInfo> provinces) {
+            public void onTransactionsLoaded(List<ProvinceInfo> provinces) {
                 //加载成功
                 provinceList = provinces;
             }
@@ -691,7 +691,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
      */
     private void loadProductDetail(String productId) {
         loadingView.showState(0, null);
-        ApiFactory.getApi().getInsuranceDetail(this, productId, new ProductListener() {
+        ApiFactory.getApi().fetchByCategory(this, productId, new ProductListener() {
             @Override
             public void onFailed(ErrorInfo e) {
                 //加载数据失败
@@ -699,7 +699,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
             }
 
             @Override
-            public void onProductLoaded(InsuranceProduct productDetail) {
+            public void onFundInfo(InsuranceProduct productDetail) {
                 //加载成功
                 sendMessage(obtainMessage(MSG_PRODUCT_DETAIL, productDetail));
             }

@@ -245,7 +245,7 @@ public class InvestMainActivity extends BaseActivity {
 			loadingView.hideAfter(0L);
 		}
 		loadInvestData(false);
-		super.startLoad(new Object[0]);
+		super.startBackgroundTask(new Object[0]);
 	}
 
 	@Override

@@ -129,7 +129,7 @@ public class LoanVerifyResultActivity extends BaseActivity{
 			NumberPair planItem = (NumberPair) args[1];
 			// A status other than 1 or 2 leaves both layouts unchanged, but the loading view is
 			// still hidden below.
-			if (planItem.getStatus() == 1){
+			if (planItem.getCount() == 1){
 				successLayout.setVisibility(View.VISIBLE);
 				failLayout.setVisibility(View.GONE);
 				resultImage.setImageResource(R.drawable.ic_suc);
@@ -148,7 +148,7 @@ public class LoanVerifyResultActivity extends BaseActivity{
 					borrowButton.setEnabled(true);
 				}
 
-			}else if (planItem.getStatus() == 2) {
+			}else if (planItem.getCount() == 2) {
                 failLayout.setVisibility(View.VISIBLE);
                 successLayout.setVisibility(View.GONE);
                 resultImage.setImageResource(R.drawable.ic_fail);
@@ -205,7 +205,7 @@ public class LoanVerifyResultActivity extends BaseActivity{
 		// Without a product code there is nothing to verify, so the screen closes.
 		if(productCode == null) finish();
 		else {
-			PlanManager.getPlanService().requestLoanVerify(this, productCode, new PlanCallback(){
+			PlanManager.getPlanService().loadPlan(this, productCode, new PlanCallback(){
 				@Override
 				public void onRequestException(ErrorInfo errorInfo) {
 					sendMessage(createMessage(STATE_ERROR, errorInfo));
@@ -232,7 +232,7 @@ public class LoanVerifyResultActivity extends BaseActivity{
 							// Set before the call so the loop does not issue a second query while
 							// this one is pending.
 							requested = true;
-							PlanManager.getPlanService().queryVerifyResult(LoanVerifyResultActivity.this, new PlanCallback() {
+							PlanManager.getPlanService().refreshPlans(LoanVerifyResultActivity.this, new PlanCallback() {
 								
 								@Override
 								public void onRequestException(ErrorInfo errorInfo) {
@@ -247,10 +247,10 @@ public class LoanVerifyResultActivity extends BaseActivity{
 									// Only statuses 1 and 2 end the loop; the result goes to the
 									// UI through handleMessage and the balance to EventBus
 									// subscribers.
-									if (planItem.getStatus() == 1 || planItem.getStatus() == 2) {
+									if (planItem.getCount() == 1 || planItem.getCount() == 2) {
 										sendMessage(createMessage(STATE_RESULT, planItem));
 										BalanceState balanceState = new BalanceState();
-										if (planItem.getStatus() == 1) {
+										if (planItem.getCount() == 1) {
 											balanceState.setEnabled(true);
 											balanceState.setAmount(planItem.getAmount());
 										} else {

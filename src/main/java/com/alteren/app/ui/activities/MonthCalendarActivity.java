@@ -191,7 +191,7 @@ public class MonthCalendarActivity extends BaseActivity implements GestureDetect
 		}
 
 		calendarAdapter = new MonthCalendarAdapter(this, nextYear, nextMonth, incomeList,
-				getCalendarOption());
+				getHandler());
 		calendarGrid.setAdapter(calendarAdapter);
 		// The day list belongs to the month being left, so it is emptied before the new month
 		// loads.
@@ -237,7 +237,7 @@ public class MonthCalendarActivity extends BaseActivity implements GestureDetect
 		}
 
 		calendarAdapter = new MonthCalendarAdapter(this, prevYear, prevMonth, incomeList,
-				getCalendarOption());
+				getHandler());
 		calendarGrid.setAdapter(calendarAdapter);
 		listAdapter.clearItems();// 清除信息列表
 		listAdapter.notifyDataSetChanged();
@@ -479,7 +479,7 @@ public class MonthCalendarActivity extends BaseActivity implements GestureDetect
 		baseMonth = getIntent().getExtras().getInt(EXTRA_MONTH);
 
 		calendarAdapter = new MonthCalendarAdapter(this, baseYear,
-				baseMonth, incomeList, getCalendarOption());
+				baseMonth, incomeList, getHandler());
 		calendarGrid.setAdapter(calendarAdapter);
 		// A transparent selector hides the default highlight. Selection is drawn by changing each
 		// cell's background instead.

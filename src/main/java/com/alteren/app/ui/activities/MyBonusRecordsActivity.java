@@ -293,7 +293,7 @@ public class MyBonusRecordsActivity extends BaseActivity {
             RechargeManager.getRechargeApi().fetchBonusRecords(this, fundCode, pageIndex, 20, new FundCallback(){
                 @Override
                 public void onError(ErrorInfo errorInfo) {
-                    postResult(createResult(MSG_LOAD_FAILED, errorInfo));
+                    sendMessage(obtainMessage(MSG_LOAD_FAILED, errorInfo));
                     loading = false;
                 }
 
@@ -316,7 +316,7 @@ public class MyBonusRecordsActivity extends BaseActivity {
 
                     // The result goes through the message handler, so the list is only changed
                     // from there.
-                    postResult(createResult(MSG_LOAD_SUCCESS, items));
+                    sendMessage(obtainMessage(MSG_LOAD_SUCCESS, items));
                     loading = false;
                 }
             });

@@ -223,7 +223,7 @@ public class MyLoanActivity extends BaseActivity implements TraceFieldInterface 
 			}
 			loading = true;
 
-			PlanManager.getPlanService().queryLoanList(this, 0, pageIndex, pageSize,
+			PlanManager.getPlanService().submitPlan(this, 0, pageIndex, pageSize,
 					new PlanCallback() {
 
 						@Override
@@ -354,7 +354,7 @@ public class MyLoanActivity extends BaseActivity implements TraceFieldInterface 
 	}
 
 	private void loadSummary() {
-		PlanManager.getPlanService().queryLoanSummary(this, new PlanCallback() {
+		PlanManager.getPlanService().cancelPlans(this, new PlanCallback() {
 			@Override
 			public void onError(ErrorInfo errorInfo) {
 				LogUtil.e("alteren", "获取未还清项目摘要失败，失败信息：" + errorInfo.getErrorMsg());

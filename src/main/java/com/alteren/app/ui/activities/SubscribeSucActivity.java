@@ -191,7 +191,7 @@ public class SubscribeSucActivity extends BaseActivity implements TraceFieldInte
 	 */
 	private void requestProductInfo(){
 		loadingView.showState(0, null);
-		ApiFactory.getApi().queryExperienceMoney(this, BindCardType.invest.getValue(), 
+		ApiFactory.getApi().fetchByType(this, BindCardType.invest.getValue(), 
 				new ProductListener() {
 			
 			@Override

@@ -202,15 +202,15 @@ public class UnPayLoanDetailActivity extends BaseActivity implements TraceFieldI
                                 mode = MODE_SELECT;
                                 btnRepay.setText(R.string.common_make_sure);
 
-                                overdueAdapter.setSelectable(true);
+                                overdueAdapter.setShowMargin(true);
                                 overdueCheckbox.setCheckBoxVisible(true);
                                 overdueCheckbox.setTitleText(R.string.already_overdue_have_to_select);
 
-                                currentPeriodAdapter.setSelectable(true);
+                                currentPeriodAdapter.setShowMargin(true);
                                 currentPeriodCheckbox.setCheckBoxVisible(true);
                                 currentPeriodCheckbox.setTitleText(R.string.current_period_should_pay);
 
-                                unPayAdapter.setSelectable(true);
+                                unPayAdapter.setShowMargin(true);
                                 unPayCheckbox.setCheckBoxVisible(true);
                                 unPayCheckbox.setTitleText(R.string.un_pay);
                                 updateRepayButtonState();
@@ -380,11 +380,11 @@ public class UnPayLoanDetailActivity extends BaseActivity implements TraceFieldI
      */
     public void loadLoanDetail() {
         loadingView.showState(0, null);
-        PlanManager.getPlanService().queryRepayPlan(
+        PlanManager.getPlanService().cancelPlan(
                 this, loanBO.getLoanCode(), 100, 1,
                 new PlanCallback() {
                     @Override
-                    public void onPlanError(ErrorInfo error) {
+                    public void onError(ErrorInfo error) {
                         onDataLoaded(MSG_ERROR, error);
                     }
 
@@ -544,12 +544,12 @@ public class UnPayLoanDetailActivity extends BaseActivity implements TraceFieldI
         // The cached card is used when present. Otherwise it is fetched asynchronously, and
         // bankInfo stays null until onReport arrives; it also stays null after an error.
         if (bankInfo == null) {
-            RiskServiceLocator.getService().queryBankCardInfo(this,
+            RiskServiceLocator.getService().queryBankCard(this,
                     0,
                     new RiskCallback() {
 
                         @Override
-                        public void onRiskError(ErrorInfo error) {
+                        public void onError(ErrorInfo error) {
 
                         }
 

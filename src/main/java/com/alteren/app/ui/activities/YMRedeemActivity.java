@@ -17,7 +17,7 @@ import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.model.HoldingLimitInfo;
 import com.alteren.app.logic.util.MoneyFormatter;
 import com.alteren.app.module.common.activities.BaseActivity;
-import com.alteren.app.module.common.net.RequestError;
+import com.alteren.app.module.common.error.ErrorInfo;
 import com.alteren.app.module.common.util.LogUtil;
 import com.alteren.app.module.common.util.ToastUtil;
 import com.alteren.app.module.common.widgets.CircleProgressBarView;
@@ -190,7 +190,7 @@ public class YMRedeemActivity extends BaseActivity implements TraceFieldInterfac
 			}
 			loadingView.hideDelayed();
 		} else if (data != null && data.length > 1 && (Integer) data[0] == MSG_LOAD_ERROR) {
-			loadingView.showRequestError((RequestError) data[1]);
+			loadingView.showRequestError((ErrorInfo) data[1]);
 		}
 		super.refreshView(data);
 	}
@@ -271,12 +271,12 @@ public class YMRedeemActivity extends BaseActivity implements TraceFieldInterfac
 		RechargeManager.getRechargeApi().queryRedeemInfo(YMRedeemActivity.this, fundCode, new FundCallback() {
 
 			@Override
-			public void onError(RequestError requestError) {
+			public void onError(ErrorInfo requestError) {
 				sendHandlerMessage(createMessage(MSG_LOAD_ERROR, requestError));
 			}
 
 			@Override
-			public void onHoldingLimit(HoldingLimitInfo holdingLimitInfo) {
+			public void onPurchase(HoldingLimitInfo holdingLimitInfo) {
 				sendHandlerMessage(createMessage(MSG_DETAIL_LOADED, holdingLimitInfo));
 			}
 		});

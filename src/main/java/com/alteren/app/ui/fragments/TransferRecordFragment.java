@@ -36,7 +36,7 @@ public class TransferRecordFragment extends BaseInvestRecordFragment {
             }
 
             loadingMore = true;
-            QueryManager.getQueryService().loadTransferRecords(getActivity(), pageNo, pageSize, new QueryCallback() {
+            QueryManager.getQueryService().queryHistory(getActivity(), pageNo, pageSize, new QueryCallback() {
 
                 @Override
                 public void onError(ErrorInfo errorInfo) {

@@ -30,7 +30,7 @@ public class DetailServiceImpl implements DetailService {
     @Override
     public void cancelProduct(Context context, String key, DetailCallback callback) {
         InsuranceApi api = SingletonFactory.getInstance(InsuranceApi.class);
-        api.requestCancelProduct(context, key, callback);
+        api.requestHoldingByKey(context, key, callback);
     }
 
     @Override
@@ -51,6 +51,6 @@ public class DetailServiceImpl implements DetailService {
     public void cancelProductByCode(Context context, String key, String insurer, DetailCallback callback) {
         InsuranceApi api = SingletonFactory.getInstance(InsuranceApi.class);
         // Uses the same key-then-insurer order as loadProductByCode.
-        api.requestCancelProductByCode(context, key, insurer, callback);
+        api.submitByTwoKeys(context, key, insurer, callback);
     }
 }

@@ -138,4 +138,13 @@ public abstract class FundCallback extends RequestErrorHandler {
 
 	public void onPageRecordList(List<NoticeInfo> datas, int page, int pageCount) {
 	}
+
+	/**
+	 * A request that came back with nothing to show. No request here reports it yet.
+	 */
+	public void onEmpty() {
+	}
+
+	public void onEmptyResult() {
+	}
 }

@@ -35,7 +35,7 @@ public class PlanServiceImpl implements PlanService {
     @Override
     public void cancelPlans(Context context, PlanCallback callback) {
         LoanApiImpl api = SingletonFactory.getInstance(LoanApiImpl.class);
-        api.requestCancelPlans(context, callback);
+        api.requestRepayingDigest(context, callback);
     }
 
     /**
@@ -58,14 +58,14 @@ public class PlanServiceImpl implements PlanService {
     @Override
     public void refreshPlans(Context context, PlanCallback callback) {
         LoanApiImpl api = SingletonFactory.getInstance(LoanApiImpl.class);
-        api.requestRefreshPlans(context, callback);
+        api.requestCreditProgress(context, callback);
     }
 
     @Override
     public void cancelPlan(Context context, String key, int pageNo, int pageSize, PlanCallback callback) {
         LoanApiImpl api = SingletonFactory.getInstance(LoanApiImpl.class);
-        // cancelPlan carries paging as well as the key, and all of them go to requestCancelPlan.
-        api.requestCancelPlan(context, key, pageNo, pageSize, callback);
+        // cancelPlan carries paging as well as the key, and all of them go to requestRepaymentDetail.
+        api.requestRepaymentDetail(context, key, pageNo, pageSize, callback);
     }
 
     @Override

@@ -1157,12 +1157,14 @@ public abstract class BaseActivity extends Activity
 	protected void showLoadingView() { showLoadingDialog(false); }
 	protected void showProgressDialog() { showLoadingDialog(false); }
 	protected void showProgressDialog(boolean cancelable) { showLoadingDialog(cancelable); }
+	protected void showWaitingDialog(boolean cancelable) { showLoadingDialog(cancelable); }
 
 	/** 关闭加载对话框 */
 	protected void hideLoading() { dismissLoading(); }
 	protected void hideLoadingDialog() { dismissLoading(); }
 	protected void dismissLoadingDialog() { dismissLoading(); }
 	protected void dismissProgressDialog() { dismissLoading(); }
+	protected void dismissWaitingDialog() { dismissLoading(); }
 	protected void hideProgressDialog() { dismissLoading(); }
 	protected void hideProgress() { dismissLoading(); }
 
@@ -1178,6 +1180,10 @@ public abstract class BaseActivity extends Activity
 
 	public Message obtainUiMessage(int what, Object obj) { return obtainMessage(what, obj); }
 
+	public Message buildMessage(int what, Object obj) { return obtainMessage(what, obj); }
+
+	public Message obtainHandlerMessage(int what, Object obj) { return obtainMessage(what, obj); }
+
 	public void sendHandlerMessage(Message msg) { postMessage(msg); }
 
 	public void sendUiMessage(Message msg) { postMessage(msg); }
@@ -1185,7 +1191,10 @@ public abstract class BaseActivity extends Activity
 	/** 发送到主线程，由handleMessage处理 */
 	public void sendMessage(Message msg) { postMessage(msg); }
 
-	public void sendMessage(int what, Object obj) { postMessage(obtainMessage(what, obj)); }
+	/** 发送消息，返回所带的数据（TotalAssetsActivity用它同时画图） */
+	public <T> T sendMessage(int what, T obj) { postMessage(obtainMessage(what, obj)); return obj; }
 
 	public void sendMessageDelayed(Message msg, long delayMillis) { postMessageDelayed(msg, delayMillis); }
+
+	public void sendUiMessageDelayed(Message msg, long delayMillis) { postMessageDelayed(msg, delayMillis); }
 }

@@ -58,6 +58,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 		return items;
 	}
 
+	public List<T> getDataList() {
+		return items;
+	}
+
 	/** 追加数据，由调用者刷新列表 */
 	public void appendItems(List<T> list) {
 		if (list != null) {

@@ -183,6 +183,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 		return handler.obtainMessage(what, obj);
 	}
 
+	public Message obtainUiMessage(int what, Object obj) {
+		return obtainMessage(what, obj);
+	}
+
+	public void sendUiMessage(Message msg) {
+		sendMessage(msg);
+	}
+
 	public void sendMessage(Message msg) {
 		handler.sendMessage(msg);
 	}
@@ -224,6 +232,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 		if (loadingDialog != null) {
 			loadingDialog.setCancelable(cancelable);
 		}
+	}
+
+	protected void dismissLoading() {
+		hideLoading();
 	}
 
 	protected void hideLoading() {

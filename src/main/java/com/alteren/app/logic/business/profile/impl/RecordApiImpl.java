@@ -18,12 +18,12 @@ public class RecordApiImpl implements RecordApi {
 
 	@Override
 	public void fetchRecordDetail(Context context, int requestCode, int recordType, RecordCallback callback) {
-		SingletonFactory.getInstance(InvestQuery.class).requestRecordDetail(context, requestCode, recordType, callback);
+		SingletonFactory.getInstance(InvestQuery.class).requestApplyingPage(context, requestCode, recordType, callback);
 	}
 
 	@Override
 	public void fetchRecordStatus(Context context, int recordType, int page, RecordCallback callback) {
-		SingletonFactory.getInstance(InvestQuery.class).requestRecordStatus(context, recordType, page, callback);
+		SingletonFactory.getInstance(InvestQuery.class).requestWithdrawPage(context, recordType, page, callback);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class RecordApiImpl implements RecordApi {
 
 	@Override
 	public void fetchRecordsByPeriod(Context context, String start, String end, int productType, int keywords, RecordCallback callback) {
-		SingletonFactory.getInstance(InvestQuery.class).requestRecordsByPeriod(context, start, end, productType, keywords, callback);
+		SingletonFactory.getInstance(InvestQuery.class).requestCashedByKeysPaged(context, start, end, productType, keywords, callback);
 	}
 
 	@Override
@@ -53,12 +53,12 @@ public class RecordApiImpl implements RecordApi {
 
 	@Override
 	public void fetchRecordBundle(Context context, int recordType, int page, RecordCallback callback) {
-		SingletonFactory.getInstance(InvestQuery.class).requestRecordBundle(context, recordType, page, callback);
+		SingletonFactory.getInstance(InvestQuery.class).requestFixedPage(context, recordType, page, callback);
 	}
 
 	@Override
 	public void fetchRecordList(Context context, int recordType, int page, RecordCallback callback) {
-		SingletonFactory.getInstance(InvestQuery.class).requestRecordList(context, recordType, page, callback);
+		SingletonFactory.getInstance(InvestQuery.class).requestFixedPtpPage(context, recordType, page, callback);
 	}
 
 	@Override

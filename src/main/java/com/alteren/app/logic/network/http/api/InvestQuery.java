@@ -8,6 +8,7 @@ import com.alteren.app.logic.common.enums.InterestType;
 import com.alteren.app.logic.common.enums.ProductType;
 import com.alteren.app.logic.model.HistoryFixedProduct;
 import com.alteren.app.logic.model.HoldingSummary;
+import com.alteren.app.logic.model.InvestmentHolding;
 import com.alteren.app.logic.model.ExpectedEarnings;
 import com.alteren.app.logic.model.InvestRecord;
 import com.alteren.app.logic.model.ApplyInvest;
@@ -88,7 +89,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
 
             @Override
             public void onParsedResponse(RetInfo retInfo, GetHoldingOverviewProductRsp parsedObj) {
-                HoldingSummary summary = new HoldingSummary();
+                InvestmentHolding summary = new InvestmentHolding();
                 summary.setPayType(parsedObj.getPayType());
                 // Numeric fields arrive as text and are converted with 0 passed as the default
                 // value; dates and names are passed through as strings.

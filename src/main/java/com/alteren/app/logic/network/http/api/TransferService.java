@@ -106,7 +106,7 @@ public class TransferService extends RequestSender implements RequestApiJ {
             	// A successful transfer carries no data back, and the callback only learns that it
             	// finished.
             	if (callback != null)
-                    callback.onFinish3();
+                    callback.onComplete();
             }
         };
         sendRequest(context, ApiUrls.transferAlterenCoinUrl, new Request(context, subReq), callable);
