@@ -105,6 +105,7 @@ public class AccountKeys {
 		result.put("isBindCard", user.bindCard);
 		result.put("isSetDealpwd", user.payPwdSet);
 		result.put("isGesturePwd", user.gesturePwdSet);
+		result.put("isAgent", user.agent);
 		putEvaluation(result, user);
 		AssetKeys.putFlags(result, state, user);
 		return result;
@@ -124,6 +125,7 @@ public class AccountKeys {
 		result.put("bindCard", user.bindCard);
 		result.put("setPayPwd", user.payPwdSet);
 		result.put("gesturePwd", user.gesturePwdSet);
+		result.put("agent", user.agent);
 		putEvaluation(result, user);
 		AssetKeys.putFlags(result, state, user);
 		result.put("recommendCode", user.recommendCode);

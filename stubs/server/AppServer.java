@@ -35,6 +35,9 @@ public class AppServer {
 	private final State state = new State();
 	private final Map<String, Handler> keys = new HashMap<String, Handler>();
 	private final CardKeys cardKeys = new CardKeys(state);
+	private final WebKeys webKeys = new WebKeys(state);
+	private final FundKeys fundKeys = new FundKeys(state);
+	private final RewardKeys rewardKeys = new RewardKeys(state);
 	private HttpServer http;
 
 	public AppServer() {
@@ -43,9 +46,11 @@ public class AppServer {
 		new InvestKeys(state).register(keys);
 		new SecurityKeys(state).register(keys);
 		cardKeys.register(keys);
-		new FundKeys(state).register(keys);
+		webKeys.register(keys);
+		fundKeys.register(keys);
 		new AssetKeys(state).register(keys);
 		new LoanKeys(state).register(keys);
+		rewardKeys.register(keys);
 	}
 
 	/** Starts a server on the loopback port given (0: any free port). */
@@ -72,9 +77,23 @@ public class AppServer {
 		return state;
 	}
 
+	public FundKeys funds() {
+		return fundKeys;
+	}
+
+	/** The web pages and background keys: push clients bound and logs received. */
+	public WebKeys web() {
+		return webKeys;
+	}
+
 	/** The bank-card keys, whose depository orders a test confirms as the depository page would. */
 	public CardKeys cards() {
 		return cardKeys;
+	}
+
+	/** The reward and points keys, whose points a test may give a user as an activity would. */
+	public RewardKeys rewards() {
+		return rewardKeys;
 	}
 
 	public void stop() {
@@ -89,7 +108,7 @@ public class AppServer {
 		String path = ex.getRequestURI().getPath();
 		String key = path.startsWith("/app/") ? path.substring(5) : null;
 		Handler handler = key == null ? null : keys.get(key);
-		if (SecurityKeys.serveFile(ex, state) || cardKeys.servePage(ex)) {
+		if (SecurityKeys.serveFile(ex, state) || cardKeys.servePage(ex) || webKeys.servePage(ex)) {
 			return;
 		}
 		if (handler == null) {

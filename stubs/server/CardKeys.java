@@ -97,6 +97,7 @@ public class CardKeys {
 	public void register(Map<String, Handler> keys) {
 		final Handler sms = keys.get("getSmsVerifyCodeNewUrl");
 		keys.put("getSmsVerifyCodeNewUrl", call -> sendSmsCode(call, sms));
+		keys.putIfAbsent("getRewardInfoUrl", this::rewardInfo);
 		keys.put("getBankCardConfigUrl", this::bankConfig);
 		keys.put("getBankCardListConfigUrl", this::cardPrefixes);
 		keys.put("getFundBankSupportInfoUrl", this::bindInfo);
@@ -175,6 +176,18 @@ public class CardKeys {
 			}
 		}
 		throw new ServerError("20711", "暂不支持该银行卡");
+	}
+
+	/** The reward a finished step opens: after binding a card (type 2), the novice experience money. */
+	private Object rewardInfo(Call call) {
+		User user = call.user();
+		boolean bound = call.param.getIntValue("type") == 2 && user.bindCard;
+		Map<String, Object> result = new LinkedHashMap<String, Object>();
+		result.put("display", bound);
+		result.put("desc", bound ? "绑卡成功，新手体验金可以领取了" : "");
+		result.put("btnName", bound ? "去领取" : "");
+		result.put("action", "");
+		return result;
 	}
 
 	/** The banks and their limits, and the card number prefixes that tell them apart. */

@@ -63,22 +63,26 @@ public class FundKeys {
 	}
 
 	/** What a user holds of a fund. */
-	static class Position {
-		double shares;
-		double cost;
+	public static class Position {
+		public double shares;
+		public double cost;
 		/** The app's BonusType: 1 cash, 2 reinvest. */
-		int bonusType = 1;
+		public int bonusType = 1;
 	}
 
 	private final State state;
 	/** The current product held, yuan, and the income it has earned. */
-	private final Map<User, double[]> current = new HashMap<User, double[]>();
-	/** Fund accounts opened: the current product's (bank card) and the mutual funds'. */
-	private final Map<User, JSONObject> currentAccounts = new HashMap<User, JSONObject>();
-	private final Map<User, JSONObject> fundAccounts = new HashMap<User, JSONObject>();
+	public final Map<User, double[]> current = new HashMap<User, double[]>();
+	/**
+	 * Fund accounts opened, with the card of the SMS request that opened them (bankCode, bankName,
+	 * cardNo, phoneNumber): the current product's and the mutual funds'.
+	 */
+	public final Map<User, JSONObject> currentAccounts = new HashMap<User, JSONObject>();
+	public final Map<User, JSONObject> fundAccounts = new HashMap<User, JSONObject>();
 	/** The last account-opening SMS request of each user, by SMS type (11 funds, 12 current). */
 	private final Map<String, JSONObject> openings = new HashMap<String, JSONObject>();
-	private final Map<String, Position> positions = new HashMap<String, Position>();
+	/** Fund holdings by user id and product id, joined by "|". */
+	public final Map<String, Position> positions = new HashMap<String, Position>();
 	private final List<Trade> trades = new ArrayList<Trade>();
 	/** The app's FundCategory value of each fund; the first fund on sale is a bond fund. */
 	private final Map<String, Integer> fundTypes = new HashMap<String, Integer>();
@@ -86,9 +90,6 @@ public class FundKeys {
 
 	public FundKeys(State state) {
 		this.state = state;
-		addFund("F0002", "成长精选混合", 12.6f, 100, 3, true);
-		addFund("F0003", "沪深300指数", 8.3f, 10, 6, false);
-		addFund("F0004", "全球科技QDII", 15.2f, 1000, 7, false);
 	}
 
 	private void addFund(String id, String name, float rate, double min, int type, boolean hot) {
@@ -100,7 +101,11 @@ public class FundKeys {
 		}
 	}
 
+	/** Adds three funds to the one the start keys put on sale (after them, so that they are seeded). */
 	public void register(Map<String, Handler> keys) {
+		addFund("F0002", "成长精选混合", 12.6f, 100, 3, true);
+		addFund("F0003", "沪深300指数", 8.3f, 10, 6, false);
+		addFund("F0004", "全球科技QDII", 15.2f, 1000, 7, false);
 		final Handler sms = keys.get("getSmsVerifyCodeNewUrl");
 		keys.put("getSmsVerifyCodeNewUrl", call -> sendSms(call, sms));
 		keys.put("getFundDetailUrl", call -> currentDetail(call, false));

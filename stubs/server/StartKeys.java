@@ -2,8 +2,8 @@
  * Part of the stand-in for the app's server (see AppServer): the keys the start screens send (splash,
  * login, the four main tabs). Field names of the results are those the app's response classes parse
  * (GetConfigRsp, GetRecommendProductListRsp, GetRecommendProductInfoRsp, ProductZoneCatalogRsp,
- * GetTermProductListRsp, CheckIsWeekdayRsp, UpgradeCheckRsp, GetBaseAccountRsp, GetP2pAccountInfoRsp,
- * GetNewsRsp, CheckUnreadMsgRsp). Rates are sent in percent, as the app divides them by 100.
+ * GetTermProductListRsp, CheckIsWeekdayRsp, UpgradeCheckRsp, GetBaseAccountRsp, GetNewsRsp,
+ * CheckUnreadMsgRsp). Rates are sent in percent, as the app divides them by 100.
  */
 package server;
 
@@ -50,7 +50,6 @@ public class StartKeys {
 		keys.put("getCalendarUrl", this::calendar);
 		keys.put("updateCheckUrl", this::updateCheck);
 		keys.put("getMyAccountInfoNewUrl", this::accountSummary);
-		keys.put("getDepositAccountInfoUrl", this::depositState);
 		keys.put("getSysMessageListUrl", this::messages);
 		keys.put("checkUnreadMsgUrl", this::unread);
 	}
@@ -162,7 +161,6 @@ public class StartKeys {
 				item.put("netValue", 1 + p.interestRate / 100);
 				item.put("minAmount", p.minAmount);
 				item.put("riskLevel", p.riskRating);
-				item.put("tag", "债券型");
 				funds.add(item);
 			}
 		}
@@ -239,6 +237,7 @@ public class StartKeys {
 			result.put("versionName", LATEST_VERSION_NAME);
 			result.put("updateLevel", 0);
 			result.put("desc", "新版本 " + LATEST_VERSION_NAME);
+			WebKeys.addPackage(state, result);
 		}
 		return result;
 	}
@@ -246,14 +245,6 @@ public class StartKeys {
 	/** The logged-in user's money: the platform account plus what is held (see AssetKeys). */
 	private Object accountSummary(Call call) {
 		return AssetKeys.accountSummary(state, call.user());
-	}
-
-	/** The depository account state: 1 a user with no real name yet, 2 one with a real name and no account. */
-	private Object depositState(Call call) {
-		User user = call.user();
-		Map<String, Object> result = new LinkedHashMap<String, Object>();
-		result.put("p2pDepositState", user.certified ? 2 : 1);
-		return result;
 	}
 
 	/** One page of the notices of the type asked for, newest first. */

@@ -15,6 +15,8 @@ public class User {
 	public String recommendCode;
 	public String photoUrl;
 	public boolean certified;
+	/** A financial planner (理财师): the app shows agent referral figures. */
+	public boolean agent;
 	public boolean bindCard;
 	public boolean payPwdSet;
 	/** The pay (trade) password that payments are checked against. */

@@ -179,8 +179,15 @@ public class LogFileCache<T> {
 							uploading = false;
 						}
 					});
+					return;
 				}
 			}
+			// 文件已不存在或无法解析: 移出队列, 继续下一个
+			pendingFiles.poll();
+			if (next != null) {
+				next.delete();
+			}
+			uploadNext(clazz, callback);
 		} else {
 			uploading = false;
 		}

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.alteren.app.R;
-import com.alteren.app.logic.api.archive.ArchiveManager;
-import com.alteren.app.logic.api.archive.callback.ArchiveListCallback;
+import com.alteren.app.logic.car.CarApiProvider;
+import com.alteren.app.logic.car.impl.CarCallback;
 import com.alteren.app.logic.model.ActivityItem;
 import com.alteren.app.module.common.activities.BaseActivity;
 import com.alteren.app.module.common.error.ErrorInfo;
@@ -246,7 +246,7 @@ public class CompNewsActivity extends BaseActivity implements TraceFieldInterfac
 		
 		isLoading = true;
 		
-		ArchiveManager.getArchiveApi().requestNewsList(this, pageIndex, pageSize, new ArchiveListCallback() {
+		CarApiProvider.getCarApi().loadCarHistory(this, pageIndex, pageSize, new CarCallback() {
 			
 			@Override
 			public void onCarListLoaded(int returnCode, boolean isSuccess, String msg,
@@ -266,7 +266,7 @@ public class CompNewsActivity extends BaseActivity implements TraceFieldInterfac
 			}
 			
 			@Override
-			public void onError(ErrorInfo errorInfo) {
+			public void onFailure(ErrorInfo errorInfo) {
 				sendMessage(obtainMessage(MSG_LOAD_FAILED, errorInfo));
 				isLoading = false;
 			}

@@ -147,6 +147,7 @@ public class FundDetailActivity extends BaseActivity implements TraceFieldInterf
 		loadingView.setOnLoadingViewListener(loadingViewListener);
 		introItem.setOnClickListener(clickListener);
 		subscribeButton.setOnClickListener(clickListener);
+		findViewById(R.id.ll_ten_thou_income).setOnClickListener(clickListener);
 	}
 
 	@Override

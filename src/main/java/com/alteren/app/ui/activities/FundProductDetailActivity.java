@@ -109,6 +109,7 @@ public class FundProductDetailActivity extends BaseActivity {
 		this.generalSituationItem.setOnClickListener(this.clickListener);
 		this.tradeNeedKnowItem.setOnClickListener(this.clickListener);
 		this.noticeItem.setOnClickListener(this.clickListener);
+		this.findViewById(R.id.btn_subscribe).setOnClickListener(this.clickListener);
 	}
 
 	@Override

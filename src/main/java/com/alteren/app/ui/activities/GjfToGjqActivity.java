@@ -233,7 +233,7 @@ public class GjfToGjqActivity extends BaseActivity implements TraceFieldInterfac
             }
             
             isLoading = true;
-            LoanServiceFactory.getService().getGjqList(this, pageIndex, 20, new DataListener() {
+            LoanServiceFactory.getService().fetchLoansByPage(this, pageIndex, 20, new DataListener() {
                 @Override
                 public void onError(ErrorInfo error) {
                     sendMessage(obtainMessage(MSG_ERROR, error));

@@ -35,7 +35,7 @@ import de.greenrobot.event.EventBus;
  *  
  */
 @NBSInstrumented
-public class MyPointActivity extends BaseActivity implements TraceFieldInterface {
+public class MyPointActivity extends BaseActivity implements View.OnClickListener, TraceFieldInterface {
 	private final int defaultPage = 1;
 
 	/**
@@ -252,7 +252,7 @@ public class MyPointActivity extends BaseActivity implements TraceFieldInterface
 			loadingView.showState(0, null);
 		}
 
-		LoanServiceFactory.getService().queryVoucherQuota(this, new DataListener() {
+		LoanServiceFactory.getService().refreshLoans(this, new DataListener() {
 			@Override
 			public void onError(ErrorInfo errorInfo) {
 				sendMessage(createMessage(TYPE_ERROR, errorInfo));
@@ -260,19 +260,19 @@ public class MyPointActivity extends BaseActivity implements TraceFieldInterface
 			}
 
 			@Override
-			public void onVoucherQuota(VoucherQuota voucherQuota) {
+			public void onAccountLoaded(VoucherQuota voucherQuota) {
 				// Must be assigned before the nested request, because updateView reads it when
 				// TYPE_DATA arrives.
 				pointBase = voucherQuota;
 				//广积分请求
-				LoanServiceFactory.getService().queryPointsInfo(MyPointActivity.this, new DataListener() {
+				LoanServiceFactory.getService().fetchLoanList(MyPointActivity.this, new DataListener() {
 					@Override
 					public void onError(ErrorInfo errorInfo) {
 						sendMessage(createMessage(TYPE_ERROR, errorInfo));
 					}
 
 					@Override
-					public void onPointsInfo(PointsInfo pointsInfo) {
+					public void onDetailLoaded(PointsInfo pointsInfo) {
 						sendMessage(createMessage(TYPE_DATA, pointsInfo));
 					}
 				});

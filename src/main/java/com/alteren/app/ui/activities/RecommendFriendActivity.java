@@ -195,7 +195,7 @@ public class RecommendFriendActivity extends BaseActivity implements TraceFieldI
 		// The clear happens before the empty check, so a refresh that returns nothing shows the
 		// no-data state.
 		if (isFirstPage) {
-			adapter.clear();
+			adapter.clearItems();
 		}
 		List<RecomUserDetailItem> items = orderInfo.getList();
 		if (adapter.getCount() == 0 && (items == null || items.size() == 0)) {

@@ -119,7 +119,7 @@ public class RedPackedActivity extends BaseActivity implements TraceFieldInterfa
 				// The clear sits inside the non-empty branch. A refresh that returns no items
 				// therefore keeps the rows already shown.
 				if (isFirstPage) {
-					adapter.clear();
+					adapter.clearItems();
 				}
 				// Once the last page is in, pull-up is turned off until loadData resets the mode
 				// to BOTH.
@@ -224,7 +224,7 @@ public class RedPackedActivity extends BaseActivity implements TraceFieldInterfa
 		if (!isLoading) {
 			isFirstPage = (pageIndex == 1) ? true : false;
 			isLoading = true;
-			CouponServiceLocator.getService().getUsages(RedPackedActivity.this, pageIndex, pageSize,
+			CouponServiceLocator.getService().queryUsable(RedPackedActivity.this, pageIndex, pageSize,
 					new CouponCallback() {
 						@Override
 						public void onError(ErrorInfo errMsg) {

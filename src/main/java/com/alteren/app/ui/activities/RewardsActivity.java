@@ -224,7 +224,7 @@ public class RewardsActivity extends BaseActivity implements TraceFieldInterface
 		if (showLoadingView) {
 			loadingView.showState(0, null);
 		}
-		CouponServiceLocator.getService().getRewardSummary(this, new CouponCallback() {
+		CouponServiceLocator.getService().queryAll(this, new CouponCallback() {
 			@Override
 			public void onError(ErrorInfo error) {
 				sendUiMessage(obtainUiMessage(MSG_ERROR, error));

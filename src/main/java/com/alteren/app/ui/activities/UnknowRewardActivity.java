@@ -218,7 +218,7 @@ public class UnknowRewardActivity extends BaseActivity {
 				firstPage = false;
 			}
 			loading = true;
-			CouponServiceLocator.getService().getUnknownRewardList(this, page, pageSize, new CouponCallback() {
+			CouponServiceLocator.getService().queryExpired(this, page, pageSize, new CouponCallback() {
 
 				@Override
 				public void onError(ErrorInfo error) {

@@ -124,7 +124,7 @@ public class RewardHistoryAdapter2 extends BaseListAdapter<RedPacketRecord> {
 				// Each click builds a new non-cancelable dialog. hideLoading only dismisses the
 				// one held last.
 				showLoading();
-				CouponServiceLocator.getService().openReward(context,
+				CouponServiceLocator.getService().queryByName(context,
 						item.getRewardDetailId(), new CouponCallback() {
 							
 							@Override

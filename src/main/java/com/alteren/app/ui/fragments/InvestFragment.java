@@ -233,7 +233,7 @@ public class InvestFragment extends MainTabFragment implements Observer {
             loadingView.hideLoading(0L);
         }
         loadData(false);
-        super.registerEvents(new Object[0]);
+        super.registerEventBus();
     }
 
     @Override

@@ -28,6 +28,13 @@ public abstract class MainTabFragment extends BaseFragment implements Observer {
 	
 	public void onTabHidden() {
 	}
+
+	/**
+	 * Called on every tab when MainActivity returns to its initial state (an account switch, a new
+	 * login); empty here, a tab overrides it to drop what it shows of the previous state.
+	 */
+	public void resetState(Object args) {
+	}
 	
 	@Override
 	public void update(Observable observable, Object data) {

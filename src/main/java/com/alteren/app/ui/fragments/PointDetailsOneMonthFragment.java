@@ -198,7 +198,7 @@ public class PointDetailsOneMonthFragment extends BasePointDetailsFragment {
         if (page == 1) clearAdapter = true;
         else clearAdapter = false;
         isLoading = true;
-        LoanServiceFactory.getService().queryPointDetails(getActivity(), monthSpan, page, 20, new DataListener() {
+        LoanServiceFactory.getService().fetchLoans(getActivity(), monthSpan, page, 20, new DataListener() {
 
             @Override
             public void onError(ErrorInfo error) {

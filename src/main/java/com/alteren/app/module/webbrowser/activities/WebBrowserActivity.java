@@ -67,9 +67,9 @@ public class WebBrowserActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
 		readIntentExtras();
-		initViews();
 	}
 
+	/** BaseActivity.onCreate calls this right after initViews(Bundle), which has read the extras. */
 	protected void initViews() {
 		initTitleView();
 		browserView = (WebBrowserView) findViewById(R.id.webView);

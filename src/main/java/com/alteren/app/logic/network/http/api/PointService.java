@@ -393,7 +393,7 @@ public class PointService extends RequestSender implements PointApi{
                 if(listener != null){
                     // The message shown on success is the note from RetInfo; the BaseRsp body is
                     // not read.
-                    listener.onMessage(retInfo.getNote());
+                    listener.onSuccess(retInfo.getNote());
                 }
             }
         });

@@ -146,6 +146,7 @@ public class ProductService extends RequestSender implements OrderRequestApi {
                 // With no callback or a null response nothing is built and nothing is cached.
                 if (callback != null && rsp != null) {
                     FundProductDetail pdetail = new FundProductDetail();
+                    pdetail.setProductId(key);
                     pdetail.setProductName(rsp.getProductName());
                     pdetail.setShortName(rsp.getShortName());
                     pdetail.setDayGains(rsp.getDayGains());

@@ -1,0 +1,451 @@
+package com.alteren.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alteren.app.logic.account.AccountManager;
+import com.alteren.app.logic.account.impl.AccountCallback;
+import com.alteren.app.logic.common.enums.BusinessType;
+import com.alteren.app.logic.model.OrderRetryInfo;
+import com.alteren.app.logic.sms.SmsMngLocator;
+import com.alteren.app.logic.sms.impl.SmsCallback;
+import com.alteren.app.logic.util.AppPrefs;
+import com.alteren.app.module.common.error.ErrorInfo;
+import com.alteren.app.ui.activities.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import server.AppServer;
+
+/**
+ * The start command of the README: the host's part of running the app. It starts the server
+ * stand-in on a free loopback port, points the app at it (AppPrefs app server), lets Robolectric
+ * build BaseApplication, launches SplashActivity, lets time pass and follows each activity started,
+ * printing every screen reached with its visible text. Options (system properties):
+ * <ul>
+ * <li>{@code user=<phone>:<password>}: first registers that user with the stand-in, through the
+ * app's own SMS and register calls;</li>
+ * <li>{@code steps=<step>;<step>...}: what a user does, in order: {@code type:<view id>=<text>},
+ * {@code click:<view id>}, {@code back}.</li>
+ * </ul>
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppRunner {
+
+    private Application app;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For each activity of the stack: the request it was started for, or null. */
+    private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+    /** For each activity of the stack: the activity that started it. */
+    private final List<Activity> callers = new ArrayList<>();
+    private final StringBuilder log = new StringBuilder();
+    private AppServer server;
+    private Activity shown;
+    private CharSequence lastToast;
+    private Dialog lastDialog;
+
+    @Test
+    public void run() throws Exception {
+        start(System.getProperty("user"));
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            if (!step.trim().isEmpty()) {
+                step(step.trim());
+            }
+        }
+        stop();
+    }
+
+    /** Starts the stand-in, registers the user if one is given and launches the app. */
+    public void start(String user) throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = AppServer.start(0);
+        AppPrefs.setAppServer(app, server.url());
+        AppPrefs.setHtmlServer(app, server.url());
+        if (user != null && user.contains(":")) {
+            register(user.substring(0, user.indexOf(':')), user.substring(user.indexOf(':') + 1));
+        }
+        stack.add(Robolectric.buildActivity(SplashActivity.class).setup());
+        requests.add(null);
+        callers.add(null);
+        settle();
+    }
+
+    /** Does one user step: type:id=text, click:id, item:list id=position, back or wait; then lets time pass. */
+    public void step(String step) {
+        print("> " + step);
+        Activity top = top();
+        Activity before = shown;
+        if (step.equals("wait")) {
+            // only lets time pass, e.g. after the test started a screen itself
+        } else if (step.equals("back")) {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (step.startsWith("type:")) {
+            String id = step.substring(5, step.indexOf('='));
+            View view = find(id);
+            EditText edit = view instanceof EditText ? (EditText) view : firstEdit(view);
+            if (edit == null) {
+                throw new IllegalArgumentException("no text field in " + id);
+            }
+            edit.setText(step.substring(step.indexOf('=') + 1));
+        } else if (step.startsWith("click:")) {
+            View view = find(step.substring(6));
+            if (!view.isEnabled()) {
+                print("  (" + step.substring(6) + " is disabled; performClick runs its listener all the same)");
+            }
+            view.performClick();
+        } else if (step.startsWith("item:")) {
+            // item:<list id>=<position>: taps that row of the list (or of the list inside the view)
+            android.widget.AdapterView<?> list = firstList(find(step.substring(5, step.indexOf('='))));
+            int position = Integer.parseInt(step.substring(step.indexOf('=') + 1))
+                    + (list instanceof android.widget.ListView ? ((android.widget.ListView) list).getHeaderViewsCount() : 0);
+            list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+        settle();
+        if (shown == before) {
+            printScreen();
+        }
+    }
+
+    /** Closes the screens still open, as the system does when the app's task ends, and stops the stand-in. */
+    public void stop() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (i == stack.size() - 1) {
+                controller.pause().stop();
+            }
+            controller.destroy();
+        }
+        stack.clear();
+        server.stop();
+    }
+
+    public Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    public AppServer server() {
+        return server;
+    }
+
+    public String log() {
+        return log.toString();
+    }
+
+    /** The visible text of the top screen and of a dialog showing over it, one view a line. */
+    public String screenText() {
+        StringBuilder out = new StringBuilder();
+        collect(top().getWindow().getDecorView(), out);
+        if (lastDialog != null && lastDialog.isShowing()) {
+            out.append("  [dialog]\n");
+            collect(lastDialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    /** Lets about two seconds pass, running the main looper, following started and finished activities. */
+    public void settle() {
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            if (follow()) {
+                end = System.currentTimeMillis() + 2000;
+            }
+            noteToastAndDialog();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (top() != shown) {
+            shown = top();
+            printScreen();
+        }
+    }
+
+    /** Starts the activities asked for and closes the finished ones; true when the stack changed. */
+    private boolean follow() {
+        boolean changed = false;
+        // Robolectric hands the started activities back newest first
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(0, next);
+        }
+        // the queue of those started for a result is the instrumentation's, whatever activity is asked
+        List<ShadowActivity.IntentForResult> forResults = new ArrayList<>();
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+            forResults.add(next);
+        }
+        for (Intent intent : started) {
+            ShadowActivity.IntentForResult forResult = null;
+            for (ShadowActivity.IntentForResult candidate : forResults) {
+                if (candidate.intent == intent) {
+                    forResult = candidate;
+                }
+            }
+            if (intent.getComponent() == null) {
+                print("  (started " + intent + ": no screen of this app)");
+                continue;
+            }
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (below.get() != shown) {
+                shown = below.get();
+                printScreen();
+            }
+            below.pause();
+            stack.add(Robolectric.buildActivity(activityClass(intent), intent).setup());
+            requests.add(forResult);
+            callers.add(below.get());
+            if (!below.get().isFinishing()) {
+                below.stop();
+            }
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                ShadowActivity.IntentForResult request = requests.remove(i);
+                Activity caller = callers.remove(i);
+                ActivityController<? extends Activity> closed = stack.remove(i);
+                if (wasTop) {
+                    closed.pause();
+                    // The result goes to the caller when it is the screen shown again.
+                    if (request != null && caller == top()) {
+                        shadowOf(caller).receiveResult(request.intent, shadowOf(activity).getResultCode(),
+                                shadowOf(activity).getResultIntent());
+                    }
+                    stack.get(stack.size() - 1).restart().start().resume();
+                    closed.stop();
+                }
+                closed.destroy();
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity " + intent.getComponent().getClassName(), e);
+        }
+    }
+
+    private void noteToastAndDialog() {
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            lastToast = toast;
+            print("  [toast] " + toast);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog != lastDialog && dialog.isShowing()) {
+            lastDialog = dialog;
+        }
+    }
+
+    private View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View view = id == 0 ? null : top().findViewById(id);
+        if (view == null && lastDialog != null && lastDialog.isShowing() && id != 0) {
+            view = lastDialog.findViewById(id);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    private static EditText firstEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText edit = firstEdit(((ViewGroup) view).getChildAt(i));
+                if (edit != null) {
+                    return edit;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static android.widget.AdapterView<?> firstList(View view) {
+        if (view instanceof android.widget.AdapterView) {
+            return (android.widget.AdapterView<?>) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.AdapterView<?> list = firstList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    private void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String row = view instanceof LinearLayout ? rowText(view) : null;
+        if (row != null && !row.isEmpty()) {
+            out.append("  ").append(view.getId() > 0 ? idName(view.getId()) + ": " : "").append(row).append('\n');
+            return;
+        }
+        if (view.getClass().getSimpleName().equals("BadgeView") && ((TextView) view).getText().length() == 0) {
+            // a badge dot: named after the nearest view with an id that holds it
+            View holder = view;
+            while (holder.getId() <= 0 && holder.getParent() instanceof View) {
+                holder = (View) holder.getParent();
+            }
+            out.append("  ").append(holder.getId() > 0 ? idName(holder.getId()) + ": " : "").append("(badge)\n");
+        } else if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shownText = text.getText().length() > 0 ? text.getText().toString()
+                    : text instanceof EditText && text.getHint() != null ? "(" + text.getHint() + ")" : "";
+            if (!shownText.isEmpty()) {
+                View named = view;
+                if (view instanceof EditText) {
+                    // a text field inside a widget is named after the widget, as steps address it
+                    for (View up = view; up.getParent() instanceof ViewGroup && up != top().getWindow().getDecorView(); ) {
+                        up = (View) up.getParent();
+                        if (up.getClass().getSimpleName().endsWith("EditText") && up.getId() > 0) {
+                            named = up;
+                            break;
+                        }
+                    }
+                }
+                String id = named.getId() > 0 ? idName(named.getId()) : null;
+                out.append("  ").append(id != null ? id + ": " : "").append(shownText.replace('\n', ' '))
+                        .append(view.isEnabled() ? "" : " (disabled)").append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The text of a horizontal row of plain labels on one line (a rate is one label per digit group), or null. */
+    private static String rowText(View view) {
+        if (view instanceof TextView) {
+            return view instanceof EditText || view.isClickable() ? null : ((TextView) view).getText().toString();
+        }
+        if (!(view instanceof LinearLayout) || ((LinearLayout) view).getOrientation() != LinearLayout.HORIZONTAL) {
+            return null;
+        }
+        List<String> parts = new ArrayList<>();
+        boolean labelsOnly = true;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE) {
+                String text = rowText(child);
+                if (text == null) {
+                    return null;
+                }
+                labelsOnly &= child instanceof TextView;
+                if (!text.isEmpty()) {
+                    parts.add(text);
+                }
+            }
+        }
+        return String.join(labelsOnly ? "" : " ", parts);
+    }
+
+    private String idName(int id) {
+        try {
+            return app.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private void printScreen() {
+        print("== " + top().getClass().getSimpleName());
+        String text = screenText();
+        if (!text.isEmpty()) {
+            print(text.replaceAll("\n$", ""));
+        }
+    }
+
+    private void print(String line) {
+        System.out.println(line);
+        log.append(line).append('\n');
+    }
+
+    /** Registers a user with the stand-in through the app's SMS code and register calls. */
+    private void register(String phone, String password) {
+        final AtomicReference<Object> outcome = new AtomicReference<>();
+        SmsMngLocator.getSmsInfoBuilder().setBusinessType(BusinessType.reg).setMobile(phone).build()
+                .sendSms(app, new SmsCallback() {
+                    @Override
+                    public void onSmsData(OrderRetryInfo data) {
+                        outcome.set(data);
+                    }
+
+                    @Override
+                    public void onRequestException(ErrorInfo errorInfo) {
+                        outcome.set(errorInfo);
+                    }
+                });
+        await(outcome);
+        outcome.set(null);
+        AccountManager.getInstance().register(app, phone, password, phone, "", server.state().smsCode(phone),
+                "runner", new AccountCallback() {
+                    @Override
+                    public void onSuccess(String note) {
+                        outcome.set(note);
+                    }
+
+                    @Override
+                    public void onRequestException(ErrorInfo errorInfo) {
+                        outcome.set(errorInfo.getErrorMsg());
+                    }
+                });
+        print("(registered " + phone + " with the stand-in: " + await(outcome) + ")");
+    }
+
+    private static Object await(AtomicReference<Object> outcome) {
+        for (int i = 0; i < 400 && outcome.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return outcome.get();
+    }
+}
