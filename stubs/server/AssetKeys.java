@@ -5,10 +5,10 @@
  * response classes parse (GetInsuranceProductDetailRsp, GetInsuranceProSellAreasRsp,
  * GetInsuranceUnderwritingRsp, GetInsuranceUnderwriterRsp, GetMyInsuranceListRsp,
  * HoldingInsuranceRsp, GetInsuranceIncomeRecordListRsp, GetSurrenderDetailRsp, GetSurrenderRsp,
- * PolicyDetailRsp, GetInsureAssetDescRsp, GetTotalAccountRsp, GetAssetDescRsp,
- * GetRegularAssetDescRsp, P2pAccountInfoRsp, GetFinanceListRsp, MyTermListRsp, HistoryGetNewRsp,
- * GetInvestRecordListRsp, YearIncomeCalendarRsp, MonthIncomeCalendarRsp, DayProductRsp). Every
- * figure is computed from the balances, holdings (State.holdings) and policies (State.policies).
+ * PolicyDetailRsp, GetInsureAssetDescRsp, GetAssetDescRsp, GetFinanceListRsp, MyTermListRsp,
+ * HistoryGetNewRsp, GetInvestRecordListRsp, P2pCapitalHsitoryRsp, YearIncomeCalendarRsp,
+ * MonthIncomeCalendarRsp, DayProductRsp). Every figure is computed from the balances, holdings
+ * (State.holdings) and policies (State.policies).
  * Error codes are those ResponseErrorInterceptor maps (221001 wrong pay password, 224003 refused by
  * the underwriter); other refusals carry their reason as the note.
  */
@@ -55,16 +55,14 @@ public class AssetKeys {
 		keys.put("surrenderUrl", this::surrender);
 		keys.put("getPolicyDetailUrl", this::policyDetail);
 		keys.put("getInsureAssetDescUrl", this::insuranceAssets);
-		keys.put("getMyTotalAssetsNewUrl", this::totalAssets);
 		keys.put("getAssetDescUrl", this::assetParts);
-		keys.put("getRegularAssetDescUrl", this::termAssets);
 		keys.put("getMyFinanceDetailUrl", this::financeRecords);
 		keys.put("getMyFixedProductListUrl", call -> myHoldings(call, false));
 		keys.put("getMyFixedProductListPtpUrl", call -> myHoldings(call, true));
 		keys.put("getMyHistoryFixedProductListUrl", call -> myHistory(call, false));
 		keys.put("getMyHistoryFixedProductListPtpUrl", call -> myHistory(call, true));
-		keys.put("getTradeRecordsUrl", call -> tradeRecords(call, false));
-		keys.put("getPtpTradeRecordUrl", call -> tradeRecords(call, true));
+		keys.put("getLoanCapitalRecordUrl", this::p2pCapital);
+		keys.put("getTradeRecordsUrl", this::tradeRecords);
 		keys.put("getNext12MonProductListUrl", this::yearCalendar);
 		keys.put("getMonthDueProductUrl", this::monthCalendar);
 		keys.put("getDayDueProductListUrl", this::dayCalendar);
@@ -401,38 +399,12 @@ public class AssetKeys {
 
 	// ------------------------------------------------------------------ assets overview
 
-	private Object totalAssets(Call call) {
-		Map<String, Object> result = new LinkedHashMap<String, Object>();
-		result.put("totalAmount", total(state, call.user()));
-		return result;
-	}
-
 	private Object assetParts(Call call) {
 		User user = call.user();
 		Map<String, Object> result = new LinkedHashMap<String, Object>();
 		result.put("fixedTotalAmount", held(state, user, false));
 		result.put("p2pTotalAmount", held(state, user, true));
 		result.put("insuranceTotalAmount", insured(state, user));
-		return result;
-	}
-
-	/** The term investments: what is held, the interest still to come, and what came back. */
-	private Object termAssets(Call call) {
-		User user = call.user();
-		double wait = 0, receivedCapital = 0, receivedEarnings = 0;
-		for (Holding h : holdings(state, user, false)) {
-			if (waiting(h)) {
-				wait += h.interest();
-			} else {
-				receivedCapital += h.amount;
-				receivedEarnings += h.state == Holding.SOLD ? h.transferPrice - h.amount : h.interest();
-			}
-		}
-		Map<String, Object> result = new LinkedHashMap<String, Object>();
-		result.put("totalAmount", held(state, user, false));
-		result.put("waitEarnings", round(wait));
-		result.put("receivedCapital", round(receivedCapital));
-		result.put("receivedEarnings", round(receivedEarnings));
 		return result;
 	}
 
@@ -524,11 +496,39 @@ public class AssetKeys {
 		return result;
 	}
 
+	/** The P2P capital records of one kind (CapitalType): 1 investments, 2 money come back; newest first. */
+	private Object p2pCapital(Call call) {
+		int type = call.param.getIntValue("type");
+		List<Holding> all = holdings(state, call.user(), true);
+		List<Object> records = new ArrayList<Object>();
+		for (int i = all.size() - 1; i >= 0; i--) {
+			Holding h = all.get(i);
+			if (type == 1 || type == 2 && !waiting(h)) {
+				Map<String, Object> item = new LinkedHashMap<String, Object>();
+				item.put("bizType", type);
+				item.put("title", type == 1 ? "投资" : "回款");
+				item.put("summary", (type == 1 ? "投资" : "回款") + h.product.productName);
+				item.put("prdName", h.product.productName);
+				item.put("amount", type == 1 ? h.paid : round(h.amount + h.interest()));
+				item.put("tradeTime", type == 1 ? h.investTime : h.endDate);
+				item.put("payStatus", 1);
+				records.add(item);
+			}
+		}
+		int pageSize = call.param.getIntValue("pageSize") > 0 ? call.param.getIntValue("pageSize") : 20;
+		Map<String, Object> result = new LinkedHashMap<String, Object>();
+		result.put("total", records.size());
+		result.put("pageNum", Math.max(1, call.param.getIntValue("pageNum")));
+		result.put("pageSize", pageSize);
+		result.put("list", page(call, "pageNum", records));
+		return result;
+	}
+
 	/** Type 1: every purchase, newest first; type 2: every holding offered for transfer. */
-	private Object tradeRecords(Call call, boolean p2p) {
+	private Object tradeRecords(Call call) {
 		boolean buys = call.param.getIntValue("type") != 2;
 		List<Holding> mine = new ArrayList<Holding>();
-		List<Holding> all = holdings(state, call.user(), p2p);
+		List<Holding> all = holdings(state, call.user(), false);
 		for (int i = all.size() - 1; i >= 0; i--) {
 			if (buys || all.get(i).transferId != null) {
 				mine.add(all.get(i));

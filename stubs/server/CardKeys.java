@@ -118,8 +118,7 @@ public class CardKeys {
 		keys.put("getRechargeStateUrl", this::rechargeState);
 		keys.put("getRechargeInfoUrl", this::rechargesProcessing);
 		keys.put("withdrawUrl", this::withdraw);
-		final Handler depositInfo = keys.get("getDepositAccountInfoUrl");
-		keys.put("getDepositAccountInfoUrl", call -> depositState(call, depositInfo));
+		keys.put("getDepositAccountInfoUrl", this::depositState);
 		keys.put("getLoanRemainAmountUrl", this::p2pAsset);
 		keys.put("getPtpBankCardUrl", this::p2pBanks);
 		keys.put("checkIdentityInfoUrl", this::checkIdentity);
@@ -572,15 +571,12 @@ public class CardKeys {
 		return null;
 	}
 
-	/** Activated (4) once the user opened the depository account; before that, as the start keys say. */
-	private Object depositState(Call call, Handler before) {
+	/** The depository account state: 1 a user with no real name yet, 2 one with a real name, 4 an account opened. */
+	private Object depositState(Call call) {
 		User user = call.user();
-		if (depositStates.containsKey(user)) {
-			Map<String, Object> result = new LinkedHashMap<String, Object>();
-			result.put("p2pDepositState", depositStates.get(user));
-			return result;
-		}
-		return before.handle(call);
+		Map<String, Object> result = new LinkedHashMap<String, Object>();
+		result.put("p2pDepositState", depositStates.containsKey(user) ? depositStates.get(user) : user.certified ? 2 : 1);
+		return result;
 	}
 
 	private double p2pBalance(User user) {

@@ -421,7 +421,9 @@ public class InvestKeys {
 			throw new ServerError("230006", "账户可用余额不足");
 		}
 		buyer.balance = round(buyer.balance - h.transferPrice);
+		state.book(buyer, "投资", -h.transferPrice, "购买转让" + h.product.productName);
 		h.user.balance = round(h.user.balance + h.transferPrice);
+		state.book(h.user, "转让", h.transferPrice, "转让" + h.product.productName + "到账");
 		h.state = Holding.SOLD;
 		Holding bought = hold(buyer, h.product, h.amount, h.transferPrice, h.endDate);
 		call.note = "购买成功";
@@ -667,7 +669,8 @@ public class InvestKeys {
 		result.put("prdCode", p.productId);
 		result.put("prdName", p.productName);
 		result.put("prdFullName", p.productName + "委托投资");
-		result.put("repayment", String.valueOf(p.interestType));
+		// the app reads the repayment as the name of its InterestType
+		result.put("repayment", "oneTimePayment");
 		result.put("repaymentDesc", "到期还本付息");
 		result.put("period", String.valueOf(HB_MONTHS[0]));
 		result.put("lowerLimit", String.valueOf(p.minAmount));
@@ -752,6 +755,7 @@ public class InvestKeys {
 			throw new ServerError("230006", "账户可用余额不足");
 		}
 		user.balance = round(user.balance - h.amount);
+		state.book(user, "投资", -h.amount, "购买" + h.product.productName);
 		hbOrders.remove(h.serialId);
 		h.investTime = now();
 		state.holdings.add(h);

@@ -589,24 +589,25 @@ public class RewardKeys {
 		return result;
 	}
 
-	/** Per month with investments, newest first: the friends who invested for the first time, and the sums. */
+	/** Per month with investments, newest first: the friends who invested for the first time (and of them those with a card), and the sums; registrations are not dated here. */
 	private Object agentMonths(Call call) {
 		User user = call.user();
 		List<Object> all = new ArrayList<Object>();
 		Map<User, String> firstMonth = new HashMap<User, String>();
 		TreeMap<String, List<Holding>> months = investmentsByMonth(user);
 		for (Map.Entry<String, List<Holding>> m : months.entrySet()) {
-			int first = 0;
+			int first = 0, bound = 0;
 			for (Holding h : m.getValue()) {
 				if (!firstMonth.containsKey(h.user)) {
 					firstMonth.put(h.user, m.getKey());
 					first++;
+					bound += h.user.bindCard ? 1 : 0;
 				}
 			}
 			Map<String, Object> item = new LinkedHashMap<String, Object>();
 			item.put("month", m.getKey());
 			item.put("regUserNum", 0);
-			item.put("bindUserNum", 0);
+			item.put("bindUserNum", bound);
 			item.put("firsetInvestNum", first);
 			item.put("investAmount", invested(m.getValue()));
 			item.put("rewardAmount", reward(invested(m.getValue())));

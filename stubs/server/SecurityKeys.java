@@ -360,6 +360,10 @@ public class SecurityKeys {
 			String url = store(call);
 			files.put(call.param.getString("fileType"), url);
 			result.put("filepath", url);
+			// the feedback screen reads the address from list[0].url (UploadInfoRsp)
+			Map<String, Object> file = new LinkedHashMap<String, Object>();
+			file.put("url", url);
+			result.put("list", java.util.Collections.singletonList(file));
 			return result;
 		}
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();

@@ -43,7 +43,7 @@ import server.AppServer;
 
 /**
  * The start command of the README: the host's part of running the app. It starts the server
- * stand-in on a free loopback port, points the app at it (AppPrefs app server), lets Robolectric
+ * stand-in on a free loopback port, points the app at it (AppPrefs app and H5 servers), lets Robolectric
  * build BaseApplication, launches SplashActivity, lets time pass and follows each activity started,
  * printing every screen reached with its visible text. Options (system properties):
  * <ul>

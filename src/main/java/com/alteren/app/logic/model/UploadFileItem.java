@@ -8,6 +8,7 @@ public class UploadFileItem implements Serializable {
 
     private String url = null;
     private String name = null;
+    private String fileId = null;
 
     public String getUrl() {
         return url;
@@ -23,5 +24,13 @@ public class UploadFileItem implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getFileId() {
+        return fileId;
+    }
+
+    public void setFileId(String fileId) {
+        this.fileId = fileId;
     }
 }

@@ -70,8 +70,8 @@ public class AlterenWebBrowserActivity extends WebBrowserActivity{
 
 	@Override
 	protected void initViews() {
-		super.initViews();
 		shareButton = (ImageButton) findViewById(R.id.ibtn_share);
+		super.initViews();
 	}
 	
 	@Override

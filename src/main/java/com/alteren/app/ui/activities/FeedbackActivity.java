@@ -175,7 +175,7 @@ public class FeedbackActivity extends BaseActivity implements TraceFieldInterfac
 
     @Override
     protected void initData(Bundle bundle) {
-        setTitleRightText(getString(R.string.right_text_history_feedback));
+        showTitleStyle6(getString(R.string.right_text_history_feedback));
         setTitleText(getString(R.string.more_item_feedback));
         // Badge key 10 must match the unbind in onDestroy.
         BadgeManager.bindBadgeView(10, badgeView);

@@ -2,12 +2,12 @@ package com.alteren.app.ui.activities;
 
 import android.graphics.Bitmap;
 
-import client.core.app.logic.data.constant.UrlConstants;
-import client.core.app.logic.url.UrlResolver;
-import client.core.app.module.common.file.AppFileDirs;
 
 import com.alibaba.fastjson.JSON;
+import com.alteren.app.logic.common.enums.ApiUrls;
+import com.alteren.app.logic.network.UrlBuilder;
 import com.alteren.app.logic.network.http.model.request.UploadInfoReq;
+import com.alteren.app.module.common.util.CacheDirs;
 import com.nortazo.app.asynchttp.AsyncHttpUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -85,7 +85,7 @@ public class ImageUploadTask implements Runnable {
         
         // The file is named after the slot, so each slot replaces its own earlier file rather than
         // adding one.
-        File outFile = new File(AppFileDirs.getDir(activity, "img"), index + ".jpg");
+        File outFile = new File(CacheDirs.getCacheDir(activity, "img"), index + ".jpg");
         if (outFile.exists()) {
             outFile.delete();
         }
@@ -119,7 +119,7 @@ public class ImageUploadTask implements Runnable {
         // matched to the slot.
         AsyncHttpUtil.uploadFile()
             .mainThread(true)
-            .url(UrlResolver.getUrl(activity, UrlConstants.uploadUrl))
+            .url(UrlBuilder.getUrl(activity, ApiUrls.uploadUrl))
             .addFile("file", outFile)
             .addFormParams(params)
             .build()

@@ -267,9 +267,6 @@ public class UnPayLoanDetailActivity extends BaseActivity implements TraceFieldI
         // loanBO must be read before the MSG_LOAN_INFO display and before loadLoanDetail, which
         // uses its loan code.
         loanBO = (LoanItem) getIntent().getSerializableExtra(LOAN_BO_EXTRA);
-        // This branch only fills the loan header fields and checkbox visibility, so it can run
-        // before the adapters exist.
-        onDataLoaded(MSG_LOAN_INFO);
         hasPaidAdapter = new RepayListAdapter(this, new ArrayList<RepaymentItem>());
         lvHasPaidList.setAdapter(hasPaidAdapter);
         overdueAdapter = new RepayListAdapter(this, new ArrayList<RepaymentItem>());
@@ -278,6 +275,9 @@ public class UnPayLoanDetailActivity extends BaseActivity implements TraceFieldI
         lvCurrentPeriodList.setAdapter(currentPeriodAdapter);
         unPayAdapter = new RepayListAdapter(this, new ArrayList<RepaymentItem>());
         lvUnPayList.setAdapter(unPayAdapter);
+        // This branch fills the loan header and checks the overdue box, whose listener reads the
+        // adapters, so it runs once they exist.
+        onDataLoaded(MSG_LOAN_INFO);
         // The adapters are created first because the plan callback splits the list into them.
         loadLoanDetail();
         loadRepayBankInfo();

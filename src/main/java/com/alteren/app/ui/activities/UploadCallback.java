@@ -1,12 +1,12 @@
 package com.alteren.app.ui.activities;
 
-import client.core.app.logic.model.UploadFileInfo;
-import client.core.app.ui.util.ResultDispatcher;
 
 import com.alibaba.fastjson.JSON;
 import com.alteren.app.logic.common.natives.AlterenCore;
+import com.alteren.app.logic.model.UploadFileItem;
 import com.alteren.app.logic.network.http.model.response.Response;
 import com.alteren.app.logic.network.http.model.response.UploadInfoRsp;
+import com.alteren.app.ui.util.AccountGuard;
 import com.nortazo.app.asynchttp.callable.UploadRequestCallable;
 
 /**
@@ -45,8 +45,8 @@ public class UploadCallback extends UploadRequestCallable {
                 // Only the first returned file is used. An empty or missing list sends no slot
                 // message at all.
                 if (uploadInfoRsp.getList() != null && uploadInfoRsp.getList().size() != 0) {
-                    UploadFileInfo uploadFileInfo
-                            = (UploadFileInfo) uploadInfoRsp.getList().get(0);
+                    UploadFileItem uploadFileInfo
+                            = (UploadFileItem) uploadInfoRsp.getList().get(0);
 
                     NewChargeCashUpdateActivity.sendUploadSuccessMessage(task.activity,
                             NewChargeCashUpdateActivity.obtainUploadSuccessMessage(task.activity, 3, new Object[]{
@@ -56,7 +56,7 @@ public class UploadCallback extends UploadRequestCallable {
                 }
 
             } else if ("0082".equals(baseRstInfo.getRetInfo().getRetCode())) {
-                ResultDispatcher.dispatch(task.activity, 888, null);
+                AccountGuard.startLoginActivity(task.activity, 888, null);
 
             } else {
                 NewChargeCashUpdateActivity.sendUploadErrorMessage(task.activity,

@@ -107,6 +107,7 @@ public class BaseInvestRecordFragment extends BaseFragment {
     @Override
     protected void bindListeners(Bundle savedInstanceState) {
         listView.setOnRefreshListener(refreshListener);
+        listView.setOnItemClickListener(itemClickListener);
         loadingView.setOnLoadingViewListener(loadingViewListener);
     }
 
