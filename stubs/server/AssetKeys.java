@@ -62,7 +62,8 @@ public class AssetKeys {
 		keys.put("getMyHistoryFixedProductListUrl", call -> myHistory(call, false));
 		keys.put("getMyHistoryFixedProductListPtpUrl", call -> myHistory(call, true));
 		keys.put("getLoanCapitalRecordUrl", this::p2pCapital);
-		keys.put("getTradeRecordsUrl", this::tradeRecords);
+		keys.put("getTradeRecordsUrl", call -> tradeRecords(call, false));
+		keys.put("getPtpTradeRecordUrl", call -> tradeRecords(call, true));
 		keys.put("getNext12MonProductListUrl", this::yearCalendar);
 		keys.put("getMonthDueProductUrl", this::monthCalendar);
 		keys.put("getDayDueProductListUrl", this::dayCalendar);
@@ -315,8 +316,9 @@ public class AssetKeys {
 		List<Object> all = incomes(p);
 		Map<String, Object> result = new LinkedHashMap<String, Object>();
 		result.put("incomeRecordList", page(call, "pageNum", all));
-		result.put("total", all.size());
-		result.put("totalAmount", p.earnings());
+		// InsuranceIncomeListActivity shows total as the income so far
+		result.put("total", p.earnings());
+		result.put("totalAmount", p.value());
 		return result;
 	}
 
@@ -524,11 +526,11 @@ public class AssetKeys {
 		return result;
 	}
 
-	/** Type 1: every purchase, newest first; type 2: every holding offered for transfer. */
-	private Object tradeRecords(Call call) {
+	/** Type 1: every purchase, newest first; type 2: every holding offered for transfer; of P2P products or the others. */
+	private Object tradeRecords(Call call, boolean p2p) {
 		boolean buys = call.param.getIntValue("type") != 2;
 		List<Holding> mine = new ArrayList<Holding>();
-		List<Holding> all = holdings(state, call.user(), false);
+		List<Holding> all = holdings(state, call.user(), p2p);
 		for (int i = all.size() - 1; i >= 0; i--) {
 			if (buys || all.get(i).transferId != null) {
 				mine.add(all.get(i));

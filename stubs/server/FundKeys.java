@@ -171,12 +171,13 @@ public class FundKeys {
 		return null;
 	}
 
-	/** Opens the fund account once the code is right; answers the risk test page. */
+	/** Opens the fund account once the code is right. */
 	private Object openFundAccount(Call call) {
 		User user = call.user();
 		fundAccounts.put(user, checkOpening(user, "11", call.str("verifyCode")));
 		Map<String, Object> result = new LinkedHashMap<String, Object>();
-		result.put("evaluationUrl", user.riskLevel == null ? state.baseUrl + "/files/evaluation.html" : "");
+		// the risk test is its own page (redirectPageUrl?pageId=17); none is served here
+		result.put("evaluationUrl", "");
 		return result;
 	}
 

@@ -19,4 +19,14 @@ public class TestCards {
 		((Map<User, CardKeys.Card>) cardsField.get(keysField.get(server))).put(user, card);
 		user.bindCard = true;
 	}
+
+	/** Gives the user the depository account that opening one through the depository page leaves. */
+	@SuppressWarnings("unchecked")
+	public static void openDeposit(AppServer server, User user) throws Exception {
+		Field keysField = AppServer.class.getDeclaredField("cardKeys");
+		keysField.setAccessible(true);
+		Field statesField = CardKeys.class.getDeclaredField("depositStates");
+		statesField.setAccessible(true);
+		((Map<User, Integer>) statesField.get(keysField.get(server))).put(user, CardKeys.DEPOSIT_ACTIVATED);
+	}
 }

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,9 @@ import com.alteren.app.logic.sms.SmsMngLocator;
 import com.alteren.app.logic.sms.impl.SmsCallback;
 import com.alteren.app.logic.util.AppPrefs;
 import com.alteren.app.module.common.error.ErrorInfo;
+import com.alteren.app.module.common.util.ActivityStack;
 import com.alteren.app.ui.activities.SplashActivity;
+import com.nortazo.app.singletonfactory.SingletonFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +37,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import server.AppServer;
@@ -82,6 +87,7 @@ public class AppRunner {
 
     /** Starts the stand-in, registers the user if one is given and launches the app. */
     public void start(String user) throws Exception {
+        freshProcess();
         app = RuntimeEnvironment.getApplication();
         server = AppServer.start(0);
         AppPrefs.setAppServer(app, server.url());
@@ -93,6 +99,19 @@ public class AppRunner {
         requests.add(null);
         callers.add(null);
         settle();
+    }
+
+    /**
+     * Robolectric keeps the app's static state from an earlier test of the same JVM: each start begins
+     * as a new process would, with no screens, singletons, SMS countdowns or file roots left.
+     */
+    public static void freshProcess() throws Exception {
+        ActivityStack.finishAll();
+        SingletonFactory.releaseCache();
+        SmsMngLocator.getSmsMng().onFinish();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Does one user step: type:id=text, click:id, item:list id=position, back or wait; then lets time pass. */

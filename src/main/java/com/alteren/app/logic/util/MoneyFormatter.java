@@ -200,7 +200,8 @@ public class MoneyFormatter {
 
 	public static String formatDecimal(double num) { return formatGrouped(num); }
 
-	public static String formatDecimal(double num, int scale) { return formatGroupedScale(num, scale); }
+	/** 不分千位，RepaymentPlanActivity把结果当数字解析 */
+	public static String formatDecimal(double num, int scale) { return formatFixedScale(num, scale); }
 
 	public static String formatWithScale(double num, int scale) { return formatGroupedScale(num, scale); }
 

@@ -15,7 +15,7 @@ import com.alteren.app.logic.common.enums.ApplyState;
 import com.alteren.app.logic.model.HistoryFixedProduct;
 import com.alteren.app.logic.model.MyFixedTerm;
 import com.alteren.app.logic.profile.ProfileManager;
-import com.alteren.app.module.common.activities.BaseActivity;
+import com.alteren.app.module.common.activities.BaseFragmentActivity;
 import com.alteren.app.module.common.error.ErrorInfo;
 import com.alteren.app.module.common.widgets.LoadingView;
 import com.alteren.app.ui.adapters.GetHistoryAdapter;
@@ -29,7 +29,7 @@ import java.util.List;
  * 我的定期：持有中的定期投资（点开为HoldingDetailActivity）和已退出的历史投资，
  * 并可进入交易记录（InvestRecordActivity）和回款日历（YearCalendarActivity）
  */
-public class MyTermInvestActivity extends BaseActivity {
+public class MyTermInvestActivity extends BaseFragmentActivity {
 
 	private static final int MSG_HOLDINGS = 0;
 	private static final int MSG_HISTORY = 1;

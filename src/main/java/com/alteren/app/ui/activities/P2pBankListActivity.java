@@ -14,7 +14,7 @@ import com.alteren.app.module.common.activities.BaseActivity;
 import com.alteren.app.module.common.error.ErrorInfo;
 import com.alteren.app.module.common.widgets.LoadingView;
 import com.alteren.app.module.common.widgets.LoadingViewListener;
-import com.alteren.app.ui.adapters.BankListAdapter;
+import com.alteren.app.ui.adapters.BankListAdapter2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class P2pBankListActivity extends BaseActivity {
     private ListView bankListView = null;
     private LoadingView loadingView = null;
     private List<BankInfo2> banks = new ArrayList<BankInfo2>();
-    private BankListAdapter adapter = null;
+    private BankListAdapter2 adapter = null;
 
     private LoadingViewListener retryListener = new LoadingViewListener() {
         @Override
@@ -59,7 +59,7 @@ public class P2pBankListActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         initTitleBar();
         setTitleText(getString(R.string.p2p_bank_list_title));
-        adapter = new BankListAdapter(this, banks);
+        adapter = new BankListAdapter2(this, banks);
         bankListView.setAdapter(adapter);
         loadBankList();
     }

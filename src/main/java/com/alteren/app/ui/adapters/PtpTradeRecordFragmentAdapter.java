@@ -6,9 +6,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import client.core.app.logic.model.PtpProductInfo;
-import client.core.app.logic.model.PtpProductTab;
-
+import com.alteren.app.logic.model.CommandParams;
+import com.alteren.app.logic.model.PageQuery;
 import com.alteren.app.ui.fragments.BasePtpTradeRecordFragment;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -20,8 +19,8 @@ import java.util.List;
  */
 @NBSInstrumented
 public class PtpTradeRecordFragmentAdapter extends FragmentPagerAdapter {
-    public List<PtpProductTab> tabs = null;
-    public List<PtpProductInfo> records = null;
+    public List<PageQuery> tabs = null;
+    public List<CommandParams> records = null;
     public int currentPosition = 0;
     
     public PtpTradeRecordFragmentAdapter(Fragment fragment) {
@@ -32,17 +31,17 @@ public class PtpTradeRecordFragmentAdapter extends FragmentPagerAdapter {
         super(fm);
     }
     
-    public PtpTradeRecordFragmentAdapter(Fragment fragment, List<PtpProductTab> tabs, List<PtpProductInfo> records) {
+    public PtpTradeRecordFragmentAdapter(Fragment fragment, List<PageQuery> tabs, List<CommandParams> records) {
         super(fragment.getChildFragmentManager());
         this.tabs = tabs;
         this.records = records;
     }
 
-    public void setTabs(List<PtpProductTab> tabs) {
+    public void setTabs(List<PageQuery> tabs) {
         this.tabs = tabs;
     }
 
-    public void setRecords(List<PtpProductInfo> records) {
+    public void setRecords(List<CommandParams> records) {
         this.records = records;
     }
 
@@ -59,7 +58,7 @@ public class PtpTradeRecordFragmentAdapter extends FragmentPagerAdapter {
         if (tabs != null) {
             // position % getCount() wraps the position into the list's range. For example,
             // position 4 with 2 records uses entry 0.
-            return tabs.get(position % getCount()).getTitle();
+            return tabs.get(position % getCount()).getLabel();
         }
         return super.getPageTitle(position);
     }
@@ -78,7 +77,7 @@ public class PtpTradeRecordFragmentAdapter extends FragmentPagerAdapter {
         if (records == null) {
             return null;
         }
-        PtpProductInfo info = records.get(position % getCount());
+        CommandParams info = records.get(position % getCount());
         // The fragment type is chosen by the record flag inside newInstance.
         return BasePtpTradeRecordFragment.newInstance(info, position % getCount());
     }

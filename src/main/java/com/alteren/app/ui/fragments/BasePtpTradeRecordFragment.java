@@ -8,18 +8,17 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import client.core.app.logic.data.constant.TradeRecordFlag;
-import client.core.app.logic.data.constant.TradeRecordType;
-import client.core.app.logic.model.PtpProductInfo;
-import client.core.app.logic.model.PtpTradeRecord;
-import client.core.app.module.common.error.LoadingErrorInfo;
-import client.core.app.module.common.listener.OnLoadingRetryListener;
-import client.core.app.ui.adapter.PtpTradeRecordListAdapter;
-
 import com.alteren.app.R;
+import com.alteren.app.logic.common.enums.InvestRecordFlag;
+import com.alteren.app.logic.common.enums.TradeRecordType;
+import com.alteren.app.logic.model.CommandParams;
+import com.alteren.app.logic.model.TradeRecord4;
+import com.alteren.app.module.common.error.ErrorInfo;
 import com.alteren.app.module.common.fragment.BaseFragment;
 import com.alteren.app.module.common.widgets.LoadingView;
+import com.alteren.app.module.common.widgets.LoadingViewListener;
 import com.alteren.app.ui.activities.BuyRecordDetailActivity;
+import com.alteren.app.ui.adapters.InvestRecordAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nortazo.app.utils.click.OnItemClickAvoidForceListener;
@@ -29,7 +28,7 @@ import java.util.List;
 
 /**
  * Base for a paged, pull-up-to-load trade record list. Subclasses fetch data in loadData and post
- * what 0 with a List<PtpTradeRecord>, or what 1 with a LoadingErrorInfo.
+ * what 0 with a List<TradeRecord4>, or what 1 with an ErrorInfo.
  */
 public class BasePtpTradeRecordFragment extends BaseFragment {
 
@@ -40,12 +39,12 @@ public class BasePtpTradeRecordFragment extends BaseFragment {
     public static final int TRANSFER_TYPE = 1;
 
     public PullToRefreshListView pullListView = null;
-    public PtpTradeRecordListAdapter recordAdapter = null;
+    public InvestRecordAdapter recordAdapter = null;
     public LoadingView loadingView = null;
     public TextView noteView = null;
     
     public int position = 0;
-    public PtpProductInfo content = null;
+    public CommandParams content = null;
     public int pageNum = 1;
     public int pageSize = 20;
     public boolean loading = false;
@@ -58,12 +57,12 @@ public class BasePtpTradeRecordFragment extends BaseFragment {
      * list. Any other flag yields this base class, whose loadData does nothing. This fragment must
      * be built here because initData reads its arguments.
      */
-    public static BasePtpTradeRecordFragment newInstance(PtpProductInfo info, int position) {
+    public static BasePtpTradeRecordFragment newInstance(CommandParams info, int position) {
         BasePtpTradeRecordFragment fragment = new BasePtpTradeRecordFragment();
         
-        if (info.getFlag() == TradeRecordFlag.buyRecord.getValue()) {
+        if (info.getFlag() == InvestRecordFlag.buyRecord.getValue()) {
             fragment = new PtpInvestRecordFragment();
-        } else if (info.getFlag() == TradeRecordFlag.transferRecortd.getValue()) {
+        } else if (info.getFlag() == InvestRecordFlag.transferRecortd.getValue()) {
             fragment = new PtpTransferRecordFragment();
         }
         
@@ -91,10 +90,10 @@ public class BasePtpTradeRecordFragment extends BaseFragment {
     public void initData(Bundle savedInstanceState) {
         // These arguments are read without a null check, so they must come from newInstance.
         position = getArguments().getInt(ARG_POSITION);
-        content = (PtpProductInfo)getArguments().getSerializable(ARG_CONTENT);
+        content = (CommandParams)getArguments().getSerializable(ARG_CONTENT);
 
-        recordAdapter = new PtpTradeRecordListAdapter(getActivity(),
-                new ArrayList<PtpTradeRecord>());
+        recordAdapter = new InvestRecordAdapter(getActivity(),
+                new ArrayList<TradeRecord4>());
         pullListView.setAdapter(recordAdapter);
         // Only pull-from-end is enabled, so more pages are loaded by pulling up. reload restores
         // this mode after showData has disabled it.
@@ -127,12 +126,12 @@ public class BasePtpTradeRecordFragment extends BaseFragment {
         // loaded rows stay and only the refresh spinner stops.
         switch (msg.what) {
         case 0:
-            showData((List<PtpTradeRecord>)msg.obj);
+            showData((List<TradeRecord4>)msg.obj);
             break;
 
         case 1:
             if (recordAdapter.getCount() == 0) {
-                loadingView.showError((LoadingErrorInfo)msg.obj);
+                loadingView.showError((ErrorInfo)msg.obj);
             }
             pullListView.onRefreshComplete();
             break;
@@ -145,11 +144,11 @@ public class BasePtpTradeRecordFragment extends BaseFragment {
      * This is private, so subclasses cannot change how a page is shown, and pages are appended
      * without preprocessing.
      */
-    private void showData(List<PtpTradeRecord> dataList) {
+    private void showData(List<TradeRecord4> dataList) {
         // Once detached from its activity, only the indicators are stopped and the data is
         // ignored.
         if (getActivity() == null) {
-            loadingView.hide();
+            loadingView.hideDelayed();
             pullListView.onRefreshComplete();
             return;
         }
@@ -157,7 +156,7 @@ public class BasePtpTradeRecordFragment extends BaseFragment {
         if (firstPage) {
             // This class only initialises firstPage. Loaders must set it so that a fresh first
             // page replaces the rows instead of duplicating them.
-            recordAdapter.clear();
+            recordAdapter.clearItems();
         }
         
         // Once noMoreData is set, pulling is switched off entirely until reload re-enables it.
@@ -170,7 +169,7 @@ public class BasePtpTradeRecordFragment extends BaseFragment {
             // The empty text depends on the list flag. Buy records get their own wording, and
             // every other flag gets the transfer wording.
             if (content.getFlag()
-                    == TradeRecordFlag.buyRecord.getValue()) {
+                    == InvestRecordFlag.buyRecord.getValue()) {
                 loadingView.showEmpty(getString(R.string.my_invest_record_no_data));
             } else {
                 loadingView.showEmpty(getString(R.string.my_invest_transfer_record_no_data));
@@ -183,13 +182,13 @@ public class BasePtpTradeRecordFragment extends BaseFragment {
             recordAdapter.addData(dataList);
             recordAdapter.notifyDataSetChanged();
             pullListView.onRefreshComplete();
-            loadingView.hide();
+            loadingView.hideDelayed();
             return;
         }
         
         // This is reached when rows are already shown but the new page is empty. Existing rows are
         // kept.
-        loadingView.hide();
+        loadingView.hideDelayed();
         pullListView.onRefreshComplete();
     }
 
@@ -198,7 +197,7 @@ public class BasePtpTradeRecordFragment extends BaseFragment {
      */
     private void reload(boolean showLoading) {
         if (showLoading) {
-            loadingView.show(0, null);
+            loadingView.showState(0, null);
         }
         pageNum = 1;
         noMoreData = false;
@@ -231,8 +230,8 @@ public class BasePtpTradeRecordFragment extends BaseFragment {
         @Override
         public void onItemClickAvoidForce(AdapterView<?> parent, View view,
                 int position, long id) {
-            PtpTradeRecord productInfo
-                    = (PtpTradeRecord) parent.getItemAtPosition(position);
+            TradeRecord4 productInfo
+                    = (TradeRecord4) parent.getItemAtPosition(position);
             
             if (productInfo == null) {
                 return;
@@ -247,7 +246,7 @@ public class BasePtpTradeRecordFragment extends BaseFragment {
         }
     };
 
-    public OnLoadingRetryListener loadingRetryListener = new OnLoadingRetryListener() {
+    public LoadingViewListener loadingRetryListener = new LoadingViewListener() {
         @Override
         public void onRetry() {
             reload(true);

@@ -2,10 +2,10 @@ package com.alteren.app.ui.fragments;
 
 import android.os.Bundle;
 
-import c.c.a.b.a.o.TradeRecordManager;
-import c.c.a.b.a.o.c.TradeRecordCallback;
-import c.c.a.b.f.PtpTradeRecord;
-import c.c.a.c.a.e.LoadingErrorInfo;
+import com.alteren.app.logic.model.TradeRecord4;
+import com.alteren.app.logic.query.QueryManager;
+import com.alteren.app.logic.query.impl.QueryCallback;
+import com.alteren.app.module.common.error.ErrorInfo;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ public class PtpInvestRecordFragment extends BasePtpTradeRecordFragment {
         }
         firstPage = (pageNum == 1);
         loading = true;
-        TradeRecordManager.getInstance().loadInvestRecords(getActivity(), pageNum, pageSize, new TradeRecordCallback() {
+        QueryManager.getQueryService().querySummary(getActivity(), pageNum, pageSize, new QueryCallback() {
             @Override
-            public void onSuccess(int totalCount, List<PtpTradeRecord> dataList) {
+            public void onItems(int totalCount, List<TradeRecord4> dataList) {
                 if(null!=dataList){
                     // Only a full page moves to the next page. A short page or a null list sets
                     // noMoreData and paging stops.
@@ -46,7 +46,7 @@ public class PtpInvestRecordFragment extends BasePtpTradeRecordFragment {
             }
 
             @Override
-            public void onError(LoadingErrorInfo errorInfo) {
+            public void onError(ErrorInfo errorInfo) {
                 sendMessage(obtainMessage(1, errorInfo));
                 loading = false;
             }

@@ -2,10 +2,10 @@ package com.alteren.app.ui.fragments;
 
 import android.os.Bundle;
 
-import c.c.a.b.a.o.TradeRecordManager;
-import c.c.a.b.a.o.c.TradeRecordCallback;
-import c.c.a.b.f.PtpTradeRecord;
-import c.c.a.c.a.e.LoadingErrorInfo;
+import com.alteren.app.logic.model.TradeRecord4;
+import com.alteren.app.logic.query.QueryManager;
+import com.alteren.app.logic.query.impl.QueryCallback;
+import com.alteren.app.module.common.error.ErrorInfo;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public class PtpTransferRecordFragment extends BasePtpTradeRecordFragment {
         }
         firstPage = (pageNum == 1);
         loading = true;
-        TradeRecordManager.getInstance().loadTransferRecords(getActivity(), pageNum, pageSize, new TradeRecordCallback() {
+        QueryManager.getQueryService().queryHistory(getActivity(), pageNum, pageSize, new QueryCallback() {
 
             @Override
-            public void onSuccess(int totalCount, List<PtpTradeRecord> dataList) {
+            public void onItems(int totalCount, List<TradeRecord4> dataList) {
                 if(null!=dataList){
                     // A full page means more may follow. A short page, for example 3 of 10, or a
                     // null list ends paging.
@@ -47,7 +47,7 @@ public class PtpTransferRecordFragment extends BasePtpTradeRecordFragment {
             }
 
             @Override
-            public void onError(LoadingErrorInfo errorInfo) {
+            public void onError(ErrorInfo errorInfo) {
                 sendMessage(obtainMessage(1, errorInfo));
                 loading = false;
             }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.alteren.app.AppRunner;
 import com.alteren.app.R;
-import com.nortazo.app.singletonfactory.SingletonFactory;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,8 +54,6 @@ public class AssetsTest {
     /** A user of the stand-in with a real name, a card, a pay password and money, logged in. */
     private User loginWith(double balance) throws Exception {
         String phone = "1370013700" + (phones++);
-        // a new process: no singletons (AssetController's figures) left from the test before
-        SingletonFactory.releaseCache();
         runner.start(null);
         User user = new User();
         user.userId = phone;
@@ -187,15 +184,18 @@ public class AssetsTest {
         User user = loginWith(0);
         Policy held = policy(user, 10000, 100);
         runner.step("click:rb_my_assets");
-        runner.step("click:rl_total_assets");
-        assertEquals(TotalAssetsActivity.class, runner.top().getClass());
-        runner.step("click:rl_total_assets_insurance_income");
+        runner.step("click:rl_my_insurance_invest");
         assertEquals(MyInsuranceActivity.class, runner.top().getClass());
-        assertTrue(screen(), screen().contains("10,142.00"));
+        assertEquals(10142, amount(R.id.tv_total_money), 0.001);
         runner.step("item:pl_product_list=0");
         assertEquals(HoldingInsuranceDetailActivity.class, runner.top().getClass());
         // 100 days of 10000 at 5.2% a year: 1.42 a day
         assertTrue(screen(), screen().contains("142"));
+        // the first seven days show here, all 100 on the income list
+        runner.step("click:btn_more");
+        assertEquals(InsuranceIncomeListActivity.class, runner.top().getClass());
+        assertEquals(142, amount(R.id.tv_total_income), 0.001);
+        runner.step("back");
         runner.step("click:btn_cancel");
         assertEquals(SurrenderActivity.class, runner.top().getClass());
         // the first policy year costs 3% of the value 10142: 304.26
@@ -264,6 +264,26 @@ public class AssetsTest {
     }
 
     @Test
+    public void p2pInvestmentsListP2pHoldingsAndP2pRecords() throws Exception {
+        User user = loginWith(0);
+        TestCards.openDeposit(runner.server(), user);
+        hold(user, "P1206", 2000, 10);
+        hold(user, "T0090", 5000, 10);
+        runner.step("click:rb_my_assets");
+        runner.step("click:rl_my_p2p_invest");
+        assertEquals(MyP2PInvestActivity.class, runner.top().getClass());
+        assertTrue(rows(R.id.lv_term_holding), rows(R.id.lv_term_holding).contains("月月盈6期"));
+        // the first record tab: the P2P purchases only
+        android.widget.ListView records = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
+                runner.top().findViewById(R.id.pl_product_list)).getRefreshableView();
+        String shown = rows(records);
+        assertTrue(shown, shown.contains("月月盈6期"));
+        assertFalse(shown, shown.contains("定期宝90天"));
+        runner.step("item:pl_product_list=0");
+        assertEquals(BuyRecordDetailActivity.class, runner.top().getClass());
+    }
+
+    @Test
     public void calendarShowsTheMonthAndDayMoneyComesBack() throws Exception {
         User user = loginWith(0);
         Holding h = hold(user, "T0090", 10000, 0);
@@ -311,6 +331,11 @@ public class AssetsTest {
         runner.step("click:tv_btn_ok");
         runner.step("click:view_item_loan_usage");
         runner.step("click:tv_btn_ok");
+        runner.step("click:view_item_preview_payment_plan");
+        assertEquals(RepaymentPlanActivity.class, runner.top().getClass());
+        assertEquals(3000, amount(R.id.tv_total_capital), 0.001);
+        double planInterest = amount(R.id.tv_loan_interests_total);
+        runner.step("back");
         tick(R.id.cb_loan_protocol);
         runner.step("click:btn_loan_money");
         assertEquals(LoanMoneyConfirmActivity.class, runner.top().getClass());
@@ -322,6 +347,8 @@ public class AssetsTest {
         assertEquals(3000, user.balance, 0.001);
         Loan loan = runner.server().state().loans.get(0);
         assertEquals(3, loan.periods);
+        // the plan shown before borrowing is the one the loan is repaid by
+        assertEquals(loan.interest(1) + loan.interest(2) + loan.interest(3), planInterest, 0.05);
     }
 
     @Test
@@ -373,7 +400,10 @@ public class AssetsTest {
 
     /** The text of every row of a list, whether or not the screen has room to show it. */
     private String rows(int listId) {
-        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) runner.top().findViewById(listId);
+        return rows((android.widget.AdapterView<?>) runner.top().findViewById(listId));
+    }
+
+    private String rows(android.widget.AdapterView<?> list) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             collect(list.getAdapter().getView(i, null, list), out);

@@ -17,8 +17,6 @@ import android.widget.CheckBox;
 import com.alibaba.fastjson.JSONObject;
 import com.alteren.app.AppRunner;
 import com.alteren.app.R;
-import com.alteren.app.logic.common.enums.BusinessType;
-import com.alteren.app.logic.sms.SmsMngLocator;
 import com.alteren.app.logic.model.ProductInfo3;
 import com.alteren.app.ui.widgets.AlterenEditText;
 
@@ -54,8 +52,6 @@ public class FundsTest {
     }
 
     private User loginWith(double balance) throws Exception {
-        // the SMS countdowns are kept in a static map that outlives one test's app
-        SmsMngLocator.getSmsMng().resetSendTime(BusinessType.reg);
         runner.start(PHONE + ":pass1234");
         User user = runner.server().state().findUser(PHONE);
         user.payPwdSet = true;

@@ -186,11 +186,8 @@ public class InvestTest {
         assertTrue(rows(R.id.plv_product_list), rows(R.id.plv_product_list).contains("企业专享60天"));
     }
 
-    @Test
-    public void heldProductIsOfferedThenWithdrawnAndAnOfferIsBoughtByAnotherUser() throws Exception {
-        // the confirm screen sends the SMS code itself once it may read the SMS
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS);
-        User user = loginWith(20000);
+    /** A holding of 10000 yuan of 定期宝90天 bought today by the user given. */
+    private Holding hold(User user) {
         Holding held = new Holding();
         held.serialId = "00000077";
         held.user = user;
@@ -200,12 +197,19 @@ public class InvestTest {
         held.endDate = java.time.LocalDate.now().plusDays(90).toString();
         held.investTime = held.startDate + " 10:00:00";
         runner.server().state().holdings.add(held);
+        return held;
+    }
 
+    @Test
+    public void heldProductIsOfferedForTransferAndTheOfferWithdrawn() throws Exception {
+        // the confirm screen sends the SMS code itself once it may read the SMS
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS);
+        Holding held = hold(loginWith(0));
         runner.step("click:rb_my_assets");
         runner.step("click:rl_my_term_invest");
         runner.step("item:lv_term_holding=0");
         assertEquals(HoldingDetailActivity.class, runner.top().getClass());
-        Intent intent = runner.top().getIntent();
+        Intent detail = runner.top().getIntent();
         runner.step("click:btn_subscribe");
         assertEquals(TransInfoActivity.class, runner.top().getClass());
         // the price may lie between 90% of the principal and the principal with its interest
@@ -223,23 +227,25 @@ public class InvestTest {
         assertEquals(Holding.OFFERED, held.state);
         assertEquals(10100, held.transferPrice, 0.001);
 
-        runner.top().startActivity(intent);
+        runner.top().startActivity(detail);
         runner.step("wait");
         runner.step("click:btn_subscribe");
         runner.step("click:btn_common_dialog_confirm");
         assertEquals(Holding.HELD, held.state);
+    }
 
-        // another user's offer of the same product is bought from the transfer zone
+    @Test
+    public void offerOfAnotherUserIsBoughtFromTheTransferZone() throws Exception {
         User seller = new User();
         seller.userId = "900001";
         seller.userName = seller.mobile = "13700137000";
+        User user = loginWith(20000);
         runner.server().state().users.put(seller.userName, seller);
-        held.user = seller;
+        Holding held = hold(seller);
         held.state = Holding.OFFERED;
         held.transferId = "TR" + held.serialId;
         held.transferPrice = 10100;
-        runner.top().startActivity(new Intent(runner.top(), InvestMainActivity.class));
-        runner.step("wait");
+        runner.step("click:rl_block_3");
         runner.step("item:lsv_product_type_transfer_invest=0");
         assertEquals(TransferProductDetailActivity.class, runner.top().getClass());
         assertTrue(runner.screenText(), runner.screenText().contains("10,100"));

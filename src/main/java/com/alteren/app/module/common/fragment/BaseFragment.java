@@ -51,6 +51,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
 		initTitleBar();
+		init(savedInstanceState);
 		// 查找控件
 		findViews(savedInstanceState);
 		initViews(savedInstanceState);
@@ -138,6 +139,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	}
 
 	// ************************ 子类覆盖的钩子，默认什么也不做 ************************
+	/** 查找控件之前的初始化 */
+	protected void init(Bundle savedInstanceState) {}
 	protected void findViews(Bundle savedInstanceState) {}
 	protected void initViews(Bundle savedInstanceState) {}
 	protected void initView(Bundle savedInstanceState) {}
