@@ -2,7 +2,6 @@ package com.alteren.app.logic.upload.callback;
 
 import android.content.Context;
 
-import com.alibaba.fastjson.JSON;
 import com.alteren.app.logic.common.enums.ApiUrls;
 import com.alteren.app.logic.model.CalendarEntry;
 import com.alteren.app.logic.model.DayProduct;
@@ -102,10 +101,9 @@ public class UploadApiImpl extends RequestSender implements UploadApi {
 
 					@Override
 					public void onParsedResponse(RetInfo retInfo, DayProductRsp rsp) {
-						// The items carry the same fields as DayProduct.
 						ArrayList<DayProduct> products = new ArrayList<DayProduct>();
 						if (rsp.getList() != null) {
-							products.addAll(JSON.parseArray(JSON.toJSONString(rsp.getList()), DayProduct.class));
+							products.addAll(rsp.getList());
 						}
 						callback.onPagedLoaded(products, rsp.getPageNum(), rsp.getTotalPage());
 					}
