@@ -547,8 +547,8 @@ public class AssetKeys {
 				item.put("amount", h.paid);
 				item.put("tradingTime", h.investTime);
 				item.put("tradeTime", h.investTime);
-				item.put("status", "购买成功");
-				item.put("stateDesc", "购买成功");
+				item.put("status", "交易成功");
+				item.put("stateDesc", "交易成功");
 			} else {
 				item.put("WTH", h.transferId);
 				item.put("amount", h.transferPrice);
