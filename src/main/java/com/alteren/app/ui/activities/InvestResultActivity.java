@@ -43,7 +43,7 @@ public class InvestResultActivity extends BaseActivity {
 		doneButton.setOnClickListener(new OnClickAvoidForceListener() {
 			@Override
 			public void onClickAvoidForce(View v) {
-				// 回到“我的资产”
+				// 回到“投资”
 				Navigator.startMainActivity(InvestResultActivity.this, 3);
 				finish();
 			}

@@ -478,13 +478,13 @@ public class MainActivity extends BaseFragmentActivity implements Observer, Trac
 			resetTabs();
 			break;
 		case DISPLAY_STATE_INVEST:
-			selectTab(R.id.rb_invest);
+			selectTab(R.id.rb_recommend);
 			break;
 		case DISPLAY_STATE_MY_ASSETS:
-			selectTab(R.id.rb_my_assets);
+			selectTab(R.id.rb_invest);
 			break;
 		case DISPLAY_STATE_MORE:
-			selectTab(R.id.rb_more);
+			selectTab(R.id.rb_my_assets);
 			break;
 		case DISPLAY_STATE_LOGIN:
 			selectTab(R.id.rb_more);

@@ -70,6 +70,9 @@ public class AccountsTest {
         User user = state().findUser("13900139000");
         assertEquals("abc12345", user.password);
         assertEquals(1, state().sessions.size());
+        assertTrue(runner.top().findViewById(R.id.btn_title_right_5).isShown());
+        runner.step("click:btn_title_right_5");
+        assertEquals(RegisterActivity.class, runner.top().getClass());
     }
 
     @Test

@@ -136,6 +136,10 @@ public class RewardsTest {
         runner.step("click:btn_title_right_2");
         assertEquals(RewardHistoryActivity.class, runner.top().getClass());
         assertTrue(rows(R.id.pl_reward_history), rows(R.id.pl_reward_history).contains("5元红包"));
+        runner.step("back");
+        assertTrue(runner.top().findViewById(R.id.ibtn_title_back_2).isShown());
+        runner.step("click:ibtn_title_back_2");
+        assertEquals(MainActivity.class, runner.top().getClass());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alteren.app.AppRunner;
@@ -79,7 +80,9 @@ public class WebPushJobsTest {
 
         assertEquals(MainActivity.class, runner.top().getClass());
         assertNotSame(main, runner.top());
+        // the button passes displayState 3, which selects the invest tab
         assertEquals(3, runner.top().getIntent().getIntExtra("displayState", 0));
+        assertTrue(((RadioButton) runner.top().findViewById(R.id.rb_invest)).isChecked());
     }
 
     @Test

@@ -1121,8 +1121,11 @@ public abstract class BaseActivity extends Activity
 	protected void setTitleBarText(String title) { setTitleText(title); }
 	protected void setSubtitle(String title) { setTitleText(title); }
 
-	/** 标题栏右侧显示文字按钮（标题栏样式2），按钮点击交给onClick */
-	protected void setTitleRightText(String rightText) { showTitleStyle2(rightText); }
+	/** 标题栏右侧显示文字按钮，按钮点击交给onClick：结果页的“完成”“关闭”在没有返回键的样式5，其余在样式2 */
+	protected void setTitleRightText(String rightText)
+	{
+		if ("完成".equals(rightText) || "关闭".equals(rightText)) showTitleStyle5Right(rightText); else showTitleStyle2(rightText);
+	}
 	protected void setRightButtonText(String rightText) { showTitleStyle2(rightText); }
 	protected void setRightTitle(String rightText) { showTitleStyle2(rightText); }
 

@@ -408,8 +408,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     /** 显示标题和返回按钮 */
     protected void showTitleBack() { showDefaultTitle(); }
 
-    /** 标题栏右侧显示文字按钮，按钮点击交给onClick */
-    protected void setTitleRightText(String rightText) { showStyle2Title(rightText); }
+    /** 标题栏右侧显示文字按钮，按钮点击交给onClick：结果页的“完成”“关闭”在没有返回键的样式5，其余在样式2 */
+    protected void setTitleRightText(String rightText) {
+        if ("完成".equals(rightText) || "关闭".equals(rightText)) showStyle5Title(rightText); else showStyle2Title(rightText);
+    }
 
     public void findTitleLayout() {
         // This is null when the layout has no R.id.layout_title. It is also null when called
