@@ -18,7 +18,9 @@ import com.alteren.app.logic.event.ViewStateObservable;
 import com.alteren.app.logic.model.Bill;
 import com.alteren.app.logic.model.ProductDetail;
 import com.alteren.app.logic.model.TaskResult;
+import com.alteren.app.logic.model.UserInfo2;
 import com.alteren.app.logic.util.MoneyFormatter;
+import com.alteren.app.logic.util.UserSession;
 import com.alteren.app.module.common.error.ErrorCode;
 import com.alteren.app.module.common.error.ErrorInfo;
 import com.alteren.app.module.common.util.ToastUtil;
@@ -109,6 +111,13 @@ public class InvestOrderActivity extends BasePayPwdActivity {
 			riskTipView.setText(riskLevelTip);
 		}
 		confirmButton.setEnabled(false);
+		// 根据密码类型切换交易密码的输入方式
+		UserInfo2 user = UserSession.getCurrentUser();
+		if (user != null && user.isShortPwd()) {
+			unbindInput(payPwdEdit.getAlterenEdt());
+		} else {
+			bindInput(payPwdEdit.getAlterenEdt());
+		}
 	}
 
 	private OnClickAvoidForceListener confirmListener = new OnClickAvoidForceListener() {

@@ -10,6 +10,7 @@ import com.alteren.app.R;
 import com.alteren.app.logic.callback.DataListener;
 import com.alteren.app.logic.event.EventType;
 import com.alteren.app.logic.loan.service.LoanServiceFactory;
+import com.alteren.app.logic.model.UserInfo2;
 import com.alteren.app.logic.util.MoneyFormatter;
 import com.alteren.app.logic.util.UserSession;
 import com.alteren.app.module.common.error.ErrorCode;
@@ -62,6 +63,13 @@ public class PointToWLTConfirmActivity extends BasePayPwdActivity {
 		pointCountView.setText(MoneyFormatter.formatGroupedScale(pointCount, 0));
 		wltPointCountView.setText(MoneyFormatter.formatGroupedScale(wltPointCount, 0));
 		wltAccountView.setText(wltAccount);
+		// 根据密码类型切换交易密码的输入方式
+		UserInfo2 user = UserSession.getCurrentUser();
+		if (user != null && user.isShortPwd()) {
+			unbindInput(payPwdEdit.getAlterenEdt());
+		} else {
+			bindInput(payPwdEdit.getAlterenEdt());
+		}
 	}
 
 	@Override
