@@ -39,6 +39,7 @@ public class AccountKeys {
 		String phone = first(call.str("phoneNumber"), call.str("userName"));
 		String code = String.format("%06d", state.random.nextInt(1000000));
 		state.smsCodes.put(phone, code);
+		state.lastSmsCode = code;
 		AppServer.log("SMS code " + code + " for " + phone + " (type " + call.str("smsType") + ")");
 		Map<String, Object> result = new LinkedHashMap<String, Object>();
 		result.put("orderNo", state.newToken());

@@ -25,6 +25,7 @@ public class State {
 	/** Every change of a balance, in order: the funds records (getMyFinanceDetailUrl) list them. */
 	public final List<Entry> entries = new ArrayList<Entry>();
 	final Map<String, String> smsCodes = new HashMap<String, String>();
+	String lastSmsCode;
 	/** Uploaded files by name, served at /files/name. */
 	final Map<String, byte[]> files = new HashMap<String, byte[]>();
 	final Random random = new Random();
@@ -47,6 +48,11 @@ public class State {
 	/** The last SMS code sent to this phone number, or null. */
 	public synchronized String smsCode(String phone) {
 		return smsCodes.get(phone);
+	}
+
+	/** The last SMS code sent, to whichever number: what the user of a run reads off the phone. */
+	public synchronized String lastSmsCode() {
+		return lastSmsCode;
 	}
 
 	/** Books a change of the user's balance just made: amount is what came in (negative: went out). */

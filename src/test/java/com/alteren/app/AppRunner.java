@@ -6,11 +6,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,7 +30,9 @@ import com.alteren.app.logic.sms.impl.SmsCallback;
 import com.alteren.app.logic.util.AppPrefs;
 import com.alteren.app.module.common.error.ErrorInfo;
 import com.alteren.app.module.common.util.ActivityStack;
+import com.alteren.app.module.webbrowser.jsbridge.BridgeWebView;
 import com.alteren.app.ui.activities.SplashActivity;
+import com.alteren.app.ui.widgets.SafeKeyBoardView;
 import com.nortazo.app.singletonfactory.SingletonFactory;
 
 import org.junit.Test;
@@ -36,13 +44,25 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.AppServer;
 
@@ -55,7 +75,10 @@ import server.AppServer;
  * <li>{@code user=<phone>:<password>}: first registers that user with the stand-in, through the
  * app's own SMS and register calls;</li>
  * <li>{@code steps=<step>;<step>...}: what a user does, in order: {@code type:<view id>=<text>},
- * {@code click:<view id>}, {@code back}.</li>
+ * {@code click:<view id>}, {@code back}; {@code keys:<view id>=<characters>} taps the field and then
+ * the keys of its secure keyboard that show those characters; what the phone and the browser give the
+ * user: {@code sms:<view id>} types the last SMS code sent, {@code page} prints the page the browser
+ * screen was given, {@code link:<text>} follows that link or button of the page.</li>
  * </ul>
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +95,10 @@ public class AppRunner {
     private Activity shown;
     private CharSequence lastToast;
     private Dialog lastDialog;
+    /** What each web view was last asked to post: address, form, the address loaded before. */
+    private final Map<WebView, Object[]> posts = new WeakHashMap<>();
+    /** The page fetched last: the load it was fetched for, {address, html}. */
+    private Object[] fetched;
 
     @Test
     public void run() throws Exception {
@@ -114,7 +141,7 @@ public class AppRunner {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
-    /** Does one user step: type:id=text, click:id, item:list id=position, back or wait; then lets time pass. */
+    /** Does one user step (type:, keys:, sms:, click:, item:list id=position, back, page, link: or wait); then lets time pass. */
     public void step(String step) {
         print("> " + step);
         Activity top = top();
@@ -125,13 +152,24 @@ public class AppRunner {
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (step.startsWith("type:")) {
-            String id = step.substring(5, step.indexOf('='));
-            View view = find(id);
-            EditText edit = view instanceof EditText ? (EditText) view : firstEdit(view);
-            if (edit == null) {
-                throw new IllegalArgumentException("no text field in " + id);
+            field(step.substring(5, step.indexOf('='))).setText(step.substring(step.indexOf('=') + 1));
+        } else if (step.startsWith("sms:")) {
+            // what the user reads off the phone: the last code the stand-in sent
+            if (server.state().lastSmsCode() == null) {
+                throw new IllegalStateException("the stand-in has sent no SMS code yet");
             }
-            edit.setText(step.substring(step.indexOf('=') + 1));
+            field(step.substring(4)).setText(server.state().lastSmsCode());
+        } else if (step.startsWith("keys:")) {
+            // a tap on the field opens its keyboard; then a tap on the key showing each character
+            field(step.substring(5, step.indexOf('='))).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (char c : step.substring(step.indexOf('=') + 1).toCharArray()) {
+                tap(key(String.valueOf(c)));
+            }
+        } else if (step.equals("page")) {
+            print(pageText(fetchPage()));
+        } else if (step.startsWith("link:")) {
+            followLink(step.substring(5));
         } else if (step.startsWith("click:")) {
             View view = find(step.substring(6));
             if (!view.isEnabled()) {
@@ -140,7 +178,7 @@ public class AppRunner {
             view.performClick();
         } else if (step.startsWith("item:")) {
             // item:<list id>=<position>: taps that row of the list (or of the list inside the view)
-            android.widget.AdapterView<?> list = firstList(find(step.substring(5, step.indexOf('='))));
+            android.widget.AdapterView<?> list = first(find(step.substring(5, step.indexOf('='))), android.widget.AdapterView.class);
             int position = Integer.parseInt(step.substring(step.indexOf('=') + 1))
                     + (list instanceof android.widget.ListView ? ((android.widget.ListView) list).getHeaderViewsCount() : 0);
             list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
@@ -230,6 +268,15 @@ public class AppRunner {
                     forResult = candidate;
                 }
             }
+            ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && asked != null) {
+                // the system's dialog asks the user, who allows
+                print("  (the system asks to allow " + String.join(", ", asked.requestedPermissions) + ": allowed)");
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
+                continue;
+            }
             if (intent.getComponent() == null) {
                 print("  (started " + intent + ": no screen of this app)");
                 continue;
@@ -241,6 +288,7 @@ public class AppRunner {
             }
             below.pause();
             stack.add(Robolectric.buildActivity(activityClass(intent), intent).setup());
+            recordPosts(top());
             requests.add(forResult);
             callers.add(below.get());
             if (!below.get().isFinishing()) {
@@ -288,7 +336,9 @@ public class AppRunner {
             print("  [toast] " + toast);
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog != lastDialog && dialog.isShowing()) {
+        // the secure keyboard is no dialog of the screen: the keys: step taps it
+        if (dialog != null && dialog != lastDialog && dialog.isShowing()
+                && first(dialog.getWindow().getDecorView(), SafeKeyBoardView.class) == null) {
             lastDialog = dialog;
         }
     }
@@ -305,32 +355,195 @@ public class AppRunner {
         return view;
     }
 
-    private static EditText firstEdit(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
+    /** The text field with this id, or the one inside the widget with this id. */
+    private EditText field(String id) {
+        EditText edit = first(find(id), EditText.class);
+        if (edit == null) {
+            throw new IllegalArgumentException("no text field in " + id);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText edit = firstEdit(((ViewGroup) view).getChildAt(i));
-                if (edit != null) {
-                    return edit;
-                }
+        return edit;
+    }
+
+    /** The view itself if it is of the type, else the first of that type inside it, or null. */
+    private static <T> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    private static android.widget.AdapterView<?> firstList(View view) {
-        if (view instanceof android.widget.AdapterView) {
-            return (android.widget.AdapterView<?>) view;
+    /** The key showing this text on the secure keyboard open last. */
+    private static Button key(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View keyboard = first(dialogs.get(i).getWindow().getDecorView(), SafeKeyBoardView.class);
+            Button key = dialogs.get(i).isShowing() && keyboard != null ? shownKey(keyboard, text) : null;
+            if (key != null) {
+                return key;
+            }
+        }
+        throw new IllegalArgumentException("no open keyboard has a key showing " + text);
+    }
+
+    private static Button shownKey(View view, String text) {
+        if (view instanceof Button && view.isShown() && ((Button) view).getText().toString().equals(text)) {
+            return (Button) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            android.widget.AdapterView<?> list = firstList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
+            Button key = shownKey(((ViewGroup) view).getChildAt(i), text);
+            if (key != null) {
+                return key;
             }
         }
         return null;
+    }
+
+    /** A finger's tap: down on the view, then up. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /**
+     * The web engine's part that ShadowWebView leaves out: it records what a web view of the screen is
+     * asked to post (address, form, and the address loaded before, to tell which came last).
+     */
+    private void recordPosts(Activity activity) {
+        WebView web = first(activity.getWindow().getDecorView(), WebView.class);
+        if (web == null) {
+            return;
+        }
+        Object provider = ReflectionHelpers.getField(web, "mProvider");
+        ReflectionHelpers.setField(web, "mProvider", Proxy.newProxyInstance(provider.getClass().getClassLoader(),
+                provider.getClass().getInterfaces(), (proxy, method, args) -> {
+                    if (method.getName().equals("postUrl")) {
+                        posts.put(web, new Object[] {args[0], args[1], shadowOf(web).getLastLoadedUrl()});
+                    }
+                    return method.invoke(provider, args);
+                }));
+    }
+
+    private WebView webView() {
+        WebView web = first(top().getWindow().getDecorView(), WebView.class);
+        if (web == null) {
+            throw new IllegalArgumentException("no web page on " + top().getClass().getSimpleName());
+        }
+        return web;
+    }
+
+    /**
+     * The page the web view on top was given, fetched from the stand-in as the web view does (its
+     * headers, cookies and redirects; posted when it was posted): {address, html}. A page is fetched
+     * once a load.
+     */
+    private String[] fetchPage() {
+        WebView web = webView();
+        Object[] post = posts.get(web);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        // the load the web view shows: a post made after the last loadUrl, else that loadUrl
+        Object load = post != null && post[2] == loaded ? post : loaded;
+        if (fetched != null && fetched[0] == load) {
+            return (String[]) fetched[1];
+        }
+        String url = load == post ? (String) post[0] : (String) load;
+        byte[] form = load == post ? (byte[]) post[1] : null;
+        Map<String, String> headers = load == post ? null : shadowOf(web).getLastAdditionalHttpHeaders();
+        try {
+            for (int redirects = 0; ; redirects++) {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setInstanceFollowRedirects(false);
+                if (headers != null) {
+                    headers.forEach(connection::setRequestProperty);
+                }
+                String cookie = CookieManager.getInstance().getCookie(url);
+                if (cookie != null) {
+                    connection.setRequestProperty("Cookie", cookie);
+                }
+                if (form != null) {
+                    connection.setDoOutput(true);
+                    connection.getOutputStream().write(form);
+                }
+                for (int i = 1; connection.getHeaderFieldKey(i) != null; i++) {
+                    if (connection.getHeaderFieldKey(i).equalsIgnoreCase("Set-Cookie")) {
+                        CookieManager.getInstance().setCookie(url, connection.getHeaderField(i));
+                    }
+                }
+                String location = connection.getHeaderField("Location");
+                if (location == null || redirects == 5) {
+                    try (InputStream in = connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream()) {
+                        fetched = new Object[] {load, new String[] {url, new String(in.readAllBytes(), StandardCharsets.UTF_8)}};
+                        return (String[]) fetched[1];
+                    }
+                }
+                url = new URL(new URL(url), location).toString();
+                form = null;
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A page as a user reads it: its address, then its text a block a line, each link or button as [link] text. */
+    private static String pageText(String[] page) {
+        String text = page[1].replaceAll("(?s)<head>.*?</head>|<script.*?</script>", "")
+                .replaceAll("(?s)<(a|button)\\b[^>]*>(.*?)</\\1>", "\n[link] $2\n")
+                .replaceAll("<(br|/p|/h\\d|/div|/li|/tr|/form)\\b[^>]*>", "\n").replaceAll("<[^>]*>", "")
+                .replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&nbsp;", " ").replace("&amp;", "&");
+        StringBuilder out = new StringBuilder("  [page] " + page[0]);
+        for (String line : text.split("\n")) {
+            if (!line.trim().isEmpty()) {
+                out.append("\n  ").append(line.trim());
+            }
+        }
+        return out.toString();
+    }
+
+    /**
+     * Follows the page's link or button with this text as the web view does when it is tapped: a link
+     * goes to the screen's own URL handling first and is loaded when that leaves it; a button hands its
+     * call to the page's bridge; a form's button posts the form.
+     */
+    private void followLink(String text) {
+        String[] page = fetchPage();
+        WebView web = webView();
+        Matcher link = Pattern.compile("(?s)<(a|button)\\b([^>]*)>\\s*" + Pattern.quote(text) + "\\s*</\\1>").matcher(page[1]);
+        if (!link.find()) {
+            throw new IllegalArgumentException("no link " + text + " on the page");
+        }
+        Matcher target = Pattern.compile("(href|data-bridge)=(['\"])(.*?)\\2").matcher(link.group(2));
+        boolean found = target.find();
+        try {
+            if (found && target.group(1).equals("href")) {
+                String url = target.group(3).matches("[a-zA-Z][\\w+.-]*:.*") ? target.group(3)
+                        : new URL(new URL(page[0]), target.group(3)).toString();
+                if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url)) {
+                    web.loadUrl(url);
+                }
+            } else if (!found) {
+                String form = page[1].substring(Math.max(0, page[1].lastIndexOf("<form", link.start())), link.start());
+                Matcher action = Pattern.compile("action=\"([^\"]*)\"").matcher(form);
+                StringBuilder data = new StringBuilder();
+                for (Matcher input = Pattern.compile("<input[^>]*name=\"([^\"]*)\"[^>]*value=\"([^\"]*)\"").matcher(form); input.find(); ) {
+                    data.append(data.length() > 0 ? "&" : "").append(URLEncoder.encode(input.group(1), "UTF-8"))
+                            .append('=').append(URLEncoder.encode(input.group(2), "UTF-8"));
+                }
+                web.postUrl(new URL(new URL(page[0]), action.find() ? action.group(1) : page[0]).toString(),
+                        data.toString().getBytes(StandardCharsets.UTF_8));
+            } else {
+                ((BridgeWebView.JsInterface) shadowOf(web).getJavascriptInterface(BridgeWebView.JS_INTERFACE_NAME))
+                        .callNative("gotoNative", target.group(3), "");
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private void collect(View view, StringBuilder out) {

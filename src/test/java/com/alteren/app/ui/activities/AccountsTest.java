@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import com.alteren.app.AppRunner;
 import com.alteren.app.R;
 import com.alteren.app.logic.util.AppPrefs;
-import com.alteren.app.ui.widgets.SecurityPasswordEditText;
 import com.nortazo.app.utils.MD5;
 
 import org.junit.After;
@@ -62,8 +61,8 @@ public class AccountsTest {
         runner.step("type:et_reg_mobile=13900139000");
         runner.step("click:btn_submit");
         assertEquals(RegSecondActivity.class, runner.top().getClass());
-        runner.step("type:v_sms_verify_code=" + state().smsCode("13900139000"));
-        runner.step("type:et_reg_password=abc12345");
+        runner.step("sms:v_sms_verify_code");
+        runner.step("keys:et_reg_password=abc12345");
         runner.step("click:cb_agreed");
         runner.step("click:btn_register");
         assertEquals(RegResultActivity.class, runner.top().getClass());
@@ -84,10 +83,10 @@ public class AccountsTest {
         runner.step("type:v_sms_verify_code=12345");
         runner.step("click:btn_next_step");
         assertTrue(runner.screenText(), runner.screenText().contains(text(R.string.input_error_txt_valid_verify_code)));
-        runner.step("type:v_sms_verify_code=" + state().smsCode(PHONE));
+        runner.step("sms:v_sms_verify_code");
         runner.step("click:btn_next_step");
         assertEquals(SetLoginPwdActivity.class, runner.top().getClass());
-        runner.step("type:et_password=newpass99");
+        runner.step("keys:et_password=newpass99");
         runner.step("click:btn_submit");
         assertEquals("newpass99", state().findUser(PHONE).password);
         runner.step("click:btn_common_dialog_confirm");
@@ -136,12 +135,12 @@ public class AccountsTest {
         runner.step("click:civ_pwd_manage");
         runner.step("click:rl_pay_pwd");
         assertEquals(ModifyPayPwdActivity.class, runner.top().getClass());
-        typePayPassword("135790");
-        typePayPassword("135791");
+        runner.step("keys:et_pwd=135790");
+        runner.step("keys:et_pwd=135791");
         assertTrue(runner.screenText(), runner.screenText().contains(text(R.string.plz_input_six_pwd)));
         assertEquals(View.VISIBLE, runner.top().findViewById(R.id.tv_wrong_tip).getVisibility());
-        typePayPassword("135790");
-        typePayPassword("135790");
+        runner.step("keys:et_pwd=135790");
+        runner.step("keys:et_pwd=135790");
         assertEquals(SetSuccessActivity.class, runner.top().getClass());
         User user = state().findUser(PHONE);
         assertTrue(user.payPwdSet);
@@ -159,12 +158,12 @@ public class AccountsTest {
         runner.step("click:civ_tel_num");
         runner.step("click:btn_mobile_available");
         assertEquals(VerifyOldMobileActivity.class, runner.top().getClass());
-        runner.step("type:v_sms_verify_code=" + state().smsCode(PHONE));
+        runner.step("sms:v_sms_verify_code");
         runner.step("click:btn_next_step");
         assertEquals(SetNewMobileActivity.class, runner.top().getClass());
         runner.step("type:et_mobile=13700137000");
         runner.step("click:tv_send_sms_verify_code");
-        runner.step("type:v_sms_verify_code=" + state().smsCode("13700137000"));
+        runner.step("sms:v_sms_verify_code");
         runner.step("type:et_mobile=1370013");
         runner.step("click:btn_submit");
         assertEquals(SetNewMobileActivity.class, runner.top().getClass());
@@ -219,7 +218,11 @@ public class AccountsTest {
         assertTrue(runner.screenText(), runner.screenText().contains("2027-06-30"));
         runner.step("click:btn_re_evaluation");
         assertEquals(AlterenWebBrowserActivity.class, runner.top().getClass());
-        assertTrue(runner.top().getIntent().getStringExtra("url").contains("pageId=17"));
+        // the test in its page: the answer goes to the server, the page's finish link back to the app
+        runner.step("link:我的投资风格：激进型");
+        runner.step("link:完成");
+        assertEquals("激进型", user.riskLevel);
+        assertTrue(runner.screenText(), runner.screenText().contains("激进型"));
     }
 
     /** Starts the app, registering the user given, and waits out the splash screen's countdown. */
@@ -244,8 +247,8 @@ public class AccountsTest {
 
     /** Logs PHONE in from the login screen; the gesture offer of a first login is left for later. */
     private void logIn(String password) {
-        runner.step("type:et_user_name=" + PHONE);
-        runner.step("type:et_password=" + password);
+        runner.step("keys:et_user_name=" + PHONE);
+        runner.step("keys:et_password=" + password);
         runner.step("click:btn_login");
         if (runner.top() instanceof GestureEditActivity) {
             runner.step("back");
@@ -265,15 +268,6 @@ public class AccountsTest {
                     (node.getTop() + node.getBottom()) / 2f, 0));
         }
         lines.dispatchTouchEvent(MotionEvent.obtain(0, nodes.length, MotionEvent.ACTION_UP, 0, 0, 0));
-        runner.settle();
-    }
-
-    /** Keys in six digits, as the secure keyboard's digit keys do. */
-    private void typePayPassword(String digits) {
-        SecurityPasswordEditText edit = (SecurityPasswordEditText) runner.top().findViewById(R.id.et_pwd);
-        for (char digit : digits.toCharArray()) {
-            edit.appendDigit(String.valueOf(digit));
-        }
         runner.settle();
     }
 

@@ -67,8 +67,8 @@ public class AssetsTest {
         user.payPwdSet = true;
         user.payPwd = PAY_PWD;
         user.balance = balance;
-        runner.step("type:et_user_name=" + phone);
-        runner.step("type:et_password=pass1234");
+        runner.step("keys:et_user_name=" + phone);
+        runner.step("keys:et_password=pass1234");
         runner.step("click:btn_login");
         if (runner.top() instanceof GestureEditActivity) {
             runner.step("back");
@@ -167,7 +167,7 @@ public class AssetsTest {
         runner.step("type:tv_redirect_address=朝阳区建国路88号1单元");
         runner.step("click:btn_insurance");
         assertEquals(InsuranceConfirmActivity.class, runner.top().getClass());
-        runner.step("type:et_pay_pwd=" + PAY_PWD);
+        runner.step("keys:et_pay_pwd=" + PAY_PWD);
         runner.step("click:btn_ok");
         assertEquals(InsuranceResultActivity.class, runner.top().getClass());
         assertTrue(screen(), screen().contains("投保成功"));
@@ -202,13 +202,14 @@ public class AssetsTest {
         assertTrue(screen(), screen().contains("304.26"));
         runner.step("click:btn_surrender");
         assertEquals(SurrenderConfirmActivity.class, runner.top().getClass());
-        runner.step("type:et_pay_pwd=654321");
+        runner.step("keys:et_pay_pwd=654321");
         runner.step("click:btn_ok");
         assertEquals(SurrenderConfirmActivity.class, runner.top().getClass());
         assertTrue(screen(), screen().contains("交易密码错误"));
         assertEquals(Policy.HELD, held.state);
 
-        runner.step("type:et_pay_pwd=" + PAY_PWD);
+        runner.step("click:btn_common_dialog_cancel");
+        runner.step("keys:et_pay_pwd=" + PAY_PWD);
         runner.step("click:btn_ok");
         assertEquals(SurrenderResultActivity.class, runner.top().getClass());
         assertTrue(screen(), screen().contains("退保申请已提交"));
@@ -339,7 +340,7 @@ public class AssetsTest {
         tick(R.id.cb_loan_protocol);
         runner.step("click:btn_loan_money");
         assertEquals(LoanMoneyConfirmActivity.class, runner.top().getClass());
-        runner.step("type:et_password=" + PAY_PWD);
+        runner.step("keys:et_password=" + PAY_PWD);
         runner.step("click:btn_ok");
         assertEquals(ApplyLoanResultActivity.class, runner.top().getClass());
         assertTrue(screen(), screen().contains("3,000"));
@@ -378,12 +379,12 @@ public class AssetsTest {
         runner.step("click:btn_loan_detail");
         assertEquals(RepayMoneyConfirmActivity.class, runner.top().getClass());
         double due = loan.capital(1) + loan.interest(1);
-        runner.step("type:et_password=654321");
+        runner.step("keys:et_password=654321");
         runner.step("click:btn_ok");
         assertTrue(screen(), screen().contains("交易密码错误"));
         assertFalse(loan.repaid[0]);
 
-        runner.step("type:et_password=" + PAY_PWD);
+        runner.step("keys:et_password=" + PAY_PWD);
         runner.step("click:btn_ok");
         assertEquals(RepaySucActivity.class, runner.top().getClass());
         assertTrue(loan.repaid[0]);

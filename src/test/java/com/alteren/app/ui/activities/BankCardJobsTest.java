@@ -18,10 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import server.User;
@@ -76,7 +72,7 @@ public class BankCardJobsTest {
         assertEquals(VerifyMsgCodeActivity.class, runner.top().getClass());
         runner.step("click:btn_submit");
         assertTrue(runner.log(), runner.log().contains("请输入验证码"));
-        runner.step("type:v_sms_verify_code=" + runner.server().state().smsCode(phone));
+        runner.step("sms:v_sms_verify_code");
         runner.step("click:btn_submit");
         assertEquals(UnBindCardSuccessActivity.class, runner.top().getClass());
         assertFalse(user().bindCard);
@@ -97,8 +93,8 @@ public class BankCardJobsTest {
         runner.step("click:cb_law_protocol");
         runner.step("click:btn_next_step");
         assertEquals(RechargeConfirmActivity.class, runner.top().getClass());
-        runner.step("type:et_pay_pwd=" + PAY_PASSWORD);
-        runner.step("type:v_sms_verify_code=" + runner.server().state().smsCode(phone));
+        runner.step("keys:et_pay_pwd=" + PAY_PASSWORD);
+        runner.step("sms:v_sms_verify_code");
         runner.step("click:btn_recharge_confirm");
         assertEquals(RechargeProcessingActivity.class, runner.top().getClass());
         waitFor("充值成功");
@@ -120,8 +116,8 @@ public class BankCardJobsTest {
         runner.step("type:et_recharge_value=200");
         runner.step("click:btn_next_step");
         assertEquals(WithdrawConfirmActivity.class, runner.top().getClass());
-        runner.step("type:et_pay_pwd=" + PAY_PASSWORD);
-        runner.step("type:v_sms_verify_code=" + runner.server().state().smsCode(phone));
+        runner.step("keys:et_pay_pwd=" + PAY_PASSWORD);
+        runner.step("sms:v_sms_verify_code");
         runner.step("click:btn_withdraw_confirm");
         assertEquals(WithdrawSucActivity.class, runner.top().getClass());
         assertEquals(300, user().balance, 0.001);
@@ -144,21 +140,12 @@ public class BankCardJobsTest {
         runner.step("click:btn_open_account");
         assertEquals(DepositWebBrowserActivity.class, runner.top().getClass());
         // the depository bank's page, as the web view shows it: the order, then its confirmation
-        String form = runner.server().cards().depositForm(user());
-        String base = runner.server().url() + "/deposit/";
-        assertTrue(post(base + "openAccount", form).contains("requestNo"));
-        assertTrue(post(base + "confirm", form).contains("存管账户开通成功"));
+        runner.step("page");
+        runner.step("link:确认");
+        runner.step("page");
+        assertTrue(runner.log(), runner.log().contains("存管账户开通成功"));
         runner.step("back");
         assertEquals(P2pDepositState.activated, UserSession.getUser().getP2pDepositState());
-    }
-
-    private static String post(String url, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /** Registers and logs in a user with a pay password and the balance given. */
@@ -170,8 +157,8 @@ public class BankCardJobsTest {
         user.payPwd = PAY_PASSWORD;
         user.payPwdSet = true;
         user.balance = balance;
-        runner.step("type:et_user_name=" + phone);
-        runner.step("type:et_password=" + PASSWORD);
+        runner.step("keys:et_user_name=" + phone);
+        runner.step("keys:et_password=" + PASSWORD);
         runner.step("click:btn_login");
         if (runner.top() instanceof GestureEditActivity) {
             runner.step("back");
@@ -191,7 +178,7 @@ public class BankCardJobsTest {
         runner.step("type:et_bank_no=" + CARD);
         runner.step("type:et_tel_no=" + phone);
         runner.step("click:tv_send_sms_verify_code");
-        runner.step("type:et_sms_code=" + runner.server().state().smsCode(phone));
+        runner.step("sms:et_sms_code");
         runner.step("click:btn_bind");
     }
 

@@ -59,8 +59,8 @@ public class FundsTest {
         user.balance = balance;
         user.riskLevel = "稳健型";
         user.riskExpireDate = java.time.LocalDate.now().plusYears(1).toString();
-        runner.step("type:et_user_name=" + PHONE);
-        runner.step("type:et_password=pass1234");
+        runner.step("keys:et_user_name=" + PHONE);
+        runner.step("keys:et_password=pass1234");
         runner.step("click:btn_login");
         if (runner.top() instanceof GestureEditActivity) {
             runner.step("back");
@@ -141,7 +141,7 @@ public class FundsTest {
         runner.step("type:et_tel_no=" + PHONE);
         tick(R.id.cb_agreed);
         runner.step("click:btn_bind");
-        runner.step("type:et_vcode=" + runner.server().state().smsCode(PHONE));
+        runner.step("sms:et_vcode");
         runner.step("click:btn_ok");
         assertEquals(SetSuccessActivity.class, runner.top().getClass());
         runner.step("click:btn_ok");
@@ -153,17 +153,17 @@ public class FundsTest {
         assertShows("平安银行");
         runner.step("type:et_subscribe=20000");
         runner.step("click:btn_next_step");
-        runner.step("type:et_password=" + PAY_PWD);
+        runner.step("keys:et_password=" + PAY_PWD);
         runner.step("click:btn_ok");
         assertShows("账户余额不足");
         runner.step("back");
         runner.step("type:et_subscribe=2000");
         runner.step("click:btn_next_step");
         assertEquals(SubscribeAndRedeemConfirmActivity.class, runner.top().getClass());
-        runner.step("type:et_password=654321");
+        runner.step("keys:et_password=654321");
         runner.step("click:btn_ok");
         assertShows("交易密码错误");
-        runner.step("type:et_password=" + PAY_PWD);
+        runner.step("keys:et_password=" + PAY_PWD);
         runner.step("click:btn_ok");
         assertEquals(SubscribeSucActivity.class, runner.top().getClass());
         assertEquals(8000, user.balance, 0.001);
@@ -188,7 +188,7 @@ public class FundsTest {
         assertShows("赎回金额不能超过可赎回金额");
         runner.step("type:et_redeem_value=500");
         runner.step("click:btn_next_step");
-        runner.step("type:et_password=" + PAY_PWD);
+        runner.step("keys:et_password=" + PAY_PWD);
         runner.step("click:btn_ok");
         assertEquals(RedeemSucActivity.class, runner.top().getClass());
         assertEquals(500, user.balance, 0.001);
@@ -250,7 +250,7 @@ public class FundsTest {
         runner.step("type:et_tel_no=" + PHONE);
         tick(R.id.cb_agreed);
         runner.step("click:tv_send_sms_verify_code");
-        runner.step("type:et_sms_code=" + runner.server().state().smsCode(PHONE));
+        runner.step("sms:et_sms_code");
         runner.step("click:btn_bind");
         assertEquals(AddYMAccountSucActivity.class, runner.top().getClass());
         runner.step("click:btn_finish");
@@ -270,7 +270,7 @@ public class FundsTest {
         tick(R.id.cb_agreed);
         runner.step("click:btn_next_step");
         assertEquals(SubscribeAndRedeemConfirmActivity.class, runner.top().getClass());
-        runner.step("type:et_password=" + PAY_PWD);
+        runner.step("keys:et_password=" + PAY_PWD);
         runner.step("click:btn_ok");
         assertEquals(SubscribeSucActivity.class, runner.top().getClass());
         assertEquals(9000, user.balance, 0.001);
@@ -307,7 +307,7 @@ public class FundsTest {
         assertShows("赎回金额不能超过");
         runner.step("type:et_redeem_value=500");
         runner.step("click:btn_next_step");
-        runner.step("type:et_password=" + PAY_PWD);
+        runner.step("keys:et_password=" + PAY_PWD);
         runner.step("click:btn_ok");
         assertEquals(YMRedeemSucActivity.class, runner.top().getClass());
         assertEquals(500, user.balance, 0.001);

@@ -57,8 +57,8 @@ public class InvestTest {
         user.riskLevel = "稳健型";
         user.balance = balance;
         runner.server().state().users.put(PHONE, user);
-        runner.step("type:et_user_name=" + PHONE);
-        runner.step("type:et_password=pass1234");
+        runner.step("keys:et_user_name=" + PHONE);
+        runner.step("keys:et_password=pass1234");
         runner.step("click:btn_login");
         if (runner.top() instanceof GestureEditActivity) {
             runner.step("back");
@@ -132,7 +132,7 @@ public class InvestTest {
         runner.step("click:btn_buy_now");
         assertEquals(InvestOrderActivity.class, runner.top().getClass());
         assertTrue(runner.screenText(), runner.screenText().contains("4,950"));
-        runner.step("type:et_pay_pwd=" + PAY_PWD);
+        runner.step("keys:et_pay_pwd=" + PAY_PWD);
         runner.step("click:btn_ok");
         assertEquals(InvestProcessingActivity.class, runner.top().getClass());
         assertTrue(runner.screenText(), runner.screenText().contains("投资成功"));
@@ -162,7 +162,7 @@ public class InvestTest {
         tick(R.id.cb_protocol_agree);
         runner.step("type:et_buy_amount=1000");
         runner.step("click:btn_buy_now");
-        runner.step("type:et_pay_pwd=654321");
+        runner.step("keys:et_pay_pwd=654321");
         runner.step("click:btn_ok");
         assertEquals(InvestOrderActivity.class, runner.top().getClass());
         assertTrue(runner.screenText(), runner.screenText().contains("交易密码错误"));
@@ -220,8 +220,8 @@ public class InvestTest {
         runner.step("type:et_trans_price=10100");
         runner.step("click:btn_ensure");
         assertEquals(TransferConfirmActivity.class, runner.top().getClass());
-        runner.step("type:et_sms_verify_code=" + runner.server().state().smsCode(PHONE));
-        runner.step("type:et_check_trans_pay_password=" + PAY_PWD);
+        runner.step("sms:et_sms_verify_code");
+        runner.step("keys:et_check_trans_pay_password=" + PAY_PWD);
         runner.step("click:btn_check_trans_confirm");
         assertEquals(TransSuccessActivity.class, runner.top().getClass());
         assertEquals(Holding.OFFERED, held.state);
@@ -253,7 +253,7 @@ public class InvestTest {
         tick(R.id.cb_law_protocol);
         tick(R.id.cb_protocol_agree);
         runner.step("click:btn_buy_now");
-        runner.step("type:et_pay_pwd=" + PAY_PWD);
+        runner.step("keys:et_pay_pwd=" + PAY_PWD);
         runner.step("click:btn_ok");
         assertEquals(InvestProcessingActivity.class, runner.top().getClass());
         assertEquals(9900, user.balance, 0.001);
@@ -291,7 +291,7 @@ public class InvestTest {
         runner.step("type:et_buy_amount=12000");
         runner.step("click:btn_buy_now");
         assertEquals(HBInvestOrderActivity.class, runner.top().getClass());
-        runner.step("type:et_pay_pwd=" + PAY_PWD);
+        runner.step("keys:et_pay_pwd=" + PAY_PWD);
         runner.step("click:btn_ok");
         assertEquals(InvestResultActivity.class, runner.top().getClass());
         assertTrue(runner.screenText(), runner.screenText().contains("汇宝A"));

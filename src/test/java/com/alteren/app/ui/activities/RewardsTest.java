@@ -54,8 +54,8 @@ public class RewardsTest {
     }
 
     private void login(User user) {
-        runner.step("type:et_user_name=" + user.mobile);
-        runner.step("type:et_password=pass1234");
+        runner.step("keys:et_user_name=" + user.mobile);
+        runner.step("keys:et_password=pass1234");
         runner.step("click:btn_login");
         if (runner.top() instanceof GestureEditActivity) {
             runner.step("back");
@@ -206,7 +206,7 @@ public class RewardsTest {
         assertTrue(screen(), screen().contains("可兑换20万里通积分"));
         runner.step("click:btn_alteren_point_conversion");
         assertEquals(PointToWLTConfirmActivity.class, runner.top().getClass());
-        runner.step("type:et_pay_pwd=" + PAY_PWD);
+        runner.step("keys:et_pay_pwd=" + PAY_PWD);
         runner.step("click:btn_confirm");
         assertEquals(PointConversionSucActivity.class, runner.top().getClass());
         assertTrue(screen(), screen().contains("恭喜您，成功兑换了20.00万里通积分"));

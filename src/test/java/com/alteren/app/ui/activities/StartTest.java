@@ -27,8 +27,8 @@ public class StartTest {
     public void registeredUserLogsInAndSeesTheFourTabsFilledFromTheServer() throws Exception {
         runner.start("13800138000:pass1234");
         assertEquals(LoginActivity.class, runner.top().getClass());
-        runner.step("type:et_user_name=13800138000");
-        runner.step("type:et_password=pass1234");
+        runner.step("keys:et_user_name=13800138000");
+        runner.step("keys:et_password=pass1234");
         runner.step("click:btn_login");
         if (runner.top() instanceof GestureEditActivity) {
             // the first login of a name offers to set a gesture password; the user leaves it for later
@@ -49,7 +49,7 @@ public class StartTest {
     @Test
     public void loginWithAnEmptyPasswordShowsTheCodesError() throws Exception {
         runner.start(null);
-        runner.step("type:et_user_name=13800138000");
+        runner.step("keys:et_user_name=13800138000");
         runner.step("click:btn_login");
         assertEquals(LoginActivity.class, runner.top().getClass());
         String error = RuntimeEnvironment.getApplication().getString(R.string.login_need_pwd);

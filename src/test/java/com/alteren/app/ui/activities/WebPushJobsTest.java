@@ -30,27 +30,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowWebView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import server.User;
 
 /**
  * Web pages and their bridge, share, push, upgrade, opening documents and the log upload, from the
- * app's start against the server stand-in. The tests play the phone's web engine: they fetch the page
- * the browser screen loads, with its headers, and send a button's bridge call or a link as the page would.
+ * app's start against the server stand-in. The runner's page and link: steps play the phone's web
+ * engine: the page the browser screen loads, and a tap on its links and buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPushJobsTest {
@@ -72,11 +63,11 @@ public class WebPushJobsTest {
         runner.step("click:view_item_help");
         assertEquals(AlterenWebBrowserActivity.class, runner.top().getClass());
         assertTrue(runner.screenText(), runner.screenText().contains("帮助中心"));
-        String page = loadedPage();
+        runner.step("page");
         // the user is no loan white-list member, so the loan answers stay out
-        assertTrue(page, page.contains("如何投资") && !page.contains("如何借款"));
+        assertTrue(runner.log(), runner.log().contains("如何投资") && !runner.log().contains("如何借款"));
 
-        tapPageButton(page, "去理财");
+        runner.step("link:去理财");
 
         assertEquals(MainActivity.class, runner.top().getClass());
         assertNotSame(main, runner.top());
@@ -90,10 +81,10 @@ public class WebPushJobsTest {
         loginToMain();
         runner.step("click:rb_more");
         runner.step("click:view_item_about");
-        String page = loadedPage();
-        assertTrue(page, page.contains("已有1位用户在平台注册"));
+        runner.step("page");
+        assertTrue(runner.log(), runner.log().contains("已有1位用户在平台注册"));
 
-        tapPageButton(page, "分享给好友");
+        runner.step("link:分享给好友");
 
         assertEquals(PlatformsActivity.class, runner.top().getClass());
         String text = runner.screenText();
@@ -156,20 +147,17 @@ public class WebPushJobsTest {
         runner.step("click:tv_reg_protocol");
         runner.step("click:view_item_p2p_protocol");
         assertEquals(AlterenWebBrowserActivity.class, runner.top().getClass());
-        String page = loadedPage();
-        assertTrue(page, page.contains("网络借贷平台服务协议"));
-        Matcher link = Pattern.compile("href=\"([^\"]*gjfile=pdf)\"").matcher(page);
-        assertTrue(page, link.find());
+        runner.step("page");
+        assertTrue(runner.log(), runner.log().contains("网络借贷平台服务协议"));
 
-        BridgeWebView web = webView();
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, runner.server().url() + link.group(1)));
-        runner.step("wait");
+        runner.step("link:下载PDF版本");
 
         assertTrue(runner.log(), runner.log().contains("typ=application/pdf"));
         File pdf = findFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "files"), ".pdf");
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
 
         // a document the server does not have
+        BridgeWebView web = (BridgeWebView) runner.top().findViewById(R.id.wv_webView);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, runner.server().url() + "/app/redirectPageUrl?pageId=99&gjfile=pdf");
         runner.step("wait");
         assertTrue(runner.log(), runner.log().contains("[toast] 打开文件失败"));
@@ -201,38 +189,12 @@ public class WebPushJobsTest {
         user.userId = user.userName = user.mobile = user.nickName = phone;
         user.password = "pass1234";
         runner.server().state().users.put(phone, user);
-        runner.step("type:et_user_name=" + phone);
-        runner.step("type:et_password=pass1234");
+        runner.step("keys:et_user_name=" + phone);
+        runner.step("keys:et_password=pass1234");
         runner.step("click:btn_login");
         if (runner.top() instanceof GestureEditActivity) {
             runner.step("back");
         }
-    }
-
-    private BridgeWebView webView() {
-        return (BridgeWebView) runner.top().findViewById(R.id.wv_webView);
-    }
-
-    /** The page the browser screen loads, fetched with the headers it sends. */
-    private String loadedPage() throws IOException {
-        ShadowWebView web = shadowOf(webView());
-        HttpURLConnection connection = (HttpURLConnection) new URL(web.getLastLoadedUrl()).openConnection();
-        Map<String, String> headers = web.getLastAdditionalHttpHeaders();
-        for (Map.Entry<String, String> header : headers.entrySet()) {
-            connection.setRequestProperty(header.getKey(), header.getValue());
-        }
-        assertEquals(200, connection.getResponseCode());
-        return new String(readAll(connection.getInputStream()), StandardCharsets.UTF_8);
-    }
-
-    /** Taps the page's button of this label: the page script sends its bridge call to the app. */
-    private void tapPageButton(String page, String label) {
-        Matcher button = Pattern.compile("data-bridge='([^']*)'[^>]*>" + label + "<").matcher(page);
-        assertTrue(page, button.find());
-        BridgeWebView.JsInterface bridge = (BridgeWebView.JsInterface)
-                shadowOf(webView()).getJavascriptInterface(BridgeWebView.JS_INTERFACE_NAME);
-        bridge.callNative("gotoNative", button.group(1), "");
-        runner.step("wait");
     }
 
     private static Intent getuiIntent(int action, String key, String value) {
@@ -252,14 +214,5 @@ public class WebPushJobsTest {
             }
         }
         return null;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }
