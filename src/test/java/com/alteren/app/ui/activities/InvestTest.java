@@ -186,6 +186,18 @@ public class InvestTest {
         assertTrue(rows(R.id.plv_product_list), rows(R.id.plv_product_list).contains("企业专享60天"));
     }
 
+    @Test
+    public void inviteDialogOfTheInvestTabStaysOpenOnAnEmptyCode() throws Exception {
+        loginWith(0);
+        runner.step("click:rb_invest");
+        runner.step("item:lsv_product_type_business_invest=0");
+        runner.step("click:btn_alteren_dialog_confirm");
+        assertTrue(runner.screenText(), runner.screenText().contains("[dialog]") && runner.screenText().contains("tv_errorInfo: 请输入邀请码"));
+        runner.step("type:et_invite_code=QY2026");
+        runner.step("click:btn_alteren_dialog_confirm");
+        assertEquals(BusinessProductListActivity.class, runner.top().getClass());
+    }
+
     /** A holding of 10000 yuan of 定期宝90天 bought today by the user given. */
     private Holding hold(User user) {
         Holding held = new Holding();

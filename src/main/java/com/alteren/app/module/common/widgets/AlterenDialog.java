@@ -194,15 +194,14 @@ public class AlterenDialog extends Dialog {
 		public Builder setCancelListener(DialogInterface.OnClickListener l) { return setCloseListener(l); }
 		public Builder setAutoDismiss(boolean autoDismiss) { return setDismissOnConfirm(autoDismiss); }
 
-		/** 在确定按钮的监听中调用：本次点击不关闭对话框，按钮显示加载中，直到releaseDialog */
+		/** 在确定按钮的监听中调用：确定按钮不再自行关闭对话框，按钮显示加载中，直到releaseDialog */
 		public void holdDialog() {
 			dismissOnConfirm = false;
 			showLoading();
 		}
 
-		/** 结束holdDialog，dismiss为true时关闭对话框 */
+		/** 结束holdDialog，dismiss为true时关闭对话框，为false时对话框留着 */
 		public void releaseDialog(boolean dismiss) {
-			dismissOnConfirm = true;
 			hideLoading(dismiss);
 		}
 		
