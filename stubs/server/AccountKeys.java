@@ -100,7 +100,8 @@ public class AccountKeys {
 		result.put("mobilePhone", user.mobile);
 		result.put("certiCode", user.idNumber);
 		result.put("certiCodeAll", user.idNumber);
-		result.put("recommendCode", user.recommendCode);
+		// the user's own recommend code, which friends give at registration (RewardKeys.friendsOf)
+		result.put("recommendCode", user.mobile);
 		result.put("headPortraitPath", user.photoUrl);
 		result.put("isSetCert", user.certified);
 		result.put("isBindCard", user.bindCard);
@@ -129,7 +130,8 @@ public class AccountKeys {
 		result.put("agent", user.agent);
 		putEvaluation(result, user);
 		AssetKeys.putFlags(result, state, user);
-		result.put("recommendCode", user.recommendCode);
+		// the user's own recommend code, which friends give at registration (RewardKeys.friendsOf)
+		result.put("recommendCode", user.mobile);
 		return result;
 	}
 

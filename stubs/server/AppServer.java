@@ -38,13 +38,15 @@ public class AppServer {
 	private final WebKeys webKeys = new WebKeys(state);
 	private final FundKeys fundKeys = new FundKeys(state);
 	private final RewardKeys rewardKeys = new RewardKeys(state);
+	private final StartKeys startKeys = new StartKeys(state);
 	private HttpServer http;
 
 	public AppServer() {
 		new AccountKeys(state).register(keys);
-		new StartKeys(state).register(keys);
+		startKeys.register(keys);
 		new InvestKeys(state).register(keys);
 		new SecurityKeys(state).register(keys);
+		cardKeys.currentAccounts = fundKeys.currentAccounts;
 		cardKeys.register(keys);
 		webKeys.register(keys);
 		fundKeys.register(keys);
@@ -108,7 +110,8 @@ public class AppServer {
 		String path = ex.getRequestURI().getPath();
 		String key = path.startsWith("/app/") ? path.substring(5) : null;
 		Handler handler = key == null ? null : keys.get(key);
-		if (SecurityKeys.serveFile(ex, state) || cardKeys.servePage(ex) || webKeys.servePage(ex)) {
+		if (SecurityKeys.serveFile(ex, state) || cardKeys.servePage(ex) || webKeys.servePage(ex)
+				|| startKeys.servePage(ex) || rewardKeys.servePage(ex) || fundKeys.servePage(ex)) {
 			return;
 		}
 		if (handler == null) {

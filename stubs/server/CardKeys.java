@@ -82,6 +82,8 @@ public class CardKeys {
 
 	private final State state;
 	private final Map<User, Card> cards = new HashMap<User, Card>();
+	/** The current product's accounts (FundKeys.currentAccounts), with the card each was opened with. */
+	Map<User, JSONObject> currentAccounts = new HashMap<User, JSONObject>();
 	private final Map<User, Card> ptpCards = new HashMap<User, Card>();
 	/** The bind and upgrade SMS requests by the orderNo they were answered with. */
 	private final Map<String, JSONObject> smsOrders = new HashMap<String, JSONObject>();
@@ -244,20 +246,28 @@ public class CardKeys {
 		return "单笔" + money(bank.onceLimit) + "元，单日" + money(bank.dailyLimit) + "元";
 	}
 
-	/** The card bound for the platform account, with the holder's name and ID number. */
+	/**
+	 * The cards of the current product's account (isBind, fund*: opened, and with which card) and of the
+	 * platform account (isBindGJS, bank*), with the holder's name and ID number.
+	 */
 	private Object bindInfo(Call call) {
 		User user = call.user();
 		Card card = cards.get(user);
+		JSONObject account = currentAccounts.get(user);
 		Map<String, Object> result = new LinkedHashMap<String, Object>();
-		result.put("isBind", card != null);
+		result.put("isBind", account != null);
 		result.put("isGJSAccept", true);
+		result.put("isBindGJS", card != null);
+		result.put("isFundAccept", true);
 		result.put("realname", user.realName);
 		result.put("certiCode", user.idNumber);
+		if (account != null) {
+			result.put("fundBankCode", account.getString("bankCode"));
+			result.put("fundBankName", account.getString("bankName"));
+			result.put("fundBankAccount", account.getString("cardNo"));
+			result.put("fundReservedPhone", account.getString("phoneNumber"));
+		}
 		if (card != null) {
-			result.put("fundBankCode", card.bank.code);
-			result.put("fundBankName", card.bank.name);
-			result.put("fundBankAccount", card.cardNo);
-			result.put("fundReservedPhone", card.reservedPhone);
 			result.put("bankCode", card.bank.code);
 			result.put("bankName", card.bank.name);
 			result.put("bankAccount", card.cardNo);

@@ -16,12 +16,14 @@
  * balance, a redemption gives it back. Error codes are those ResponseErrorInterceptor maps (222002 no
  * fund account, 221003 no pay password, 221001 wrong pay password, 222003 over the subscription limit,
  * 222004 over the redeemable amount, 222006 nothing to redeem, 20812 wrong SMS code); other refusals
- * carry their reason as the note.
+ * carry their reason as the note. The pages the screens open are served under /funds/.
  */
 package server;
 
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -245,7 +247,7 @@ public class FundKeys {
 		result.put("increasingAmount", 0.01);
 		result.put("datas", yieldRows(p, user, 1, 7));
 		result.put("rows", yieldRows(p, user, 1, 7));
-		result.put("url", state.baseUrl + "/files/current.html");
+		result.put("url", state.baseUrl + "/funds/" + p.productId + "/intro");
 		result.put("hbWhiteList", "Y");
 		result.put("riskPoint", p.riskRating);
 		return result;
@@ -304,7 +306,7 @@ public class FundKeys {
 		result.put("bankAccount", account.getString("cardNo"));
 		result.put("singleLimit", plain(SINGLE_LIMIT));
 		result.put("oneDayLimit", plain(DAY_LIMIT));
-		result.put("profitUrl", state.baseUrl + "/files/current_rule.html");
+		result.put("profitUrl", state.baseUrl + "/funds/" + p.productId + "/rules");
 		return result;
 	}
 
@@ -353,7 +355,7 @@ public class FundKeys {
 		result.put("redeemableAmount", plain(round(holding(user)[0], 2)));
 		result.put("redeemableCount", Math.max(0, FAST_REDEEMS - fastRedeemsToday(user)));
 		result.put("repayDate", workday(1).format(DAY));
-		result.put("quickRedeemUrl", state.baseUrl + "/files/quick_redeem.pdf");
+		result.put("quickRedeemUrl", state.baseUrl + "/funds/" + currentProduct().productId + "/quick-redeem.pdf");
 		return result;
 	}
 
@@ -536,6 +538,42 @@ public class FundKeys {
 		return result;
 	}
 
+	/**
+	 * Serves the pages the fund screens open (/funds/<product id>/<page>), made from the product: the
+	 * current product's introduction and income rules and a fund's profile and trading notes as HTML,
+	 * the fast-redemption terms and a fund's notices as PDF; false when the request is for another page.
+	 */
+	boolean servePage(HttpExchange ex) throws IOException {
+		String[] path = ex.getRequestURI().getPath().split("/");
+		if (path.length != 4 || !path[1].equals("funds")) {
+			return false;
+		}
+		Product p;
+		synchronized (state) {
+			p = product(path[2]);
+		}
+		String page = p == null ? "" : path[3];
+		if (page.endsWith(".pdf")) {
+			WebKeys.send(ex, 200, "application/pdf", WebKeys.pdf(p.productId + " " + page));
+		} else if (page.equals("intro")) {
+			WebKeys.sendPage(ex, 200, p.productName, WebKeys.p("七日年化收益率" + p.interestRate + "%，万份收益"
+					+ tenThousandIncome(p) + "元") + WebKeys.p(plain(p.minAmount) + "元起购，单笔最多" + plain(SINGLE_LIMIT)
+					+ "元，每日最多" + plain(DAY_LIMIT) + "元"));
+		} else if (page.equals("rules")) {
+			WebKeys.sendPage(ex, 200, "收益及赎回规则", WebKeys.p("今日认购，" + workday(1).format(DAY) + "起计算收益，"
+					+ workday(2).format(DAY) + "收益到账") + WebKeys.p("快速赎回每日" + FAST_REDEEMS + "次，当日到账；普通赎回下一工作日到账"));
+		} else if (page.equals("profile")) {
+			WebKeys.sendPage(ex, 200, p.productName, WebKeys.p("基金代码：" + p.productId) + WebKeys.p("风险等级：" + p.riskRating)
+					+ WebKeys.p("近一年收益率：" + p.interestRate + "%"));
+		} else if (page.equals("notes")) {
+			WebKeys.sendPage(ex, 200, "交易须知", WebKeys.p(plain(p.minAmount) + "元起购，申购费率" + PURCHASE_RATE + "%（原费率"
+					+ ORIGINAL_RATE + "%），按申购当日净值确认份额"));
+		} else {
+			WebKeys.sendPage(ex, 404, "页面不存在", WebKeys.p("页面不存在"));
+		}
+		return true;
+	}
+
 	// ---------------------------------------------------------------- mutual funds
 
 	private Product product(String id) {
@@ -637,8 +675,8 @@ public class FundKeys {
 		result.put("valid", p.remainAmount > 0);
 		result.put("purchaseRates", PURCHASE_RATE);
 		result.put("originalRates", ORIGINAL_RATE);
-		result.put("fundProfileUrl", state.baseUrl + "/files/fund_profile.html");
-		result.put("tradingNotesUrl", state.baseUrl + "/files/fund_notes.html");
+		result.put("fundProfileUrl", state.baseUrl + "/funds/" + p.productId + "/profile");
+		result.put("tradingNotesUrl", state.baseUrl + "/funds/" + p.productId + "/notes");
 		result.put("dayGainsList", history(p, 0, 5));
 		return result;
 	}
@@ -698,7 +736,7 @@ public class FundKeys {
 			notice.put("noticeId", p.productId + "-" + (i + 1));
 			notice.put("noticeTitle", p.productName + kinds[i % kinds.length]);
 			notice.put("publishDate", LocalDate.now().minusMonths(3L * i).format(DAY));
-			notice.put("noticeUrl", state.baseUrl + "/files/notice_" + p.productId + "_" + (i + 1) + ".pdf");
+			notice.put("noticeUrl", state.baseUrl + "/funds/" + p.productId + "/notice-" + (i + 1) + ".pdf");
 			list.add(notice);
 		}
 		Map<String, Object> result = new LinkedHashMap<String, Object>();

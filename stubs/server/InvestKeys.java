@@ -5,7 +5,7 @@
  * GetPreparedInvestInfoRsp, GetAlterenTicketListForInvestRsp, NewConfirmInvestRsp, QueryOrderStateRsp,
  * GetTransferProductListRsp, GetTransferProductDetailRsp, ConfirmTransferInvestRsp, HoldingDetailNewRsp,
  * GetTransInfoRsp, GetBusinessProductListRsp, GetNewUserProductRsp, ConfirmNewUserInvestRsp,
- * AlterenTicketListRsp, GetCalcIncomeDetailRsp); rates are sent in percent. Error codes are those
+ * AlterenTicketListRsp, GetCalcIncomeDetailRsp, QueryInvestSucRecProductRsp); rates are sent in percent. Error codes are those
  * ResponseErrorInterceptor maps (221001 wrong pay password, 221003 none set, 204002 invite code
  * needed, 20812 wrong SMS code); other refusals carry their reason as the note.
  */
@@ -69,6 +69,7 @@ public class InvestKeys {
 		keys.put("confirmInvestNewUrl", this::invest);
 		keys.put("getOrderStateUrl", this::orderState);
 		keys.put("getBannerAfterInvestSucUrl", call -> new LinkedHashMap<String, Object>());
+		keys.put("getInvestSucRecProductUrl", this::recommended);
 		keys.put("calcIncomeDetailUrl", this::incomeDetail);
 		keys.put("getTransProductListUrl", this::transferList);
 		keys.put("getTransferProductDetailUrl", this::transferDetail);
@@ -112,6 +113,29 @@ public class InvestKeys {
 		catalog.put("transferProList", transfers);
 		catalog.put("businessTotalNum", zones.size());
 		catalog.put("businessProList", zones);
+	}
+
+	/** The product offered after a recharge (QueryInvestSucRecProductRsp): the term product on sale with the highest rate, none when all are sold. */
+	private Object recommended(Call call) {
+		Product best = null;
+		for (Product p : state.products) {
+			if ("term".equals(p.zone) && p.remainAmount > 0 && (best == null || p.interestRate > best.interestRate)) {
+				best = p;
+			}
+		}
+		Map<String, Object> result = new LinkedHashMap<String, Object>();
+		if (best != null) {
+			result.put("GQDM", best.productId);
+			result.put("CPMC", best.productName);
+			// the app takes GZLL as a fraction and shows it times 100
+			result.put("GZLL", String.valueOf(best.interestRate / 100));
+			result.put("TZXX", money(best.minAmount));
+			result.put("TZQX", String.valueOf(best.limitTime));
+			// JXFS: 0 paid monthly, 1 paid once at the end
+			result.put("JXFS", best.interestType == 2 ? 0 : 1);
+			result.put("investSchedule", String.valueOf(best.progress()));
+		}
+		return result;
 	}
 
 	/** One page of the term products. */

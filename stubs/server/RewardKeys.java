@@ -11,10 +11,16 @@
  * unopened rewards (a red packet, points, a prop and a gift); opening one hands its prize over.
  * Points change to coupons (广金券) of the catalogue or to partner (万里通) points at RATE, the latter
  * only for users who hold an investment. A referrer is the user whose mobile or user name a new
- * user gave as recommend code; the referrer earns 0.5% of what the friends invest.
+ * user gave as recommend code; the referrer earns 0.5% of what the friends invest. The points rules
+ * page tells these rules.
  */
 package server;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -24,6 +30,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+
+import javax.imageio.ImageIO;
 
 public class RewardKeys {
 
@@ -44,6 +52,14 @@ public class RewardKeys {
 		ticketTypes.add(new Object[] {"GJQ5", 5, 50, 1000.0, 30});
 		ticketTypes.add(new Object[] {"GJQ10", 10, 90, 5000.0, 90});
 		ticketTypes.add(new Object[] {"GJQ20", 20, 160, 10000.0, 180});
+		// the image of the share cards (logoPath): a plain square
+		try {
+			ByteArrayOutputStream logo = new ByteArrayOutputStream();
+			ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", logo);
+			state.files.put("logo", logo.toByteArray());
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public void register(Map<String, Handler> keys) {
@@ -477,7 +493,7 @@ public class RewardKeys {
 		result.put("logoPath", state.baseUrl + "/files/logo");
 		result.put("recommendTitle", agent ? "理财师推广" : "推荐有奖");
 		result.put("recommendContent", "好友投资后您可得其投资额" + RECOMMEND_REWARD * 100 + "%的奖励");
-		result.put("recommendActUrl", state.baseUrl + "/files/recommend-rules");
+		result.put("recommendActUrl", state.baseUrl + "/rewards/recommend-rules");
 		result.put("showFlag", 1);
 		return result;
 	}
@@ -657,6 +673,35 @@ public class RewardKeys {
 		Map<String, Object> result = paged(call, new ArrayList<Object>(account(call.user()).feedback));
 		result.remove("totalPage");
 		return result;
+	}
+
+	/**
+	 * Serves the rules pages, made from the rules above: the points rules (GET /app/alterenPointRulersUrl)
+	 * and the referral rules (recommendActUrl); false when the request is for another page.
+	 */
+	boolean servePage(HttpExchange ex) throws IOException {
+		String path = ex.getRequestURI().getPath();
+		if (path.equals("/rewards/recommend-rules")) {
+			WebKeys.sendPage(ex, 200, "推荐有奖", WebKeys.p("好友注册时填写您的推荐码（您的手机号）。")
+					+ WebKeys.p("好友投资后您可得其投资额" + RECOMMEND_REWARD * 100 + "%的奖励。"));
+			return true;
+		}
+		if (!path.equals("/app/alterenPointRulersUrl")) {
+			return false;
+		}
+		StringBuilder body = new StringBuilder(WebKeys.p("每日签到：连续签到第1天得" + signInScore(1) + "积分，之后每天多5分，最多"
+				+ signInScore(5) + "分；同一天再签到不得分。"));
+		for (Object[] t : ticketTypes) {
+			body.append(WebKeys.p(t[2] + "积分兑换" + t[1] + "元广金券（投资满" + AssetKeys.money((Double) t[3]) + "元、期限" + t[4] + "天以上可用）"));
+		}
+		body.append(WebKeys.p("投资过的用户可将积分兑换为万里通积分，1积分换" + RATE + "分。"));
+		WebKeys.sendPage(ex, 200, "广积分规则", body.toString());
+		return true;
+	}
+
+	/** The feedback the user sent, newest first, each with the screenshots (affixList) it carried. */
+	public List<Map<String, Object>> feedback(User user) {
+		return account(user).feedback;
 	}
 
 	/** The page asked for by pageNumber or pageNum (1-based) and pageSize (default 20). */

@@ -3,12 +3,15 @@
  * login, the four main tabs). Field names of the results are those the app's response classes parse
  * (GetConfigRsp, GetRecommendProductListRsp, GetRecommendProductInfoRsp, ProductZoneCatalogRsp,
  * GetTermProductListRsp, CheckIsWeekdayRsp, UpgradeCheckRsp, GetBaseAccountRsp, GetNewsRsp,
- * CheckUnreadMsgRsp). Rates are sent in percent, as the app divides them by 100.
+ * CheckUnreadMsgRsp). Rates are sent in percent, as the app divides them by 100. Each notice's page is
+ * served under /notices/<id>.
  */
 package server;
 
 import com.alibaba.fastjson.JSONArray;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -266,6 +269,7 @@ public class StartKeys {
 			item.put("title", n.get("title"));
 			item.put("content", n.get("content"));
 			item.put("createDate", n.get("createDate"));
+			item.put("redirectUrl", state.baseUrl + "/notices/" + n.get("id"));
 			list.add(item);
 		}
 		Map<String, Object> result = new LinkedHashMap<String, Object>();
@@ -288,6 +292,23 @@ public class StartKeys {
 		Map<String, Object> result = new LinkedHashMap<String, Object>();
 		result.put("list", list);
 		return result;
+	}
+
+	/** Serves the page of a notice (GET /notices/<id>): its title, date and content; false when the request is for none. */
+	boolean servePage(HttpExchange ex) throws IOException {
+		String path = ex.getRequestURI().getPath();
+		if (!path.startsWith("/notices/")) {
+			return false;
+		}
+		for (Map<String, Object> n : notices) {
+			if (path.equals("/notices/" + n.get("id"))) {
+				WebKeys.sendPage(ex, 200, (String) n.get("title"),
+						WebKeys.p((String) n.get("createDate")) + WebKeys.p((String) n.get("content")));
+				return true;
+			}
+		}
+		WebKeys.sendPage(ex, 404, "页面不存在", WebKeys.p("页面不存在"));
+		return true;
 	}
 
 	private void notice(int type, String title, String content, String date) {

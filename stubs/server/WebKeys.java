@@ -134,7 +134,7 @@ public class WebKeys {
 				String pageId = query.get("pageId");
 				title = PAGE_TITLES.get(pageId);
 				if (title == null) {
-					send(ex, 404, "text/html; charset=utf-8", html("页面不存在", p("页面不存在")).getBytes(StandardCharsets.UTF_8));
+					sendPage(ex, 404, "页面不存在", p("页面不存在"));
 					return true;
 				}
 				if ("17".equals(pageId)) {
@@ -173,9 +173,14 @@ public class WebKeys {
 		if ("pdf".equals(query.get("gjfile"))) {
 			send(ex, 200, "application/pdf", pdf(key + (query.containsKey("pageId") ? " " + query.get("pageId") : "")));
 		} else {
-			send(ex, 200, "text/html; charset=utf-8", html(title, body.toString()).getBytes(StandardCharsets.UTF_8));
+			sendPage(ex, 200, title, body.toString());
 		}
 		return true;
+	}
+
+	/** Sends an HTML page with this title and body. */
+	static void sendPage(HttpExchange ex, int code, String title, String body) throws IOException {
+		send(ex, code, "text/html; charset=utf-8", html(title, body).getBytes(StandardCharsets.UTF_8));
 	}
 
 	/** The risk evaluation: three answers; the one chosen is kept and handed back to the app as a gjfinish: link. */
@@ -231,7 +236,7 @@ public class WebKeys {
 				+ body + "</body></html>";
 	}
 
-	private static String p(String text) {
+	static String p(String text) {
 		return "<p>" + text + "</p>";
 	}
 
@@ -306,7 +311,7 @@ public class WebKeys {
 		}
 	}
 
-	private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+	static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(code, bytes.length);
 		try (OutputStream out = ex.getResponseBody()) {

@@ -99,6 +99,8 @@ public class BankCardJobsTest {
         assertEquals(RechargeProcessingActivity.class, runner.top().getClass());
         waitFor("充值成功");
         assertEquals(1000, user().balance, 0.001);
+        // the product offered next: the term product on sale with the highest rate, 180 days
+        assertTrue(runner.screenText(), runner.screenText().contains("tv_new_user_date_limit: 180"));
     }
 
     @Test

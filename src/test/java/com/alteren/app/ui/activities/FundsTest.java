@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.FundKeys;
+import server.TestCards;
 import server.User;
 
 /**
@@ -122,6 +123,8 @@ public class FundsTest {
     @Test
     public void currentProductIsSubscribedFromTheBalanceAfterOpeningItsAccount() throws Exception {
         User user = loginWith(10000);
+        // the card bound for recharging the balance opens no current account
+        TestCards.give(runner.server(), user);
         // the page the invest tab's current list opens, with the product it passes
         ProductInfo3 product = new ProductInfo3();
         product.setFundCode("C0001");
@@ -227,6 +230,8 @@ public class FundsTest {
         runner.step("click:civ_notice");
         assertEquals(FundAnnouncementActivity.class, runner.top().getClass());
         assertTrue(rows(R.id.pl_list), rows(R.id.pl_list).contains("沪深300指数季度报告"));
+        runner.step("item:pl_list=0");
+        assertTrue(runner.log(), runner.log().contains("typ=application/pdf"));
     }
 
     @Test

@@ -2,19 +2,35 @@ package com.alteren.app.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alteren.app.AppRunner;
 import com.alteren.app.R;
+import com.alteren.app.module.share.activities.PlatformsActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 
 import server.Holding;
 import server.Ticket;
@@ -111,6 +127,31 @@ public class RewardsTest {
         runner.step("wait");
     }
 
+    /** The page the browser screen on top loads, fetched as the phone's web engine would. */
+    private String loadedPage() throws Exception {
+        String url = shadowOf((WebView) runner.top().findViewById(R.id.wv_webView)).getLastLoadedUrl();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, connection.getResponseCode());
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** From the screen on top, picks a photo as the album the phone opens hands it back. */
+    private void pickPhoto() throws Exception {
+        runner.step("click:btn_pick_photo");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(runner.top()).receiveResult(new Intent(Intent.ACTION_PICK).setType("image/*"), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+        runner.settle();
+    }
+
+    private boolean shown(int id) {
+        return runner.top().findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
     @Test
     public void openedRewardMovesToRedPacketsAndHistory() throws Exception {
         runner.start(null);
@@ -159,6 +200,9 @@ public class RewardsTest {
         // a second sign-in the same day earns nothing
         assertTrue(screen(), screen().contains("tv_my_alteren_point_usable: 110") && screen().contains("tv_today_point_count: +10"));
         assertEquals(110, runner.server().rewards().points(user));
+        runner.step("click:tv_point_rule");
+        assertTrue(loadedPage().contains("50积分兑换5元广金券"));
+        runner.step("back");
 
         runner.step("click:btn_point_exchange");
         runner.step("click:ll_gjq");
@@ -246,10 +290,16 @@ public class RewardsTest {
         runner.step("click:view_item_activity");
         assertEquals(ActivityCenterActivity.class, runner.top().getClass());
         assertTrue(rows(R.id.pl_list), rows(R.id.pl_list).contains("新手活动"));
+        runner.step("item:pl_list=0");
+        assertTrue(loadedPage().contains("注册并完成首笔投资可获体验金"));
+        runner.step("back");
         runner.step("back");
         runner.step("click:view_item_news");
         assertEquals(CompNewsActivity.class, runner.top().getClass());
         assertTrue(rows(R.id.pl_list), rows(R.id.pl_list).contains("平台运营报告"));
+        runner.step("item:pl_list=0");
+        assertTrue(loadedPage().contains("本月平台运营数据已发布"));
+        runner.step("back");
         runner.step("back");
         runner.step("click:view_item_message");
         assertEquals(MessageCenterActivity.class, runner.top().getClass());
@@ -257,14 +307,26 @@ public class RewardsTest {
     }
 
     @Test
-    public void feedbackIsSubmittedAndListedInHistory() throws Exception {
+    public void feedbackIsSubmittedWithItsScreenshotAndListedInHistory() throws Exception {
         runner.start(null);
-        login(newUser());
+        User user = newUser();
+        login(user);
         runner.step("click:rb_more");
         runner.step("click:view_item_feedback");
         assertEquals(FeedbackActivity.class, runner.top().getClass());
+        assertTrue(!shown(R.id.fl_cap1) && !shown(R.id.fl_cap2) && !shown(R.id.fl_cap3));
         runner.step("click:btn_submit");
         assertTrue(runner.log(), runner.log().contains("[toast] 请输入反馈内容"));
+        // two screenshots, the first deleted again: the second moves into the first frame
+        runner.step("click:iv_cap_add");
+        pickPhoto();
+        runner.step("click:iv_cap_add");
+        pickPhoto();
+        assertTrue(shown(R.id.fl_cap1) && shown(R.id.fl_cap2) && !shown(R.id.fl_cap3));
+        runner.step("click:fl_cap1");
+        runner.step("click:fl_delete");
+        assertEquals(FeedbackActivity.class, runner.top().getClass());
+        assertTrue(shown(R.id.fl_cap1) && !shown(R.id.fl_cap2));
         runner.step("type:et_content=转账到账太慢");
         runner.step("click:btn_submit");
         assertTrue(runner.log(), runner.log().contains("[toast] 提交成功，感谢您的反馈"));
@@ -274,5 +336,27 @@ public class RewardsTest {
         runner.step("click:ibtn_title_right_6");
         assertEquals(HistoryFeedbackActivity.class, runner.top().getClass());
         assertTrue(rows(R.id.pl_list), rows(R.id.pl_list).contains("转账到账太慢"));
+        List<?> affixes = (List<?>) runner.server().rewards().feedback(user).get(0).get("affixList");
+        assertEquals(1, affixes.size());
+        assertTrue(String.valueOf(affixes), ((Map<?, ?>) affixes.get(0)).get("affixUrl").toString().startsWith(runner.server().url() + "/files/"));
+    }
+
+    @Test
+    public void referralScreenShowsTheOwnCodeTheRulesAndTheShareChoices() throws Exception {
+        runner.start(null);
+        User user = newUser();
+        login(user);
+        runner.step("click:rb_more");
+        runner.step("click:view_item_recommend");
+        assertEquals(RecomAwardActivity.class, runner.top().getClass());
+        assertTrue(screen(), screen().contains("tv_my_recomm_code: " + user.mobile) && screen().contains("ll_wechat: 微信好友"));
+        runner.step("click:tv_activity_detail");
+        assertTrue(loadedPage().contains("好友投资后您可得其投资额0.5%的奖励"));
+        runner.step("back");
+        if (!(runner.top() instanceof RecomAwardActivity)) {
+            runner.step("click:view_item_recommend");
+        }
+        runner.step("click:tv_share_more");
+        assertEquals(PlatformsActivity.class, runner.top().getClass());
     }
 }
