@@ -835,7 +835,7 @@ public class FundKeys {
 		pos.cost += amount;
 		Map<String, Object> result = new LinkedHashMap<String, Object>();
 		result.put("purchaseDate", t.time);
-		result.put("checkDateDesc", "预计" + workday(1).format(DAY) + "确认份额");
+		result.put("checkDateDesc", workday(1).format(DAY));
 		result.put("earningsDateDesc", "预计" + workday(2).format(DAY) + "可查看收益");
 		call.note = "申购成功";
 		return result;

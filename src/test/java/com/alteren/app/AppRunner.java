@@ -264,7 +264,7 @@ public class AppRunner {
         for (Intent intent : started) {
             ShadowActivity.IntentForResult forResult = null;
             for (ShadowActivity.IntentForResult candidate : forResults) {
-                if (candidate.intent == intent) {
+                if (candidate.intent == intent && candidate.requestCode >= 0) {
                     forResult = candidate;
                 }
             }

@@ -330,9 +330,8 @@ public class RewardsTest {
         runner.step("type:et_content=转账到账太慢");
         runner.step("click:btn_submit");
         assertTrue(runner.log(), runner.log().contains("[toast] 提交成功，感谢您的反馈"));
-        if (!(runner.top() instanceof FeedbackActivity)) {
-            runner.step("click:view_item_feedback");
-        }
+        // a sent feedback closes its screen; the history is reached from a new one
+        runner.step("click:view_item_feedback");
         runner.step("click:ibtn_title_right_6");
         assertEquals(HistoryFeedbackActivity.class, runner.top().getClass());
         assertTrue(rows(R.id.pl_list), rows(R.id.pl_list).contains("转账到账太慢"));
@@ -353,9 +352,6 @@ public class RewardsTest {
         runner.step("click:tv_activity_detail");
         assertTrue(loadedPage().contains("好友投资后您可得其投资额0.5%的奖励"));
         runner.step("back");
-        if (!(runner.top() instanceof RecomAwardActivity)) {
-            runner.step("click:view_item_recommend");
-        }
         runner.step("click:tv_share_more");
         assertEquals(PlatformsActivity.class, runner.top().getClass());
     }
