@@ -1073,11 +1073,8 @@ public abstract class BaseActivity extends Activity
 	protected void setupAndLoad(Object... params) {}
 	protected void initPage(Object... params) {}
 	protected void onDataLoaded(Object... params) {}
-	/** 显示加载对话框，子类可在显示时做更多处理 */
-	protected void showProgress(Object... params)
-	{
-		showLoadingDialog(false);
-	}
+	/** 页面显示前的进度钩子：本基类不加载数据，没有要等的进度（注册页调用它，不能留下关不掉的加载框） */
+	protected void showProgress(Object... params) {}
 
 	// ************************ 子类使用的标题栏、加载框和消息方法 ************************
 
