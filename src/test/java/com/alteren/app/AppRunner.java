@@ -220,7 +220,7 @@ public class AppRunner {
     public String screenText() {
         StringBuilder out = new StringBuilder();
         collect(top().getWindow().getDecorView(), out);
-        if (lastDialog != null && lastDialog.isShowing()) {
+        if (dialogOnTop()) {
             out.append("  [dialog]\n");
             collect(lastDialog.getWindow().getDecorView(), out);
         }
@@ -343,10 +343,16 @@ public class AppRunner {
         }
     }
 
+    /** A dialog shows over the top screen only when that screen opened it (a screen below keeps its own). */
+    private boolean dialogOnTop() {
+        return lastDialog != null && lastDialog.isShowing()
+                && (lastDialog.getOwnerActivity() == null || lastDialog.getOwnerActivity() == top());
+    }
+
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         View view = id == 0 ? null : top().findViewById(id);
-        if (view == null && lastDialog != null && lastDialog.isShowing() && id != 0) {
+        if (view == null && dialogOnTop() && id != 0) {
             view = lastDialog.findViewById(id);
         }
         if (view == null) {
