@@ -41,16 +41,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -59,7 +58,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -95,8 +93,6 @@ public class AppRunner {
     private Activity shown;
     private CharSequence lastToast;
     private Dialog lastDialog;
-    /** What each web view was last asked to post: address, form, the address loaded before. */
-    private final Map<WebView, Object[]> posts = new WeakHashMap<>();
     /** The page fetched last: the load it was fetched for, {address, html}. */
     private Object[] fetched;
 
@@ -288,7 +284,6 @@ public class AppRunner {
             }
             below.pause();
             stack.add(Robolectric.buildActivity(activityClass(intent), intent).setup());
-            recordPosts(top());
             requests.add(forResult);
             callers.add(below.get());
             if (!below.get().isFinishing()) {
@@ -418,25 +413,6 @@ public class AppRunner {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /**
-     * The web engine's part that ShadowWebView leaves out: it records what a web view of the screen is
-     * asked to post (address, form, and the address loaded before, to tell which came last).
-     */
-    private void recordPosts(Activity activity) {
-        WebView web = first(activity.getWindow().getDecorView(), WebView.class);
-        if (web == null) {
-            return;
-        }
-        Object provider = ReflectionHelpers.getField(web, "mProvider");
-        ReflectionHelpers.setField(web, "mProvider", Proxy.newProxyInstance(provider.getClass().getClassLoader(),
-                provider.getClass().getInterfaces(), (proxy, method, args) -> {
-                    if (method.getName().equals("postUrl")) {
-                        posts.put(web, new Object[] {args[0], args[1], shadowOf(web).getLastLoadedUrl()});
-                    }
-                    return method.invoke(provider, args);
-                }));
-    }
-
     private WebView webView() {
         WebView web = first(top().getWindow().getDecorView(), WebView.class);
         if (web == null) {
@@ -452,7 +428,7 @@ public class AppRunner {
      */
     private String[] fetchPage() {
         WebView web = webView();
-        Object[] post = posts.get(web);
+        Object[] post = ((ShadowPostingWebView) Shadow.extract(web)).lastPost;
         String loaded = shadowOf(web).getLastLoadedUrl();
         // the load the web view shows: a post made after the last loadUrl, else that loadUrl
         Object load = post != null && post[2] == loaded ? post : loaded;
