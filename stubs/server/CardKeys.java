@@ -516,8 +516,8 @@ public class CardKeys {
 		if (amount > card.bank.dailyLimit - rechargedToday(user)) {
 			throw new ServerError("20210", "超过银行单日限额" + money(card.bank.dailyLimit) + "元");
 		}
-		checkSmsCode(user.mobile, call.str("validCode"), "20211");
 		checkPayPwd(user, call.str("dealPwd"));
+		checkSmsCode(user.mobile, call.str("validCode"), "20211");
 		Recharge r = new Recharge();
 		r.applyNo = state.newToken();
 		r.user = user;
@@ -573,8 +573,8 @@ public class CardKeys {
 		if (amount > user.balance) {
 			throw new ServerError("21010", "提现金额超过可用余额" + money(user.balance) + "元");
 		}
-		checkSmsCode(user.mobile, call.str("validCode"), "21011");
 		checkPayPwd(user, call.str("dealPwd"));
+		checkSmsCode(user.mobile, call.str("validCode"), "21011");
 		user.balance = round(user.balance - amount);
 		state.book(user, "提现", -amount, "提现到银行卡");
 		call.note = "提现申请已受理";

@@ -43,8 +43,7 @@ public class InvestKeys {
 	private final Map<String, Holding> orders = new HashMap<String, Holding>();
 	/** 汇宝A purchases accepted and waiting for the pay password, by serial number. */
 	private final Map<String, Holding> hbOrders = new HashMap<String, Holding>();
-	/** Users who have had their registration coupons, and those who joined the novice product. */
-	private final Set<User> welcomed = new HashSet<User>();
+	/** Users who joined the novice product. */
 	private final Set<User> novices = new HashSet<User>();
 	private int serial = 0;
 
@@ -798,12 +797,8 @@ public class InvestKeys {
 		return result;
 	}
 
-	/** The user's coupons; a user seen for the first time gets the two registration coupons. */
+	/** The user's coupons, the two registration coupons (State.users) among them. */
 	private List<Ticket> tickets(User user) {
-		if (welcomed.add(user)) {
-			ticket(user, 50, 5000, 30);
-			ticket(user, 20, 1000, 30);
-		}
 		List<Ticket> mine = new ArrayList<Ticket>();
 		for (Ticket t : state.tickets) {
 			if (t.user == user) {
@@ -811,19 +806,6 @@ public class InvestKeys {
 			}
 		}
 		return mine;
-	}
-
-	private void ticket(User user, int faceValue, double minAmount, int minTerm) {
-		Ticket t = new Ticket();
-		t.ticketId = "TK" + (++serial);
-		t.user = user;
-		t.faceValue = faceValue;
-		t.minAmount = minAmount;
-		t.minTerm = minTerm;
-		t.fromDesc = "注册送广金券";
-		t.gainDate = today();
-		t.expireDate = day(90);
-		state.tickets.add(t);
 	}
 
 	private Holding hold(User user, Product p, double amount, double paid, String endDate) {

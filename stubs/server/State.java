@@ -3,6 +3,7 @@
  */
 package server;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -14,7 +15,15 @@ import java.util.UUID;
 /** Users, sessions, the SMS codes sent and the products on sale; areas keep their own data in their key classes. */
 public class State {
 
-	public final Map<String, User> users = new LinkedHashMap<String, User>();
+	/** Registered users by user name; a user registers with the two registration coupons (广金券). */
+	public final Map<String, User> users = new LinkedHashMap<String, User>() {
+		@Override
+		public User put(String userName, User user) {
+			ticket(user, 50, 5000);
+			ticket(user, 20, 1000);
+			return super.put(userName, user);
+		}
+	};
 	/** In the order the sessions were opened: the last is the newest. */
 	public final Map<String, User> sessions = new LinkedHashMap<String, User>();
 	public final List<Product> products = new ArrayList<Product>();
@@ -53,6 +62,20 @@ public class State {
 	/** The last SMS code sent, to whichever number: what the user of a run reads off the phone. */
 	public synchronized String lastSmsCode() {
 		return lastSmsCode;
+	}
+
+	/** Gives a registering user a coupon for an investment of at least minAmount for 30 days or more. */
+	private void ticket(User user, int faceValue, double minAmount) {
+		Ticket t = new Ticket();
+		t.ticketId = "TK" + (tickets.size() + 1);
+		t.user = user;
+		t.faceValue = faceValue;
+		t.minAmount = minAmount;
+		t.minTerm = 30;
+		t.fromDesc = "注册送广金券";
+		t.gainDate = LocalDate.now().toString();
+		t.expireDate = LocalDate.now().plusDays(90).toString();
+		tickets.add(t);
 	}
 
 	/** Books a change of the user's balance just made: amount is what came in (negative: went out). */

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
@@ -32,6 +34,8 @@ import com.alteren.app.module.common.error.ErrorInfo;
 import com.alteren.app.module.common.util.ActivityStack;
 import com.alteren.app.module.webbrowser.jsbridge.BridgeWebView;
 import com.alteren.app.ui.activities.SplashActivity;
+import com.alteren.app.ui.widgets.GestureLineView;
+import com.alteren.app.ui.widgets.GestureLockView;
 import com.alteren.app.ui.widgets.SafeKeyBoardView;
 import com.nortazo.app.singletonfactory.SingletonFactory;
 
@@ -46,8 +50,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -74,9 +81,12 @@ import server.AppServer;
  * app's own SMS and register calls;</li>
  * <li>{@code steps=<step>;<step>...}: what a user does, in order: {@code type:<view id>=<text>},
  * {@code click:<view id>}, {@code back}; {@code keys:<view id>=<characters>} taps the field and then
- * the keys of its secure keyboard that show those characters; what the phone and the browser give the
- * user: {@code sms:<view id>} types the last SMS code sent, {@code page} prints the page the browser
- * screen was given, {@code link:<text>} follows that link or button of the page.</li>
+ * the keys of its secure keyboard that show those characters (shift first for a capital);
+ * {@code draw:<view id>=<dots>} draws one stroke through those dots (1 to 9, row by row) of the gesture
+ * lock in that view; what the phone and the browser give the user: {@code sms:<view id>} types the
+ * last SMS code sent, {@code page} prints the page the browser screen was given, {@code link:<text>}
+ * follows that link or button of the page, {@code photo} answers the album that the screen opened
+ * with a picture.</li>
  * </ul>
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +105,10 @@ public class AppRunner {
     private Dialog lastDialog;
     /** The page fetched last: the load it was fetched for, {address, html}. */
     private Object[] fetched;
+    /** Results of screens that closed, each {caller, hand-over}: the caller gets it when it shows again. */
+    private final List<Object[]> results = new ArrayList<>();
+    /** What an app of the phone (album) was started for: {the screen that asked, its request}. */
+    private Object[] outside;
 
     @Test
     public void run() throws Exception {
@@ -137,7 +151,7 @@ public class AppRunner {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
-    /** Does one user step (type:, keys:, sms:, click:, item:list id=position, back, page, link: or wait); then lets time pass. */
+    /** Does one user step (type:, keys:, draw:, sms:, click:, item:list id=position, back, page, link:, photo or wait); then lets time pass. */
     public void step(String step) {
         print("> " + step);
         Activity top = top();
@@ -162,10 +176,14 @@ public class AppRunner {
             for (char c : step.substring(step.indexOf('=') + 1).toCharArray()) {
                 tap(key(String.valueOf(c)));
             }
+        } else if (step.startsWith("draw:")) {
+            draw(find(step.substring(5, step.indexOf('='))), step.substring(step.indexOf('=') + 1));
         } else if (step.equals("page")) {
             print(pageText(fetchPage()));
         } else if (step.startsWith("link:")) {
             followLink(step.substring(5));
+        } else if (step.equals("photo")) {
+            photo();
         } else if (step.startsWith("click:")) {
             View view = find(step.substring(6));
             if (!view.isEnabled()) {
@@ -274,6 +292,7 @@ public class AppRunner {
                 continue;
             }
             if (intent.getComponent() == null) {
+                outside = forResult == null ? outside : new Object[] {top(), forResult};
                 print("  (started " + intent + ": no screen of this app)");
                 continue;
             }
@@ -298,12 +317,21 @@ public class AppRunner {
                 ShadowActivity.IntentForResult request = requests.remove(i);
                 Activity caller = callers.remove(i);
                 ActivityController<? extends Activity> closed = stack.remove(i);
+                results.removeIf(result -> result[0] == activity);
+                if (request != null) {
+                    int code = shadowOf(activity).getResultCode();
+                    Intent data = shadowOf(activity).getResultIntent();
+                    results.add(new Object[] {caller, (Runnable) () -> shadowOf(caller).receiveResult(request.intent, code, data)});
+                }
                 if (wasTop) {
                     closed.pause();
-                    // The result goes to the caller when it is the screen shown again.
-                    if (request != null && caller == top()) {
-                        shadowOf(caller).receiveResult(request.intent, shadowOf(activity).getResultCode(),
-                                shadowOf(activity).getResultIntent());
+                    // As the system does, a result goes to its caller when that is the screen shown again,
+                    // also when the screen that set it closed under another.
+                    for (Object[] result : new ArrayList<>(results)) {
+                        if (result[0] == top()) {
+                            results.remove(result);
+                            ((Runnable) result[1]).run();
+                        }
                     }
                     stack.get(stack.size() - 1).restart().start().resume();
                     closed.stop();
@@ -379,17 +407,29 @@ public class AppRunner {
         return null;
     }
 
-    /** The key showing this text on the secure keyboard open last. */
+    /**
+     * The key showing this text on the secure keyboard open last. For a letter that no key shows in its
+     * case, the keyboard's shift key is tapped first, as a user does for a capital.
+     */
     private static Button key(String text) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View keyboard = first(dialogs.get(i).getWindow().getDecorView(), SafeKeyBoardView.class);
-            Button key = dialogs.get(i).isShowing() && keyboard != null ? shownKey(keyboard, text) : null;
-            if (key != null) {
-                return key;
+        View shift = null;
+        for (boolean shifted = false; ; shifted = true) {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                View keyboard = first(dialogs.get(i).getWindow().getDecorView(), SafeKeyBoardView.class);
+                Button key = dialogs.get(i).isShowing() && keyboard != null ? shownKey(keyboard, text) : null;
+                if (key != null) {
+                    return key;
+                }
+                if (shift == null && dialogs.get(i).isShowing() && keyboard != null) {
+                    shift = keyboard.findViewById(R.id.btn_letter_up);
+                }
             }
+            if (shifted || !Character.isLetter(text.charAt(0)) || shift == null || !shift.isShown()) {
+                throw new IllegalArgumentException("no open keyboard has a key showing " + text);
+            }
+            tap(shift);
         }
-        throw new IllegalArgumentException("no open keyboard has a key showing " + text);
     }
 
     private static Button shownKey(View view, String text) {
@@ -403,6 +443,41 @@ public class AppRunner {
             }
         }
         return null;
+    }
+
+    /**
+     * One stroke of a finger through these dots (1 to 9, row by row) of the gesture lock in the view:
+     * down on the first dot's centre, a move to each next one, up on the last. A screen that builds its
+     * lock again adds the new one over the old, so the last one added is the lock shown.
+     */
+    /**
+     * A finger's stroke through the numbered dots (1 to 9, row by row) of the gesture lock in the view:
+     * down, a move to each next dot, up. The last lock is the live one: a screen may add a new lock over the old.
+     */
+    private static void draw(View view, String dots) {
+        GestureLockView lock = null;
+        GestureLineView lines = null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            lock = child instanceof GestureLockView ? (GestureLockView) child : lock;
+            lines = child instanceof GestureLineView ? (GestureLineView) child : lines;
+        }
+        if (lock == null || lines == null) {
+            throw new IllegalArgumentException("no gesture lock in " + view);
+        }
+        long now = SystemClock.uptimeMillis();
+        float x = 0;
+        float y = 0;
+        for (int i = 0; i <= dots.length(); i++) {
+            if (i < dots.length()) {
+                // the dot's centre where the touch layer over the lock takes it
+                View dot = lock.getChildAt(dots.charAt(i) - '1');
+                x = lock.getLeft() - lines.getLeft() + (dot.getLeft() + dot.getRight()) / 2f;
+                y = lock.getTop() - lines.getTop() + (dot.getTop() + dot.getBottom()) / 2f;
+            }
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < dots.length() ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            lines.dispatchTouchEvent(MotionEvent.obtain(now, now + 50L * i, action, x, y, 0));
+        }
     }
 
     /** A finger's tap: down on the view, then up. */
@@ -526,6 +601,26 @@ public class AppRunner {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The album that the screen opened hands back a picture the user picks, as that app does: its address. */
+    private void photo() {
+        if (outside == null) {
+            throw new IllegalStateException("no album is open");
+        }
+        Activity asker = (Activity) outside[0];
+        ShadowActivity.IntentForResult request = (ShadowActivity.IntentForResult) outside[1];
+        outside = null;
+        File file = new File(app.getCacheDir(), "photo.jpg");
+        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xff3366cc);
+        try (OutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        print("  (the album hands back " + file.getName() + ")");
+        shadowOf(asker).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     private void collect(View view, StringBuilder out) {

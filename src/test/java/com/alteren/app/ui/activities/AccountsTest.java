@@ -6,13 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.alteren.app.AppRunner;
 import com.alteren.app.R;
@@ -26,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import server.State;
 import server.User;
@@ -70,8 +62,9 @@ public class AccountsTest {
         assertEquals("abc12345", user.password);
         assertEquals(1, state().sessions.size());
         assertTrue(runner.top().findViewById(R.id.btn_title_right_5).isShown());
+        // 完成: the register screens hand the login back to the login screen, which goes on as after a login
         runner.step("click:btn_title_right_5");
-        assertEquals(RegisterActivity.class, runner.top().getClass());
+        assertEquals(MainActivity.class, runner.top().getClass());
     }
 
     @Test
@@ -86,12 +79,12 @@ public class AccountsTest {
         runner.step("sms:v_sms_verify_code");
         runner.step("click:btn_next_step");
         assertEquals(SetLoginPwdActivity.class, runner.top().getClass());
-        runner.step("keys:et_password=newpass99");
+        runner.step("keys:et_password=NewPass99");
         runner.step("click:btn_submit");
-        assertEquals("newpass99", state().findUser(PHONE).password);
+        assertEquals("NewPass99", state().findUser(PHONE).password);
         runner.step("click:btn_common_dialog_confirm");
         assertEquals(LoginActivity.class, runner.top().getClass());
-        logIn("newpass99");
+        logIn("NewPass99");
     }
 
     @Test
@@ -100,10 +93,10 @@ public class AccountsTest {
         runner.step("click:civ_pwd_manage");
         runner.step("click:cb_gesture_switch");
         assertEquals(GestureEditActivity.class, runner.top().getClass());
-        drawGesture(1, 2, 3);
+        runner.step("draw:gesture_container=123");
         assertTrue(runner.screenText(), runner.screenText().contains(text(R.string.lack_of_point_warn)));
-        drawGesture(1, 2, 3, 6);
-        drawGesture(1, 2, 3, 6);
+        runner.step("draw:gesture_container=1236");
+        runner.step("draw:gesture_container=1236");
         assertEquals(PasswordManagerActivity.class, runner.top().getClass());
         assertTrue(runner.screenText(), runner.screenText().contains(text(R.string.label_reset_gesture)));
         User user = state().findUser(PHONE);
@@ -121,10 +114,10 @@ public class AccountsTest {
         user.gesturePwdSet = true;
         user.gesturePwd = MD5.hexdigest("1236").toUpperCase();
         assertEquals(GestureLoginActivity.class, runner.top().getClass());
-        drawGesture(1, 2, 5, 8);
+        runner.step("draw:gesture_container=1258");
         String wrongOnce = String.format(text(R.string.error_times_gesture_code_warn), "1");
         assertTrue(runner.screenText(), runner.screenText().contains(wrongOnce));
-        drawGesture(1, 2, 3, 6);
+        runner.step("draw:gesture_container=1236");
         assertEquals(MainActivity.class, runner.top().getClass());
         assertEquals(1, state().sessions.size());
     }
@@ -190,10 +183,7 @@ public class AccountsTest {
 
         runner.step("click:rl_head_portrait");
         runner.step("click:btn_pick_photo");
-        // the album the picker opened hands back a photo
-        Intent album = new Intent(Intent.ACTION_PICK).setType("image/*");
-        shadowOf(runner.top()).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-        runner.settle();
+        runner.step("photo");
         assertEquals(PicCropperActivity.class, runner.top().getClass());
         runner.step("click:btn_crop");
         String photoUrl = state().findUser(PHONE).photoUrl;
@@ -254,31 +244,6 @@ public class AccountsTest {
             runner.step("back");
         }
         assertEquals(MainActivity.class, runner.top().getClass());
-    }
-
-    /** Draws through the numbered nodes (1 to 9, row by row) of the gesture area. */
-    private void drawGesture(int... nodes) {
-        ViewGroup container = (ViewGroup) runner.top().findViewById(R.id.gesture_container);
-        ViewGroup grid = (ViewGroup) container.getChildAt(container.getChildCount() - 2);
-        View lines = container.getChildAt(container.getChildCount() - 1);
-        for (int i = 0; i < nodes.length; i++) {
-            View node = grid.getChildAt(nodes[i] - 1);
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            lines.dispatchTouchEvent(MotionEvent.obtain(0, i, action, (node.getLeft() + node.getRight()) / 2f,
-                    (node.getTop() + node.getBottom()) / 2f, 0));
-        }
-        lines.dispatchTouchEvent(MotionEvent.obtain(0, nodes.length, MotionEvent.ACTION_UP, 0, 0, 0));
-        runner.settle();
-    }
-
-    private static File photo() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        return file;
     }
 
     private static String text(int id) {

@@ -93,8 +93,13 @@ public class BankCardJobsTest {
         runner.step("click:cb_law_protocol");
         runner.step("click:btn_next_step");
         assertEquals(RechargeConfirmActivity.class, runner.top().getClass());
-        runner.step("keys:et_pay_pwd=" + PAY_PASSWORD);
+        runner.step("keys:et_pay_pwd=111111");
         runner.step("sms:v_sms_verify_code");
+        runner.step("click:btn_recharge_confirm");
+        assertTrue(runner.screenText(), runner.screenText().contains("交易密码错误"));
+        // retried with the right password and the same code
+        runner.step("click:btn_common_dialog_cancel");
+        runner.step("keys:et_pay_pwd=" + PAY_PASSWORD);
         runner.step("click:btn_recharge_confirm");
         assertEquals(RechargeProcessingActivity.class, runner.top().getClass());
         waitFor("充值成功");
@@ -118,11 +123,19 @@ public class BankCardJobsTest {
         runner.step("type:et_recharge_value=200");
         runner.step("click:btn_next_step");
         assertEquals(WithdrawConfirmActivity.class, runner.top().getClass());
-        runner.step("keys:et_pay_pwd=" + PAY_PASSWORD);
+        runner.step("keys:et_pay_pwd=111111");
         runner.step("sms:v_sms_verify_code");
+        runner.step("click:btn_withdraw_confirm");
+        assertTrue(runner.screenText(), runner.screenText().contains("交易密码错误"));
+        // retried with the right password and the same code
+        runner.step("click:btn_common_dialog_cancel");
+        runner.step("keys:et_pay_pwd=" + PAY_PASSWORD);
         runner.step("click:btn_withdraw_confirm");
         assertEquals(WithdrawSucActivity.class, runner.top().getClass());
         assertEquals(300, user().balance, 0.001);
+        // the withdraw screen took the confirmation's result and closed under the result screen
+        runner.step("back");
+        assertEquals(MainActivity.class, runner.top().getClass());
     }
 
     @Test

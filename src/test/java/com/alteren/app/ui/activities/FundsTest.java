@@ -258,11 +258,8 @@ public class FundsTest {
         runner.step("sms:et_sms_code");
         runner.step("click:btn_bind");
         assertEquals(AddYMAccountSucActivity.class, runner.top().getClass());
+        // the add screen, closed under the success page, answered the choice RESULT_OK: it closes too
         runner.step("click:btn_finish");
-        assertEquals(ChooseYMAccountActivity.class, runner.top().getClass());
-        // it was answered RESULT_OK by the add screen, which closed under the success page; the
-        // runner hands results only to the screen shown, so the user leaves it himself
-        runner.step("back");
         assertEquals(FundProductDetailActivity.class, runner.top().getClass());
 
         runner.step("click:btn_subscribe");

@@ -136,6 +136,9 @@ public class InvestTest {
         runner.step("click:btn_ok");
         assertEquals(InvestProcessingActivity.class, runner.top().getClass());
         assertTrue(runner.screenText(), runner.screenText().contains("投资成功"));
+        // the purchase and product screens took the order's result and closed under the result screen
+        runner.step("back");
+        assertEquals(InvestMainActivity.class, runner.top().getClass());
 
         assertEquals(5050, user.balance, 0.001);
         assertEquals(800000 - 5000, product("T0090").remainAmount, 0.001);
@@ -258,6 +261,10 @@ public class InvestTest {
         held.transferId = "TR" + held.serialId;
         held.transferPrice = 10100;
         runner.step("click:rl_block_3");
+        // the offer's row alone is marked transferable, not the fund and insurance rows above it
+        String screen = runner.screenText();
+        assertEquals(screen, screen.indexOf("可转让"), screen.lastIndexOf("可转让"));
+        assertTrue(screen, screen.indexOf("可转让") > screen.indexOf("10100.00元"));
         runner.step("item:lsv_product_type_transfer_invest=0");
         assertEquals(TransferProductDetailActivity.class, runner.top().getClass());
         assertTrue(runner.screenText(), runner.screenText().contains("10,100"));

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -135,19 +129,6 @@ public class RewardsTest {
         return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    /** From the screen on top, picks a photo as the album the phone opens hands it back. */
-    private void pickPhoto() throws Exception {
-        runner.step("click:btn_pick_photo");
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        shadowOf(runner.top()).receiveResult(new Intent(Intent.ACTION_PICK).setType("image/*"), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(file)));
-        runner.settle();
-    }
-
     private boolean shown(int id) {
         return runner.top().findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -161,6 +142,8 @@ public class RewardsTest {
         runner.step("click:rl_activity_award");
         assertEquals(RewardsActivity.class, runner.top().getClass());
         assertTrue(screen(), screen().contains("4个"));
+        // the two registration coupons count before the coupon list was ever opened
+        assertTrue(screen(), screen().contains("2张"));
 
         runner.step("click:v_unknow_reward");
         assertEquals(UnknowRewardActivity.class, runner.top().getClass());
@@ -319,9 +302,11 @@ public class RewardsTest {
         assertTrue(runner.log(), runner.log().contains("[toast] 请输入反馈内容"));
         // two screenshots, the first deleted again: the second moves into the first frame
         runner.step("click:iv_cap_add");
-        pickPhoto();
+        runner.step("click:btn_pick_photo");
+        runner.step("photo");
         runner.step("click:iv_cap_add");
-        pickPhoto();
+        runner.step("click:btn_pick_photo");
+        runner.step("photo");
         assertTrue(shown(R.id.fl_cap1) && shown(R.id.fl_cap2) && !shown(R.id.fl_cap3));
         runner.step("click:fl_cap1");
         runner.step("click:fl_delete");
