@@ -450,10 +450,6 @@ public class AppRunner {
      * down on the first dot's centre, a move to each next one, up on the last. A screen that builds its
      * lock again adds the new one over the old, so the last one added is the lock shown.
      */
-    /**
-     * A finger's stroke through the numbered dots (1 to 9, row by row) of the gesture lock in the view:
-     * down, a move to each next dot, up. The last lock is the live one: a screen may add a new lock over the old.
-     */
     private static void draw(View view, String dots) {
         GestureLockView lock = null;
         GestureLineView lines = null;
