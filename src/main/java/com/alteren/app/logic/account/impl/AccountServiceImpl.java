@@ -156,6 +156,10 @@ public class AccountServiceImpl implements AccountService {
                         if (callback != null)
                             callback.onDownloaded(bf.getAbsolutePath());
                     } catch (IOException e) {
+                        bf.delete();
+                        tmp.delete();
+                        if (callback != null)
+                            callback.onRequestException(new ErrorInfo(-1, e.getMessage()));
                     }
                 }
 
