@@ -178,7 +178,7 @@ public class CacheStore {
 		  DiskCache.put(objectDir, myFundProDetailKey + "-" + userInfo.getUserId()+"-"+mark,value);
 	}
 	//基金产品详情
-	private static final String fundProDetailInfoKey = "fundProDetail";
+	private static final String fundProDetailInfoKey = "fundProDetailInfo";
 	public static FundHoldingInfo getFundProDetailInfo(String mark) {
 		return DiskCache.get(objectDir, fundProDetailInfoKey + "-" + mark);
 	}
