@@ -100,6 +100,11 @@ public class BaseReceiver extends BroadcastReceiver {
                         .request(new DownloadRequestCallable() {
                             @Override
                             public void onSuccess() {
+                                if (!TextUtils.isEmpty(fileMd5) && !fileMd5.equalsIgnoreCase(MD5.getFileMD5(file))) {
+                                    file.delete();
+                                    onFailed(0, "升级包md5校验不一致");
+                                    return;
+                                }
                                 notificationManager.cancel(NOTIFICATION_ID);
                                 FileOpener.openFileDirect(context, file.getAbsolutePath());
                             }
