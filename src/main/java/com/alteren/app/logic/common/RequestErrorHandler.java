@@ -113,7 +113,7 @@ public abstract class RequestErrorHandler {
             error.setErrorMsg("");
         } else if (errorCode == ErrorCode.networkError.getErrorCode()
                 || (errorCode <= AsyncHttpExceptionCode.defaultExceptionCode.getErrorCode())
-                || (errorMsg != null && errorMsg.indexOf("Exception") > 0)) {
+                || (errorMsg != null && errorMsg.indexOf("Exception") >= 0)) {
             //7、网络错误或非框架不认识的异常直接显示网络异常错误信息
             error.setErrorCode(ErrorCode.networkError.getErrorCode());
             error.setErrorMsg(context.getString(R.string.common_network_error_tip));
