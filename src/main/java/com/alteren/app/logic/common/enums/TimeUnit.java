@@ -1,7 +1,7 @@
 package com.alteren.app.logic.common.enums;
 
 /**
- * The int codes 0 to 2 are fixed per constant, but valueOf(int) below uses its own literal cases.
+ * The int codes 0 to 2 are fixed per constant, and valueOf(int) below maps them back.
  */
 public enum TimeUnit { 
 	day(0),
@@ -24,11 +24,11 @@ public enum TimeUnit {
 
 	public static TimeUnit valueOf(int value) {  
         switch (value) {  
-            case 1:  
+            case 0:  
                 return TimeUnit.day;  
-            case 2:  
+            case 1:  
                 return TimeUnit.month ;  
-            case 3:  
+            case 2:  
                 return TimeUnit.year ;
         } 
         // Returns null for any int without a case.
