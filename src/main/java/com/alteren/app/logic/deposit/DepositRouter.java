@@ -196,7 +196,7 @@ public class DepositRouter {
                                     if (info.getP2pDepositState() == P2pDepositState.activated) {
                                         ToastUtil.showToast("您已开通存管账户");
                                     } else {
-                                        openCheckInfo(context, UserSession.getUser().getP2pDepositState());
+                                        openCheckInfo(context, info.getP2pDepositState());
                                     }
                                     dialog.dismiss();
                                 }
