@@ -39,7 +39,8 @@ public class FundRequestProxy implements RechargeApi {
 			queryRechargeStatus(context, key, summaryKey, callback);
 		} else {
 			// With nothing cached, onStart is reported before the request is issued.
-			callback.onStart();
+			if (callback != null)
+				callback.onStart();
 			queryRechargeStatus(context, key, summaryKey, callback);
 		}
 	}
@@ -164,7 +165,8 @@ public class FundRequestProxy implements RechargeApi {
 			confirmBankRecharge(context, bankCode, bankName, callback);
 		} else {
 			// With no cached detail, onStart precedes the confirmBankRecharge request.
-			callback.onStart();
+			if (callback != null)
+				callback.onStart();
 			confirmBankRecharge(context, bankCode, bankName, callback);
 		}
 	}
