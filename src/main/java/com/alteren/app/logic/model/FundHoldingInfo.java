@@ -192,4 +192,35 @@ public class FundHoldingInfo implements Serializable {
 		return !(comCode != null ? !comCode.equals(that.comCode) : that.comCode != null);
 
 	}
+
+	/**
+	 * Uses the same fields as equals(), except the two lists, so that the hash does not depend on
+	 * FundItem.hashCode. Equal holdings therefore always hash alike.
+	 */
+	@Override
+	public int hashCode() {
+		int result = hashDouble(yesterdayRate);
+		result = 31 * result + hashDouble(yesterdayIncome);
+		result = 31 * result + hashDouble(yesterdayIncUnit);
+		result = 31 * result + hashDouble(fundIncomeMonth);
+		result = 31 * result + hashDouble(amount);
+		result = 31 * result + hashDouble(startInvestAmount);
+		result = 31 * result + hashDouble(totalIncome);
+		result = 31 * result + (fundHintFlag ? 1 : 0);
+		result = 31 * result + hashDouble(redeemableAmount);
+		result = 31 * result + (aliasName != null ? aliasName.hashCode() : 0);
+		result = 31 * result + (innerCode != null ? innerCode.hashCode() : 0);
+		result = 31 * result + (fundName != null ? fundName.hashCode() : 0);
+		result = 31 * result + (fundCode != null ? fundCode.hashCode() : 0);
+		result = 31 * result + (flushDate != null ? flushDate.hashCode() : 0);
+		result = 31 * result + (url != null ? url.hashCode() : 0);
+		result = 31 * result + (comCode != null ? comCode.hashCode() : 0);
+		return result;
+	}
+
+	// doubleToLongBits agrees with Double.compare: NaN matches NaN, 0.0 and -0.0 differ.
+	private static int hashDouble(double value) {
+		long bits = Double.doubleToLongBits(value);
+		return (int) (bits ^ (bits >>> 32));
+	}
 }
