@@ -54,4 +54,11 @@ public class NetValueList implements Serializable {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = list != null ? list.hashCode() : 0;
+        result = 31 * result + type;
+        return result;
+    }
+
 }
