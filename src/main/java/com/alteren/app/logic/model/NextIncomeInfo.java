@@ -41,11 +41,16 @@ public class NextIncomeInfo implements Serializable{
 		boolean re = false;
 		if(o instanceof NextIncomeInfo){
 			NextIncomeInfo n = (NextIncomeInfo)o;
-			re = this.nextIncomeDate.equals(n.nextIncomeDate);
+			re = this.nextIncomeDate == null ? n.nextIncomeDate == null : this.nextIncomeDate.equals(n.nextIncomeDate);
 		}else{
 			re = super.equals(o);
 		}
 		return re;
+	}
+
+	@Override
+	public int hashCode() {
+		return nextIncomeDate == null ? 0 : nextIncomeDate.hashCode();
 	}
 
 	/**
