@@ -130,8 +130,10 @@ public class ResponseErrorInterceptor extends JsonResponseInterceptor {
                     setErrorCode(ErrorCode.widthDrawSms.getErrorCode());
                 } else if (errorCode.contains("21012")) {
                     setErrorCode(ErrorCode.widthDrawPayPwd.getErrorCode());
-                } else if (errorCode.contains("20112") || errorCode.contains("20100")) {
-                    // Either of two substrings selects changeLoginPwdCur.
+                } else if ((errorCode.contains("20112") || errorCode.contains("20100"))
+                        && !"201001".equals(errorCode) && !"201002".equals(errorCode)) {
+                    // Either of two substrings selects changeLoginPwdCur, except the exact
+                    // login-password codes handled further below.
                     setErrorCode(ErrorCode.changeLoginPwdCur.getErrorCode());
                 } else if (errorCode.contains("20113")) {
                     setErrorCode(ErrorCode.changeLoginPwdNew.getErrorCode());
