@@ -29,7 +29,7 @@ public class TrustSSLSocketFactory extends SSLSocketFactory {
 
     private static final String TAG = TrustSSLSocketFactory.class.getSimpleName();
 
-    private static TrustSSLSocketFactory instance = null;
+    private static volatile TrustSSLSocketFactory instance = null;
 
     /**
      * This initializer runs after super(truststore) and before the constructor body; the
