@@ -135,7 +135,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
             public void onParsedResponse(RetInfo ret, GetMyCountFinanceRsp object) {
                 InvestCapitalSummary summary = new InvestCapitalSummary();
                 // The server returns the figure as a string and it is parsed to a double here.
-                summary.setInvestCapital(Double.parseDouble(object.getInvestCapitalNum()));
+                summary.setInvestCapital(NumberUtils.parseDouble(object != null ? object.getInvestCapitalNum() : null, 0D));
                 if(callback!=null) {
                     callback.onConfigLoaded(summary);
                 }
