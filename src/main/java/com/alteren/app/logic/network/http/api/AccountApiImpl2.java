@@ -483,7 +483,7 @@ public class AccountApiImpl2 extends RequestSender implements OrderApi {
 									items.add(item);
 								}
 							}
-							callback.onListLoaded(rsp.getTotal(), items);
+							callback.onListLoaded(rsp != null ? rsp.getTotal() : 0, items);
 						}
 					}
 					@Override
