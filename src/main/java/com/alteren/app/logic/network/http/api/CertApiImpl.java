@@ -41,12 +41,9 @@ public class CertApiImpl extends RequestSender implements FileUploadRequestApi {
         }
         // If the write fails, the error is reported and no upload is attempted. The callback must
         // be non-null here because it is not checked.
-        try {
-            FileOutputStream fos = new FileOutputStream(img);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(img);
+             BufferedOutputStream bos = new BufferedOutputStream(fos)) {
             bos.write(data);
-            bos.close();
-            fos.close();
         } catch (IOException e) {
             callback.onRequestException(new ErrorInfo(ErrorCode.uploadFile.getErrorCode(), "\u4e0a\u4f20\u6587\u4ef6\u5931\u8d25!"));
             return;
