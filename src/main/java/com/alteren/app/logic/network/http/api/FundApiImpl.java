@@ -88,12 +88,12 @@ public class FundApiImpl extends RequestSender implements FundApi {
 									items.add(item);
 								}
 							}
-							// This branch calls onRecordPage only when the list is present. The
-							// general branch below reports through onRecordItems instead.
-							if (callback != null) {
-								callback.onRecordPage(rsp.getTotal(), items);
-							}
 						}
+					}
+					// This branch reports through onRecordPage. The
+					// general branch below reports through onRecordItems instead.
+					if (callback != null) {
+						callback.onRecordPage(rsp != null ? rsp.getTotal() : 0, items);
 					}
 				}
 				
@@ -133,7 +133,7 @@ public class FundApiImpl extends RequestSender implements FundApi {
 						}
 					}
 					if (callback != null) {
-						callback.onRecordItems(rsp.getTotal(), items);
+						callback.onRecordItems(rsp != null ? rsp.getTotal() : 0, items);
 					}
 				}
 				
