@@ -1535,7 +1535,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                             bonusRecordList.add(item);
                         }
                     }
-                    callback.onPageList(bonusRecordList, bo.getTotalPage(),bo.getPageNum());
+                    callback.onPageList(bonusRecordList, bo == null ? 0 : bo.getTotalPage(), bo == null ? pageNum : bo.getPageNum());
                 }
             }
         });
@@ -1675,7 +1675,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                             announcementList.add(item);
                         }
                     }
-                    callback.onPageRecordList(announcementList, bo.getTotalPage(), bo.getPageNum());
+                    callback.onPageRecordList(announcementList, bo == null ? 0 : bo.getTotalPage(), bo == null ? pageNum : bo.getPageNum());
                 }
             }
         });
