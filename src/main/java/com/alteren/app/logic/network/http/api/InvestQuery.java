@@ -111,7 +111,9 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
     @Override
     public void requestByKeysPaged(final Context context, String productCode, String serialNum, int pageNumber, int pageSize, final RecordCallback callback) {
         GetMyInvestListReq request = new GetMyInvestListReq();
-        request.setPageNumber("1");
+        request.setPageNumber(String.valueOf(pageNumber > 0 ? pageNumber : 1));
+        if (pageSize > 0)
+            request.setPageSize(String.valueOf(pageSize));
         request.setProductCode(productCode);
         request.setSerialNum(serialNum);
         sendRequest(context, ApiUrls.getDueProductDetailUrl, new Request(context, request), new ResponseCallable<Response, GetHoldingDetailListRsp>(GetHoldingDetailListRsp.class) {
@@ -151,7 +153,9 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
     @Override
     public void requestCashedByKeysPaged(final Context context, String productCode, String serialNum, int pageNumber, int pageSize, final RecordCallback callback) {
         GetMyInvestListReq request = new GetMyInvestListReq();
-        request.setPageNumber("1");
+        request.setPageNumber(String.valueOf(pageNumber > 0 ? pageNumber : 1));
+        if (pageSize > 0)
+            request.setPageSize(String.valueOf(pageSize));
         request.setProductCode(productCode);
         request.setSerialNum(serialNum);
         sendRequest(context, ApiUrls.getCashedProductDetailUrl, new Request(context, request), new ResponseCallable<Response, GetHoldingDetailListRsp>(GetHoldingDetailListRsp.class) {
@@ -391,7 +395,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
 
                 // The total passed on is the server's count, not holdingList.size(), so it can
                 // exceed the number of items in this page.
-                if (callback != null) callback.onRecordInfoList(parsedObj.getTotal(), holdingList);
+                if (callback != null) callback.onRecordInfoList(parsedObj != null ? parsedObj.getTotal() : 0, holdingList);
             }
         });
     }
@@ -432,7 +436,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
                     }
                 }
                 // Total is the server's count, not the size of this page.
-                if (callback != null) callback.onRecordSummaryList(parsedObj.getTotal(), historyHolding);
+                if (callback != null) callback.onRecordSummaryList(parsedObj != null ? parsedObj.getTotal() : 0, historyHolding);
             }
         });
     }
