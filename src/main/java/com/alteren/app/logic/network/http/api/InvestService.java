@@ -168,7 +168,7 @@ public class InvestService extends RequestSender implements InvestApi{
                     // The total is the server's data.getTotal(), not result.size(). When items
                     // were skipped, or for a type that is neither buy nor transfer (an empty
                     // list), the two differ.
-                    callback.onItems(data.getTotal(), result);
+                    callback.onItems(data != null ? data.getTotal() : 0, result);
                 }
             }
         });
