@@ -80,7 +80,7 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 	@Override
 	public void requestPaged(final Context context, int loanType, int pageNum,
 			int pageSize, final PlanCallback callback) {
-		int pageNum1 = 1;
+		int pageNum1 = pageNum;
 		LoaningProjectListReq loanReq = new LoaningProjectListReq();
 		loanReq.setLoanType(loanType);
 		loanReq.setPageNum(pageNum1);
@@ -111,8 +111,8 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 		    		}
 		    	}
 		    	if (callback != null) {
-					callback.onPlanList(resp, rsp.getTotalPage(),
-							rsp.getPageNum());
+					callback.onPlanList(resp, rsp != null ? rsp.getTotalPage() : 0,
+							rsp != null ? rsp.getPageNum() : 0);
 				}
 		    }
 		});
@@ -169,7 +169,7 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 				// The base handler runs before mapping, so whatever it does happens ahead of the
 				// callback.
 				super.onParsedResponse(ret_info, rsp);
-				if (callback != null) {
+				if (callback != null && rsp != null) {
 					ApplyRecordPage resp = new ApplyRecordPage();
 					resp.setTotal(rsp.getTotal());
 					resp.setTotalPage(rsp.getTotalPage());
@@ -210,7 +210,7 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 			@Override
 			public void onParsedResponse(RetInfo ret_info, ApplyLoanRsp rsp) {
 				super.onParsedResponse(ret_info, rsp);
-				if (callback != null) {
+				if (callback != null && rsp != null) {
 					LoanQuote quote = new LoanQuote();
 					quote.setDailyRate(rsp.getDailyRate());
 					quote.setDesc(rsp.getDesc());
@@ -332,16 +332,16 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 		req.setLoanCode(param.getLoanCode());
 		req.setPayPwd(param.getPayPwd());
 		// Truncates to two decimals instead of rounding: 123.456 becomes 123.45 and 0.999 becomes
-		// 0.99. new BigDecimal(double) takes the exact binary value, so 1.15, stored slightly
-		// below 1.15, becomes 1.14.
-		req.setTotalAmount(new BigDecimal(param.getTotalAmount()).setScale(2, BigDecimal.ROUND_DOWN).doubleValue());
+		// 0.99. BigDecimal.valueOf uses the shortest decimal form of the double, so 1.15 stays
+		// 1.15.
+		req.setTotalAmount(BigDecimal.valueOf(param.getTotalAmount()).setScale(2, BigDecimal.ROUND_DOWN).doubleValue());
 		req.setRepaymentList(param.getRepaymentList());
 		// A null or empty list skips the loop.
 		if (req.getRepaymentList() != null && req.getRepaymentList().size() > 0) {
 			for (RepayItemRequest item : req.getRepaymentList()) {
 				// Each item amount is truncated the same way as the total, so the items carry the
 				// same two-decimal precision.
-				item.setAmount(new BigDecimal(item.getAmount()).setScale(2, BigDecimal.ROUND_DOWN).doubleValue());
+				item.setAmount(BigDecimal.valueOf(item.getAmount()).setScale(2, BigDecimal.ROUND_DOWN).doubleValue());
 			}
 		}
 		sendRequest(context, ApiUrls.applyRepaymentUrl, new Request(context,req), new ResponseCallable<Response, RepayRsp>(RepayRsp.class) {
