@@ -769,7 +769,7 @@ public class ProductHttpApi extends RequestSender implements RequestApiL {
             public void onParsedResponse(RetInfo resInfo, ConfirmInvestRsp rsp) {
                 if (currentListener != null) {
                     Bill bill = new Bill();
-                    bill.setOrderNo(rsp.getGqmc());
+                    bill.setProductName(rsp.getGqmc());
                     // Double.parseDouble throws on null or non-numeric text, and then no bill
                     // reaches the listener.
                     bill.setAmount(Double.parseDouble(rsp.getJyje()));
@@ -1088,11 +1088,16 @@ public class ProductHttpApi extends RequestSender implements RequestApiL {
                             fund.setProductType(ProductType.huibaoA);
 
                             // The range must have the form "min-max", for example "6-9" becomes
-                            // {0.06, 0.09}. There is no empty or length check here, unlike the
-                            // fixed list handler.
+                            // {0.06, 0.09}. As in the fixed list handler, an empty range drops the
+                            // product and any other shape leaves the interval unset.
+                            if (TextUtils.isEmpty(pro.getInterestRateRange())) {
+                                continue;
+                            }
                             String[] tempInterestArr = pro.getInterestRateRange().split("-");
-                            fund.setInterestRateInterval(new float[]{Float.parseFloat(tempInterestArr[0]) / 100,
-                                    Float.parseFloat(tempInterestArr[1]) / 100});
+                            if (2 == tempInterestArr.length) {
+                                fund.setInterestRateInterval(new float[]{Float.parseFloat(tempInterestArr[0]) / 100,
+                                        Float.parseFloat(tempInterestArr[1]) / 100});
+                            }
                         } else {
                             // Fixed recommendations of any type other than 0 or 1 are dropped.
                             continue;
@@ -1971,8 +1976,9 @@ public class ProductHttpApi extends RequestSender implements RequestApiL {
                 if (listener != null) {
                     listener.onRecordsLoaded(simpleProducts.size(), simpleProducts);
                     // onRecordsPage fires right after onRecordsLoaded with the server's valid
-                    // count. The listener receives both callbacks with the same filtered list.
-                    listener.onRecordsPage(rsp.getValidNum(), simpleProducts);
+                    // count, or the list size when the body is null. The listener receives both
+                    // callbacks with the same filtered list.
+                    listener.onRecordsPage(rsp != null ? rsp.getValidNum() : simpleProducts.size(), simpleProducts);
                 }
             }
         });
