@@ -265,14 +265,16 @@ public class ProductService extends RequestSender implements OrderRequestApi {
 
             @Override
             public void onParsedResponse(RetInfo retInfo, FundHistoryNetValueRsp rsp) {
-                if (callback != null) {
+                if (callback != null && rsp != null) {
                     List<FundProductInfo> items = new ArrayList<FundProductInfo>();
-                    for (HistoryNetValue item : rsp.getList()) {
-                        FundProductInfo trendItem = new FundProductInfo();
-                        trendItem.setDayIncreaseRate(item.getDayGains());
-                        trendItem.setNetValue(item.getNetValue());
-                        trendItem.setDate(item.getDate());
-                        items.add(trendItem);
+                    if (rsp.getList() != null) {
+                        for (HistoryNetValue item : rsp.getList()) {
+                            FundProductInfo trendItem = new FundProductInfo();
+                            trendItem.setDayIncreaseRate(item.getDayGains());
+                            trendItem.setNetValue(item.getNetValue());
+                            trendItem.setDate(item.getDate());
+                            items.add(trendItem);
+                        }
                     }
                     callback.onPageLoaded(items, rsp.getTotalPage(),
                             rsp.getPageNum(), rsp.getPageSize());
@@ -470,11 +472,13 @@ public class ProductService extends RequestSender implements OrderRequestApi {
                         item.setProductName(rspItem.getProductName());
                         item.setSurrenderRule(rspItem.getSurrenderRule());
                         List<SurrenderRate> surrenderRateItems = new ArrayList<SurrenderRate>();
-                        for(SurrenderRateItem surrenderRateItem : rspItem.getSurrenderRateList()) {
-                            SurrenderRate surrenderRate = new SurrenderRate();
-                            surrenderRate.setRateDesc(surrenderRateItem.getRateDesc());
-                            surrenderRate.setTimeDesc(surrenderRateItem.getTimeDesc());
-                            surrenderRateItems.add(surrenderRate);
+                        if (rspItem.getSurrenderRateList() != null) {
+                            for(SurrenderRateItem surrenderRateItem : rspItem.getSurrenderRateList()) {
+                                SurrenderRate surrenderRate = new SurrenderRate();
+                                surrenderRate.setRateDesc(surrenderRateItem.getRateDesc());
+                                surrenderRate.setTimeDesc(surrenderRateItem.getTimeDesc());
+                                surrenderRateItems.add(surrenderRate);
+                            }
                         }
                         item.setSurrenderRateList(surrenderRateItems);
                         insuranceProductItems.add(item);
