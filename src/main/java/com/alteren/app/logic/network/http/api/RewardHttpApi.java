@@ -130,7 +130,7 @@ public class RewardHttpApi extends RequestSender implements AccountApi {
                     @Override
                     public void onParsedResponse(RetInfo info, GetAlterenCoinListRsp data) {
                     	VoucherList retData = new VoucherList();
-                        retData.setAlterenCoinRecommendUrl(data.getAlterenCoinRecommendUrl());
+                        retData.setAlterenCoinRecommendUrl(data != null ? data.getAlterenCoinRecommendUrl() : null);
                         // Always handed to the callback, even when empty, so the receiver never
                         // gets a null list.
                         List<Voucher> dataArr = new ArrayList<Voucher>();
@@ -313,7 +313,7 @@ public class RewardHttpApi extends RequestSender implements AccountApi {
                         if (callback != null) {
                             // The page size is passed as the count, and the response URL is passed
                             // alongside the records.
-                            callback.onRecords(retData.size(), retData, data.getUrl());
+                            callback.onRecords(retData.size(), retData, data != null ? data.getUrl() : null);
                         }
                     }
                 });
@@ -406,8 +406,8 @@ public class RewardHttpApi extends RequestSender implements AccountApi {
                             }
                         }
                         if (callback != null) {
-                            // The server total arrives as a string and must parse as an integer.
-                            int total = Integer.parseInt(data.getTotal());
+                            // The server total arrives as a string; a missing total counts as 0.
+                            int total = (data != null && !TextUtils.isEmpty(data.getTotal())) ? Integer.parseInt(data.getTotal()) : 0;
                             // An empty page overrides the server total, so the receiver never gets
                             // a nonzero total with no items. For example, a total of "25" with an
                             // empty list is reported as 0.
