@@ -20,7 +20,7 @@ public class GetUploadInfoRsp extends BaseRsp{
 		return total;
 	}
 
-	public void setTotal() {
+	public void setTotal(int total) {
 		this.total = total;
 	}
 
