@@ -47,14 +47,20 @@ public class MonthIncoItem {
 	@Override
 	public boolean equals(Object o) {
 		// Equality uses nextIncomeDate alone, so two items with different nextIncome but the same
-		// date are equal. This item's date must be non-null, or a NullPointerException is thrown.
+		// date are equal. Two unset dates count as equal.
 		if (o instanceof MonthIncoItem) {
 			MonthIncoItem other = (MonthIncoItem) o;
-			return nextIncomeDate.equals(other.nextIncomeDate);
+			return nextIncomeDate == null ? other.nextIncomeDate == null : nextIncomeDate.equals(other.nextIncomeDate);
 		} else {
 			// Any argument that is not a MonthIncoItem falls back to identity comparison.
 			return super.equals(o);
 		}
+	}
+
+	/** 以回款日期计算哈希值 */
+	@Override
+	public int hashCode() {
+		return nextIncomeDate == null ? 0 : nextIncomeDate.hashCode();
 	}
 
 	/**
