@@ -24,6 +24,6 @@ public class SmsMngLocator {
 	 * @return
 	 */
 	public static SmsMngImpl.SmsInfoBuilder getSmsInfoBuilder(){
-		return SingletonFactory.getInstance(SmsMngImpl.SmsInfoBuilder.class);
+		return new SmsMngImpl.SmsInfoBuilder();
 	}
 }
