@@ -59,6 +59,9 @@ public class SmsMngImpl implements SmsMng {
         // The wrapper forwards the code to whatever callback is current when the message arrives.
         // That callback is set by onRequestException and cleared by clearCallback. Observer errors
         // are dropped here.
+        if (observer != null) {
+            context.getContentResolver().unregisterContentObserver(observer);
+        }
         observer = new SmsInboxObserver(context, handler, new SmsCallback() {
             @Override
             public void onRequestException(ErrorInfo errorInfo) {
@@ -72,8 +75,8 @@ public class SmsMngImpl implements SmsMng {
                 }
             }
         });
-        // Each call creates a new observer and overwrites the field, so only the latest one can be
-        // unregistered.
+        // Each call unregisters the previous observer, then creates a new one and overwrites the
+        // field.
         context.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, observer);
     }
 
@@ -180,6 +183,7 @@ public class SmsMngImpl implements SmsMng {
      */
     private void removeSendTime(BusinessType smsType){
 
+        loadSendTime(smsType);
         if(sendTimes != null){
             sendTimes.remove(smsType);
         }
@@ -238,9 +242,9 @@ public class SmsMngImpl implements SmsMng {
             } else {
 
                 long timeSpan = sendTime.getTime() - System.currentTimeMillis();
-                // Rounds to the nearest second: 1499 ms gives 1 and 1500 ms gives 2. Because
-                // timeSpan is at most 600000 here, the int cast cannot overflow.
-                remainSeconds = (int)(timeSpan + 500)/1000;
+                // Rounds to the nearest second: 1499 ms gives 1 and 1500 ms gives 2. The division
+                // is done on the long before the int cast, so the cast cannot overflow.
+                remainSeconds = (int)((timeSpan + 500)/1000);
                 if(remainSeconds < 0){
                     remainSeconds = 0;
                 }
