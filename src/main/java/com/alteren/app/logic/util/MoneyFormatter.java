@@ -38,7 +38,10 @@ public class MoneyFormatter {
 				return result;
 			}
 		}
-		// Results without "." are replaced by the integer part of num.
+		// A result of "-0" is replaced by the integer part of num, "0".
+		if (!"-0".equals(result)) {
+			return result;
+		}
 		result = String.valueOf((int)num);
 		return result;
 	}
@@ -158,7 +161,7 @@ public class MoneyFormatter {
 	public static double floorToCents(double c) {
 		// Rounds toward negative infinity: -1.234 gives -1.24. Past the int range the cast
 		// saturates, capping results near 21474836.47.
-		return (int) Math.floor(c * 100) / 100.0;
+		return (int) Math.floor(multiply2(c, 100)) / 100.0;
 	}
 
 	// The names the screens call these formats and sums by.
