@@ -190,8 +190,9 @@ public abstract class BaseActivity extends Activity
 	 */
 	public void showLoadingDialog(boolean cancelable)
 	{
-		// Each call replaces the field, so dismissLoading and the cancel setters act only on the
-		// most recently shown dialog.
+		// Each call dismisses the previous dialog and replaces the field, so dismissLoading and the
+		// cancel setters act on the one dialog shown.
+		dismissLoading();
 		loadingDialog = new LoadingDialog(this);
 		loadingDialog.setCanceledOnTouchOutside(false);
 		loadingDialog.setCancelable(cancelable);
@@ -677,12 +678,13 @@ public abstract class BaseActivity extends Activity
 			titleBar.findViewById(R.id.layout_title_style_4).setVisibility(View.VISIBLE);
 			titleBar.findViewById(R.id.layout_title_style_5).setVisibility(View.GONE);
 			titleBar.findViewById(R.id.layout_title_style_6).setVisibility(View.GONE);
-			// Once the button is set to GONE in the else branch, a later positive id changes its
-			// image but leaves it hidden.
+			// A positive id shows the button again with the new image, even after the else branch
+			// has set it to GONE.
 			if (drawableId > 0)
 			{
 				ImageButton rightBtn = (ImageButton) titleBar.findViewById(R.id.layout_title_style_4).findViewById(R.id.ibtn_title_right_4);
 				rightBtn.setImageResource(drawableId);
+				rightBtn.setVisibility(View.VISIBLE);
 			}
 			else
 			{
@@ -849,10 +851,12 @@ public abstract class BaseActivity extends Activity
 			// an Integer and then a String. Any other payload is dropped here without error.
 			case MSG_CALLBACK:
 				// 参数为 {回调标识, 回调参数}
+				BaseActivity activity = activityRef.get();
 				if (msg.obj != null && msg.obj instanceof Object[] && ((Object[]) msg.obj).length >= 2 
-						&& ((Object[]) msg.obj)[0] instanceof Integer && ((Object[]) msg.obj)[1] instanceof String)
+						&& ((Object[]) msg.obj)[0] instanceof Integer && ((Object[]) msg.obj)[1] instanceof String
+						&& activity != null)
 				{
-					activityRef.get().onCallbackReceived((Integer) ((Object[]) msg.obj)[0], (String) ((Object[]) msg.obj)[1]);
+					activity.onCallbackReceived((Integer) ((Object[]) msg.obj)[0], (String) ((Object[]) msg.obj)[1]);
 				}
 				break;
 			case MSG_NOOP_FIRST:
