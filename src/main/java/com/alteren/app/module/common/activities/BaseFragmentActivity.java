@@ -98,7 +98,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
             this.findTitleLayout();
         }
 
-        // These run in a fixed order: view, then data, then listeners, all with the same saved
+        // These run in a fixed order: view, then listeners, then data, all with the same saved
         // state. titleLayout is already set, so the title helpers work in any of them. The
         // subclasses' own view and listener hooks run before the data hooks, because their
         // initData may already fire a listener (MainActivity checks a tab there).
@@ -110,8 +110,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         this.setListeners(savedInstanceState);
         this.onPreInit();
         this.onExtraInit();
-        this.initData(savedInstanceState);
         this.initListener(savedInstanceState);
+        this.initData(savedInstanceState);
         this.loadData(savedInstanceState);
         this.loadData();
         this.requestTabData();
@@ -162,7 +162,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         // 统计页面时长
         this.reportPageDuration();
 
-        // reported is never cleared in this class, so reportPause sends at most once per instance.
+        // reported is cleared again in onResume, so reportPause sends at most once per visible span.
         reported = true;
     }
 
@@ -173,7 +173,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         // pageStartTime is null here only after reportPageDuration has run.
         if(null == pageStartTime) {
             pageStartTime = new Date();
-            this.reportPageDuration();
+            reported = false;
         }
     }
 
@@ -314,6 +314,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         /** 分配HandlerMessage,根据对应的参数实现对应的操作 */
         @Override
         public void handleMessage(Message msg) {
+            final BaseFragmentActivity activity = activityRef.get();
+            if (null == activity) {
+                return;
+            }
             // Every message reaches onMessage after this switch. The two ignored codes only skip
             // super.handleMessage.
             switch (msg.what) {
@@ -328,7 +332,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
                         if (argArray.length >= 2 && argArray[0] instanceof Integer && argArray[1] instanceof String) {
                             int action = (Integer) argArray[0];
                             String playUrl = (String) argArray[1];
-                            activityRef.get().onArgsMessage(action, playUrl); // 回调参数,由子类实现
+                            activity.onArgsMessage(action, playUrl); // 回调参数,由子类实现
                         }
                     }
                     break;
@@ -341,7 +345,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
                     break;
             }
 
-            activityRef.get().onMessage(msg);
+            activity.onMessage(msg);
         }
     }
 
