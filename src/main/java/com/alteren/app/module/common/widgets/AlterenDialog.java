@@ -53,7 +53,7 @@ public class AlterenDialog extends Dialog {
 	public void dismiss() {
 		if (context instanceof Activity) {
 			Activity activity = (Activity) context;
-			if (activity.isFinishing()) {
+			if (activity.isFinishing() && !isShowing()) {
 				return;
 			}
 		}
@@ -231,7 +231,8 @@ public class AlterenDialog extends Dialog {
 		public AlterenDialog build() {
 
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			dialog = new AlterenDialog(context, R.style.CommonDialog);
+			final AlterenDialog dialog = new AlterenDialog(context, R.style.CommonDialog);
+			this.dialog = dialog;
 			View layout = inflater.inflate(R.layout.dialog_alteren, null);
 			dialog.setContentView(layout);
 
