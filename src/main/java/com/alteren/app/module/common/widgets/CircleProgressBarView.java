@@ -102,7 +102,7 @@ public class CircleProgressBarView extends View {
 			width = getPaddingLeft() + getPaddingRight() + dpToPx(getContext(), defaultSize);
 		}
 		if (specH != MeasureSpec.EXACTLY) {
-			height = getPaddingLeft() + getPaddingRight() + dpToPx(getContext(), defaultSize);
+			height = getPaddingTop() + getPaddingBottom() + dpToPx(getContext(), defaultSize);
 		}
 
 		// Always square on the smaller side; onDraw takes the radius from getWidth() alone.
@@ -130,7 +130,7 @@ public class CircleProgressBarView extends View {
 		path.reset();
 		path.addCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2, Path.Direction.CCW);
 		// Clips drawing to the inscribed circle.
-		canvas.clipPath(path, Region.Op.REPLACE);
+		canvas.clipPath(path);
 		canvas.translate(getWidth() / 2, getHeight() / 2);
 
 		// rotationStep is 0 only before the first draw; afterwards it cycles 1..pointerNum.
@@ -144,14 +144,14 @@ public class CircleProgressBarView extends View {
 		for (int i = 0; i < pointerNum; i++) {
 			// Alpha grows along the ring. With 12 pointers the scales run 0.1, 0.2 ... 1.2, so the
 			// last drawn pointer is fully opaque.
-			colorMatrixValues[18] = (float) pointerNum / 120 * (i + 1);
+			colorMatrixValues[18] = 1.2f * (i + 1) / pointerNum;
 			colorMatrix.reset();
 			colorMatrix.set(colorMatrixValues);
 			colorFilter = new ColorMatrixColorFilter(colorMatrix);
 			paint.setColorFilter(colorFilter);
 
 			canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, paint);
-			canvas.rotate(360 / pointerNum, 0, 0);
+			canvas.rotate(360f / pointerNum, 0, 0);
 			canvas.save();
 		}
 
