@@ -3,6 +3,7 @@ package com.alteren.app.module.common.widgets;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -36,13 +37,22 @@ public class CommonDialog extends Dialog {
 	public void show() {
 		// Skipped while the owning Activity is finishing, so no window is added for a closing
 		// screen.
-		if (getContext() instanceof Activity) {
-			Activity activity = (Activity) getContext();
-			if (activity.isFinishing()) {
-				return;
-			}
+		Activity activity = findActivity();
+		if (activity != null && activity.isFinishing()) {
+			return;
 		}
 		super.show();
+	}
+
+	private Activity findActivity() {
+		Context context = getContext();
+		while (context instanceof ContextWrapper) {
+			if (context instanceof Activity) {
+				return (Activity) context;
+			}
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		return null;
 	}
 
 	@Override
