@@ -25,6 +25,10 @@ public class LoadingDialog extends Dialog implements ValueAnimator.AnimatorUpdat
 
 	public LoadingDialog(Context context) {
 		super(context, R.style.LoadingDialog);
+		init();
+	}
+
+	private void init() {
 
 		setContentView(R.layout.layout_loading_dialog);
 
@@ -47,10 +51,12 @@ public class LoadingDialog extends Dialog implements ValueAnimator.AnimatorUpdat
 
 	public LoadingDialog(Context context, int theme) {
 		super(context, theme);
+		init();
 	}
 
 	protected LoadingDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
 		super(context, cancelable, cancelListener);
+		init();
 	}
 
 	@Override
