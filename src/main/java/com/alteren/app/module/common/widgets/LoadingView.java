@@ -189,6 +189,7 @@ public class LoadingView extends LinearLayout {
 		// An unknown type is still stored; the view then just becomes visible with its layouts
 		// unchanged.
 		this.viewType = type;
+		handler.removeCallbacks(hideRunnable);
 		setVisibility(View.VISIBLE);
 		switch (this.viewType) {
 		case LoadingView.TYPE_LOADING:
@@ -275,7 +276,10 @@ public class LoadingView extends LinearLayout {
 
 	/** 显示加载成功 **/
 	private void showSuccess(String msg) {
-		// Unlike the other states, this leaves the other layouts as they are.
+		// Like the other states, this shows its own layout and hides the rest.
+		errorLayout.setVisibility(View.GONE);
+		noDataLayout.setVisibility(View.GONE);
+		loadingLayout.setVisibility(View.GONE);
 		successLayout.setVisibility(View.VISIBLE);
 		if (!TextUtils.isEmpty(msg)) {
 			successMsg.setText(msg);
@@ -288,6 +292,7 @@ public class LoadingView extends LinearLayout {
 		successLayout.setVisibility(View.GONE);
 		loadingLayout.setVisibility(View.GONE);
 		noDataLayout.setVisibility(View.VISIBLE);
+		noDataImage.setVisibility(View.VISIBLE);
 		if (!TextUtils.isEmpty(msg)) {
 			noDataMsg.setText(msg);
 		}
@@ -301,8 +306,8 @@ public class LoadingView extends LinearLayout {
 		successLayout.setVisibility(View.GONE);
 		loadingLayout.setVisibility(View.GONE);
 		noDataLayout.setVisibility(View.VISIBLE);
-		// Same layout as the no-data state without its icon; showNoDataState does not turn the
-		// icon back on.
+		// Same layout as the no-data state without its icon; showNoDataState turns the icon back
+		// on.
 		noDataImage.setVisibility(View.GONE);
 		if (!TextUtils.isEmpty(msg)) {
 			noDataMsg.setText(msg);
