@@ -17,6 +17,7 @@ public class Rotate3dAnimation extends Animation {
 	private float centerX = 0;
 	private float centerY = 0;
 	private boolean reverse = true; // 旋转的方向
+	private boolean customCenter = false;
 	private Camera camera = null;
 
 	public Rotate3dAnimation() {
@@ -26,6 +27,7 @@ public class Rotate3dAnimation extends Animation {
 	public Rotate3dAnimation(float centerX, float centerY, boolean reverse) {
 		this.centerX = centerX;
 		this.centerY = centerY;
+		this.customCenter = true;
 		this.reverse = reverse;
 		setDuration(Rotate3dAnimation.DURATION);
 	}
@@ -34,9 +36,11 @@ public class Rotate3dAnimation extends Animation {
 	public void initialize(int width, int height, int parentWidth, int parentHeight) {
 		super.initialize(width, height, parentWidth, parentHeight);
 		camera = new Camera();
-		// Pivot at the middle of the bottom edge, overriding constructor values.
-		this.centerX = width / 2;
-		this.centerY = height;
+		// Pivot at the middle of the bottom edge, unless given to the constructor.
+		if (!customCenter) {
+			this.centerX = width / 2;
+			this.centerY = height;
+		}
 		setInterpolator(new LinearInterpolator());
 	}
 
