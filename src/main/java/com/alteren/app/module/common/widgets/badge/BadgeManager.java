@@ -130,10 +130,8 @@ public class BadgeManager {
                 parent.getChildren().add(current);
             }
             current.setType(BadgeNode.TYPE_DOT);
-            // hidden = true becomes GONE in refreshNode(). Any bound view is dropped, so
-            // bindBadgeView() must come after this.
+            // hidden = true becomes GONE in refreshNode(). A bound view is kept.
             current.setHidden(true);
-            current.setView(null);
         }
 
         // 刷新结点
@@ -164,8 +162,8 @@ public class BadgeManager {
                 current = new BadgeNode(id, parent);
                 parent.getChildren().add(current);
             }
-            // The hidden flag is left as it was. Only the parent is refreshed, so this node keeps
-            // its number until it is refreshed itself.
+            // The hidden flag is left as it was. Only the parent is refreshed; a node without
+            // children keeps its number when it is refreshed itself.
             current.setType(BadgeNode.TYPE_NUMBER);
             current.setView(null);
             current.setNumber(number);
@@ -243,9 +241,9 @@ public class BadgeManager {
 
         BadgeNode current = findNode(id);
         if (current != null) {
-            // Only this node and its ancestors are refreshed. Descendant views get no message
-            // here.
+            // This node and its ancestors are refreshed. Descendant views get a hide message.
             hideRecursive(current);
+            postHideChildren(current);
         } else {
             return;
         }
@@ -320,6 +318,19 @@ public class BadgeManager {
         }
     }
 
+    private static void postHideChildren(BadgeNode root) {
+        if (root.getChildren() == null) {
+            return;
+        }
+        for (BadgeNode child : root.getChildren()) {
+            Message msg = new Message();
+            msg.what = MSG_HIDE;
+            msg.obj = child;
+            handler.sendMessage(msg);
+            postHideChildren(child);
+        }
+    }
+
     private static BadgeNode findChild(BadgeNode parent, int id) {
         for (BadgeNode child : parent.getChildren()) {
             if (child.getId() == id) {
@@ -357,9 +368,10 @@ public class BadgeManager {
                 hidden = hidden && node.isHidden();
             }
         } else {
-            // A node without children keeps its own flag. A parent is hidden only if every child
-            // is hidden.
+            // A node without children keeps its own flag and number. A parent is hidden only if
+            // every child is hidden.
             hidden = current.isHidden();
+            number = current.getNumber();
         }
 
         // 更新numbers
