@@ -55,12 +55,12 @@ public class BadgeView extends TextView {
 
     public BadgeView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init(context);
+        applyAttributes(context, attrs);
     }
 
     /**
-     * Only this constructor reads the styled attribute. The other two keep the default red
-     * background.
+     * This constructor and the two-argument one read the styled attribute. The one-argument
+     * constructor keeps the default red background.
      */
     public BadgeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -168,13 +168,10 @@ public class BadgeView extends TextView {
                     ((ViewGroup) BadgeView.this.getParent()).removeView(BadgeView.this);
                 }
 
-                // An existing FrameLayout parent is used as the container. The badge is added
-                // last, so it draws above the target.
-                if (target.getParent() instanceof FrameLayout) {
-                    adjustLayout(target, (FrameLayout) target.getParent());
-                    ((FrameLayout) target.getParent()).addView(BadgeView.this);
-                }
-                else if (target.getParent() instanceof ViewGroup) {
+                // Any parent, a FrameLayout too, gets a new container in the target's slot, so
+                // its own size and LayoutParams stay. The badge is added last, so it draws above
+                // the target.
+                if (target.getParent() instanceof ViewGroup) {
                     ViewGroup grandParent = (ViewGroup) target.getParent();
 
                     // The index is taken before removal, so the new container takes the target's
