@@ -148,6 +148,10 @@ public abstract class FileBuilder {
                     try {
                         FileUtil.copyFile(tempFile, targetFile);
                     } catch (IOException e) {
+                        if (callback != null) {
+                            callback.onFailure("下载文件失败！");
+                        }
+
                         return;
                     } finally {
                         tempFile.delete();// 删除临时下载文件
