@@ -36,7 +36,8 @@ public class LogFileCache<T> {
 	private ExecutorService executor = Executors.newFixedThreadPool(5);
 	private String cacheDir = null;
 	private LogType type = null;
-	private boolean uploading = false;
+	private volatile boolean uploading = false;
+	private long lastFileTime = 0;
 	private boolean initialized = false;
 
 	public LogFileCache(LogType type) {
@@ -277,7 +278,7 @@ public class LogFileCache<T> {
 		boolean result = false;
 		if (!TextUtils.isEmpty(cacheDir)) {
 			// 写入文件
-			long time = System.currentTimeMillis();
+			long time = nextFileTime();
 			// The file name is the current time in milliseconds, and it also sets the shift count
 			// used to read the file back.
 			String fileName = String.valueOf(time);
@@ -308,8 +309,11 @@ public class LogFileCache<T> {
 				file.createNewFile();
 			}
 			FileOutputStream out = new FileOutputStream(file);
-			out.write(content);
-			out.close();
+			try {
+				out.write(content);
+			} finally {
+				out.close();
+			}
 		}
 	}
 
@@ -320,11 +324,24 @@ public class LogFileCache<T> {
 			buffer = null;
 		} else {
 			FileInputStream in = new FileInputStream(file);
-			buffer = new byte[in.available()];
-			in.read(buffer);
-			in.close();
+			try {
+				buffer = new byte[in.available()];
+				in.read(buffer);
+			} finally {
+				in.close();
+			}
 		}
 		return buffer;
+	}
+
+	// Returns the current time in milliseconds, kept strictly increasing so each file name is unique.
+	private synchronized long nextFileTime() {
+		long time = System.currentTimeMillis();
+		if (time <= lastFileTime) {
+			time = lastFileTime + 1;
+		}
+		lastFileTime = time;
+		return time;
 	}
 
 	/**
