@@ -46,7 +46,7 @@ public class NetworkErrorLogger {
 		networkErrorCache.flush();
 	}
 
-	private static final String TIME_PATTERN = "yyyy-MM-dd HH:mm:ss.sss";
+	private static final String TIME_PATTERN = "yyyy-MM-dd HH:mm:ss.SSS";
 
 	/**
 	 * Only one caller at a time can start an upload; the cache also skips the call while an upload
