@@ -54,7 +54,7 @@ public class PageLogger {
 		pageCache.flush();
 	}
 
-	private static final String TIME_PATTERN = "yyyy-MM-dd HH:mm:ss.sss";
+	private static final String TIME_PATTERN = "yyyy-MM-dd HH:mm:ss.SSS";
 
 	public static synchronized void upload(UploadCallback callback) {
 		pageCache.upload(AddrBookEntry.class, callback);
