@@ -182,9 +182,12 @@ public class PushServiceImpl implements PushService {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContentTitle(pushNotice.getTitle()).setContentText(pushNotice.getContent()).setWhen(System.currentTimeMillis());
         builder.setStyle(new NotificationCompat.BigTextStyle().bigText(pushNotice.getContent()));
-        // Fixed request code 1 with FLAG_UPDATE_CURRENT (134217728): all notices share one
-        // PendingIntent whose extras the latest notice overwrites.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 1, intent, 134217728);
+        // Id is time in tenths of a second, so notices within the same 100 ms replace each other.
+        // The cast wraps: 1,500,000,000,000 ms / 100 = 15,000,000,000 becomes 2,115,098,112.
+        Integer id = Integer.valueOf((int) (System.currentTimeMillis() / 100));
+        // The id is the request code with FLAG_UPDATE_CURRENT (134217728), so each notice keeps
+        // its own PendingIntent extras.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, id.intValue(), intent, 134217728);
         // API 21 and up uses ic_push_l.
         if (Build.VERSION.SDK_INT > 20) {
             builder.setSmallIcon(R.drawable.ic_push_l);
@@ -207,9 +210,6 @@ public class PushServiceImpl implements PushService {
         }
         builder.setContentIntent(contentIntent).setPriority(FLAG_NONE).setOngoing(false).setDefaults(defaults);
         Notification notification = builder.build();
-        // Id is time in tenths of a second, so notices within the same 100 ms replace each other.
-        // The cast wraps: 1,500,000,000,000 ms / 100 = 15,000,000,000 becomes 2,115,098,112.
-        Integer id = Integer.valueOf((int) (System.currentTimeMillis() / 100));
         this.notificationManager.notify(id.intValue(), notification);
     }
 
@@ -219,14 +219,23 @@ public class PushServiceImpl implements PushService {
      */
     private boolean isMiui() {
         Properties prop = new Properties();
+        FileInputStream fis = null;
         try {
-            prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            fis = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+            prop.load(fis);
             if (prop.getProperty("ro.miui.ui.version.code", null) == null && prop.getProperty("ro.miui.ui.version.name", null) == null && prop.getProperty("ro.miui.internal.storage", null) == null) {
                 return false;
             }
             return true;
         } catch (IOException e) {
             return false;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
@@ -305,15 +314,27 @@ public class PushServiceImpl implements PushService {
      */
     public static Bitmap downloadBitmap(String networkUrl) {
         Bitmap bitmapTmp = null;
+        HttpURLConnection connection = null;
+        InputStream is = null;
         try {
             URL url = new URL(networkUrl);
-            HttpURLConnection connection = (HttpURLConnection) NBSInstrumentation.openConnection(url.openConnection());
+            connection = (HttpURLConnection) NBSInstrumentation.openConnection(url.openConnection());
             connection.setDoInput(true);
             connection.connect();
-            InputStream is = connection.getInputStream();
+            is = connection.getInputStream();
             bitmapTmp = NBSBitmapFactoryInstrumentation.decodeStream(is);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmapTmp;
     }
