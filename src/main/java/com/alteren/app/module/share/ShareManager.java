@@ -58,8 +58,10 @@ public class ShareManager {
 			if (platforms.size() == 1) {
 				SharePlatform platform = SharePlatform.create(platforms
 						.get(0));
-				platform.setShareParams(shareParams);
-				platform.share(context);
+				if (platform != null) {
+					platform.setShareParams(shareParams);
+					platform.share(context);
+				}
 			} else {
 				Intent intent = new Intent(context, PlatformsActivity.class);
 				intent.putExtra("shareParams", shareParams);
