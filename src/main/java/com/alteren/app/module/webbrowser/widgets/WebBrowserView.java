@@ -36,13 +36,12 @@ public class WebBrowserView extends LinearLayout {
 	private static final int STATE_LOADING = 1;// 非加载完成状态
 	private static final int STATE_ERROR = 2;// 加载错误
 	/**
-	 * Only loadUrl and postUrl reset this to STATE_NORMAL, and only onReceivedTitle sets
-	 * STATE_ERROR.
+	 * loadUrl and postUrl reset this to STATE_NORMAL, and below API 23 onReceivedTitle sets it
+	 * from each title.
 	 */
 	private int loadState = STATE_NORMAL;
 	/**
-	 * Starts at 200 and is changed only by a title match in onReceivedTitle; nothing here sets it
-	 * back to 200.
+	 * Starts at 200; below API 23 onReceivedTitle resets it to 200 and sets it from each title.
 	 */
 	private int errorCode = 200;// 错误码
 
@@ -280,6 +279,7 @@ public class WebBrowserView extends LinearLayout {
 			// example, the title "404 Not Found" gives 404 and marks the load as failed. Any other
 			// title containing "error", in any case, gives 500.
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+				errorCode = 200;
 				if (title.contains("403")) {
 					errorCode = 403;
 				} else if (title.contains("404")) {
@@ -295,6 +295,8 @@ public class WebBrowserView extends LinearLayout {
 				}
 				if (errorCode != 200) {
 					loadState = STATE_ERROR;
+				} else {
+					loadState = STATE_NORMAL;
 				}
 			}
 		}
