@@ -117,6 +117,8 @@ public class ActivityCenterActivity extends BaseActivity {
 			}
 			if (hasNoMore) {
 				listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+			} else {
+				listView.setMode(PullToRefreshBase.Mode.BOTH);
 			}
 			listView.onRefreshComplete();
 			if (adapter.getCount() == 0 && (items == null || items.isEmpty())) {
