@@ -265,6 +265,9 @@ public class AddAccountActivity extends BaseActivity implements TraceFieldInterf
       case MSG_SMS_SENT:
         smsDialog.showButton();
         hideLoading();
+        if (smsDialogInterface != null) {
+          smsDialogInterface.dismiss();
+        }
         onBindSuccess();
         break;
       case MSG_SMS_VERIFY_ERROR: {
@@ -469,6 +472,9 @@ public class AddAccountActivity extends BaseActivity implements TraceFieldInterf
                 bindAccount();
               }
             }
+          } else {
+            bankNoErrorLayout.showError(getString(R.string.unreconalize_bank_card));
+            loadBankInfo();
           }
 
           break;
@@ -617,6 +623,7 @@ public class AddAccountActivity extends BaseActivity implements TraceFieldInterf
    * 验证短信验证码弹出框
    */
   VerifySMSDialog.Builder smsDialog = null;
+  private DialogInterface smsDialogInterface = null;
 
   private void showVerifySmsDialog() {
     smsDialog = new VerifySMSDialog.Builder(this);
@@ -632,6 +639,7 @@ public class AddAccountActivity extends BaseActivity implements TraceFieldInterf
           ToastUtil.showErrorToast(getString(R.string.wrong_vcode));
           return;
         }
+        smsDialogInterface = dialog;
         verifySms(code);
       }
     });
@@ -871,6 +879,9 @@ public class AddAccountActivity extends BaseActivity implements TraceFieldInterf
           rechargeLimitText = builder.toString();
         }
       }
+      rechargeLimitText = builder.toString();
+    } else if (bankSupportInfo.getSupportState() == SUPPORT_UNRECOGNIZED) {
+      clearBankInfo();
     }
   }
 
