@@ -192,12 +192,13 @@ public class AddYMAccountActivity extends BaseActivity implements TraceFieldInte
                         bankNoErrorLayout.showError(getString(R.string.wrong_bank_no_pattern_tip));
                         return;
                     }
-                    // Until the bank list has loaded, a tap passes the length check and then does
-                    // nothing, with no error shown.
+                    // Until the bank list has loaded, a tap shows the unrecognised-card error and
+                    // loads the list again.
                     if (bankCardLists != null) {
                         // 判断银行类型
                         if (TextFormatUtils.isEmpty(bankCode)) {
                             bankNoErrorLayout.showError(getString(R.string.unreconalize_bank_card));
+                            return;
                         }
                         // 手机号码判断
                         if (!TextFormatUtils.isMobileNumber(reservedPhone)) {
@@ -219,6 +220,9 @@ public class AddYMAccountActivity extends BaseActivity implements TraceFieldInte
                         // and failure messages enable it again.
                         btnBind.setEnabled(false);
                         submitBindSms(verifyCode);
+                    } else {
+                        bankNoErrorLayout.showError(getString(R.string.unreconalize_bank_card));
+                        loadYmBankInfo();
                     }
                     break;
                 case R.id.tv_electronic_protocol:         // 电子协议
@@ -1014,12 +1018,14 @@ public class AddYMAccountActivity extends BaseActivity implements TraceFieldInte
                     sb.append(rechargeLimit.getDailyLimitAmount()).append(rechargeLimit.getDailyLimitUnit());
                     sb.append(getString(R.string.day_limit_unit));
                 }
-                // When the limit is missing or both amounts are zero, this is not reached and
-                // bankLimitText keeps its earlier value. Only resetBankInfo clears it.
                 if (!sb.toString().equals(bankLimitText)) {
                     bankLimitText = sb.toString();
                 }
             }
+            // When the limit is missing or both amounts are zero, the limit text is cleared.
+            bankLimitText = sb.toString();
+        } else if (supportState == STATE_UNRECOGNIZED) {
+            resetBankInfo();
         }
     }
 
