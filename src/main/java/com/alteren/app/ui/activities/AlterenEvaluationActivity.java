@@ -163,6 +163,7 @@ public class AlterenEvaluationActivity extends BaseActivity implements TraceFiel
 
 			ivInvestResult.setVisibility(View.VISIBLE);
 			tvOverdueTip.setVisibility(View.GONE);
+			llTypeDesc.setVisibility(View.VISIBLE);
 		}
 		// The base class is called only after this screen's views are set.
 		super.refreshData(datas);
