@@ -214,8 +214,8 @@ public class AlterenLoanActivity extends BaseActivity implements View.OnClickLis
         setTitleBarBackground(R.drawable.head_list_bg);
         setTitleText(getString(R.string.alteren_loan));
         EventBus.getDefault().register(this);
-        personalProtocolView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        zhengxinProtocolView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        personalProtocolView.getPaint().setFlags(personalProtocolView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        zhengxinProtocolView.getPaint().setFlags(zhengxinProtocolView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         loadData();
     }
 
@@ -267,9 +267,9 @@ public class AlterenLoanActivity extends BaseActivity implements View.OnClickLis
                     loanLimitView.setmCenterText(creditInfo.getLoanProductList().get(0).getLoansAmountDesc());
                     loanLimitView.setmTipContent(getString(R.string.repayment_desc));
 
-                    // A normal line starts with the button disabled until the agreement box is
+                    // A normal line starts with the button enabled only if the agreement box is
                     // checked.
-                    btnLoan.setEnabled(false);
+                    btnLoan.setEnabled(protocolCheckBox.isChecked());
                     // The reminder dialog is shown once. The flag is stored right after showing,
                     // so later loads skip it.
                     if (!AppPrefs.getHasShowLoanDialog(this)) {
