@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -103,7 +104,11 @@ public class AlterenWebBrowserActivity extends WebBrowserActivity{
 			if (requestConfig!= null && requestConfig.getHeaderParams() != null){
 				Map<String, String> headerParams = requestConfig.getHeaderParams();
 				if (headerParams != null && !TextUtils.isEmpty(headerParams.get("Cookie"))){
-					((Map<String, String>)request.getRequestHeaders()).put("Cookie", headerParams.get("Cookie"));
+					for (String cookiePart : headerParams.get("Cookie").split(";")){
+						if (!TextUtils.isEmpty(cookiePart.trim())){
+							CookieManager.getInstance().setCookie(request.getUrl().toString(), cookiePart.trim());
+						}
+					}
 				}
 			}
 			return null;
