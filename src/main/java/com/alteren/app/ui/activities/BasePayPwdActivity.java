@@ -115,7 +115,6 @@ public abstract class BasePayPwdActivity extends BaseActivity {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				setMaskVisible(false);
-				onWrongPasswordRetry();
 			}
 		});
 		builder.setPositiveButtonListener(new DialogInterface.OnClickListener() {
