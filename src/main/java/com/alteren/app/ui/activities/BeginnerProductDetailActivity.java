@@ -204,7 +204,7 @@ public class BeginnerProductDetailActivity extends BaseActivity {
 			lastDayIncomeView.setText(getString(R.string.beginner_last_income, MoneyFormatter.formatEarnings(experienceProduct.getProspectiveEarn())));
 
 			ruleLinkView.setText(getString(R.string.beginner_rule_explanation));
-			ruleLinkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);// 获取画笔开头下划线
+			ruleLinkView.getPaint().setFlags(ruleLinkView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);// 获取画笔开头下划线
 			ruleLinkView.setTextColor(getResources().getColor(R.color.common_white));
 		}
 		super.refreshData(args);
@@ -365,7 +365,7 @@ public class BeginnerProductDetailActivity extends BaseActivity {
 		} else if (state == AuthState.end) {
 			dismissLoadingDialog();
 			ToastUtil.showToast(BeginnerProductDetailActivity.this, R.string.beginner_have_exper_have_end);
-		} else if (state == AuthState.valid) {
+		} else if (state == AuthState.valid && experienceProduct != null) {
 			// Needs experienceProduct to be set. The result is only posted and handled as
 			// MSG_RECEIVE_AWARD or MSG_JOIN_ERROR. The summary values are not used.
 			ApiFactory.getApi().fetchFlag(this, experienceProduct.getProductId(), new ProductListener() {
@@ -397,7 +397,7 @@ public class BeginnerProductDetailActivity extends BaseActivity {
 		Spannable spannable = new SpannableString(expand + normal);
 		// SPAN_EXCLUSIVE_INCLUSIVE makes text inserted at the end of the amount take its style.
 		spannable.setSpan(new TextAppearanceSpan(this, R.style.expand_word_style), 0, expandIndexEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-		spannable.setSpan(new TextAppearanceSpan(this, R.style.normal_word_style), normalIndexEnd - expandIndexEnd, normalIndexEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannable.setSpan(new TextAppearanceSpan(this, R.style.normal_word_style), expandIndexEnd, normalIndexEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return spannable;
 	}
 }
