@@ -199,7 +199,8 @@ public class BorrowMoneyActivity extends BaseActivity implements View.OnClickLis
                             loanButton.setEnabled(false);
                             errorLayout.showError(getString(R.string.loan_money_increase_amount_tip,
                                     MoneyFormatter.formatGrouped(creditInfo.getLoanProductList().get(0).getIncreaseAmount())));
-                        } else {
+                        } else if (amount <= creditInfo.getLoanProductList().get(0).getMaxAmount()
+                                && amount <= creditInfo.getLoanProductList().get(0).getAvailableAmount()) {
                             if (errorLayout.isErrorShowing()) {
                                 errorLayout.hideError();
                             }
@@ -231,10 +232,12 @@ public class BorrowMoneyActivity extends BaseActivity implements View.OnClickLis
             try {
                 int amount = NumberUtils.parseInt(formattedString.replace(" ", "").trim(), 0);
                 // The payment preview expands only when the amount lies between min and available
-                // and divides evenly by the step. With step 500, 3000 expands and 3200 collapses.
+                // and is a whole number of steps above the minimum. With min 1000 and step 500,
+                // 3000 expands and 3200 collapses.
                 if (amount >= creditInfo.getLoanProductList().get(0).getMinAmount()
                         && amount <= creditInfo.getLoanProductList().get(0).getAvailableAmount()
-                        && amount % creditInfo.getLoanProductList().get(0).getIncreaseAmount() < 1) {
+                        && (amount - creditInfo.getLoanProductList().get(0).getMinAmount())
+                        % creditInfo.getLoanProductList().get(0).getIncreaseAmount() < 1) {
                     expandableLayout.expand(true);
                 } else {
                     expandableLayout.collapse(true);
@@ -405,7 +408,7 @@ public class BorrowMoneyActivity extends BaseActivity implements View.OnClickLis
     protected void initData(Bundle savedInstanceState) {
         initTitleBar();
         setTitleText(getString(R.string.borrow_money));
-        protocolView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        protocolView.getPaint().setFlags(protocolView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         EventBus.getDefault().register(this);
         loadBankCard();
         // Usage is always empty at this point, so the loan button starts disabled until
