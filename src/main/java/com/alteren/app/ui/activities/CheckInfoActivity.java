@@ -558,9 +558,8 @@ public class CheckInfoActivity extends BaseActivity implements TraceFieldInterfa
 	 */
 	private void loadBankCardInfo() {
 
-		// The card number is read when the request starts. The support check in the callback uses
-		// that snapshot, not the text at callback time.
-		final String no = bankCardInput.getText();
+		// The support check in the callback reads the card number again when the card list
+		// arrives, so text typed while the request is in flight is used.
 		DetailManager.getDetailApi().queryBankCardList(this, new DetailCallback() {
 
 			@Override
@@ -574,7 +573,7 @@ public class CheckInfoActivity extends BaseActivity implements TraceFieldInterfa
 				super.onLoanInfoLoaded(bankCards);
 				bankCardList = bankCards;
 				sendMessage(obtainMessage(MSG_BANK_INFO,
-						BankCardResolver.checkBankCardSupport(supportState, no.replace(" ", ""), bankCardList, bankList)));
+						BankCardResolver.checkBankCardSupport(supportState, bankCardInput.getText().replace(" ", ""), bankCardList, bankList)));
 			}
 
 		});
@@ -682,6 +681,7 @@ public class CheckInfoActivity extends BaseActivity implements TraceFieldInterfa
 			case 1:
 			case 2:
 
+				functionTipLayout.setVisibility(View.GONE);
 				bankCardError.showClickableError(getString(R.string.open_p2p_account_unsupport_bank), bankListClickListener);
 				break;
 
@@ -693,7 +693,7 @@ public class CheckInfoActivity extends BaseActivity implements TraceFieldInterfa
 				bankInfoLayout.setVisibility(View.VISIBLE);
 				// bankName and rechargeLimitText were just set by parseBankInfo from this same
 				// result.
-				bankNameText.setText(bankName+" "+rechargeLimitText);
+				bankNameText.setText(rechargeLimitText == null ? bankName : bankName+" "+rechargeLimitText);
 				updateBankTip(bankId);
 				bankCardError.hideError();
 				break;
@@ -770,7 +770,7 @@ public class CheckInfoActivity extends BaseActivity implements TraceFieldInterfa
 			// Limit text is built only when the per-transaction or the daily amount is above zero.
 			// With a per-transaction amount of 5 and a daily amount of 20, it reads "限额:" then 5
 			// with its unit and each_limit_unit, a comma, then 20 with its unit and
-			// day_limit_unit. If limit is null, the previous text is kept.
+			// day_limit_unit. If limit is missing or both amounts are zero, the text is cleared.
 			if (limit != null&&!(limit.getOnceLimitAmount() <= 0 && limit.getDailyLimitAmount() <= 0)) {
 				info1.append("限额:");
 				if (limit.getOnceLimitAmount() > 0) {
@@ -789,6 +789,7 @@ public class CheckInfoActivity extends BaseActivity implements TraceFieldInterfa
 					rechargeLimitText = info1.toString();
 				}
 			}
+			rechargeLimitText = info1.toString();
 		}
 	}
 
