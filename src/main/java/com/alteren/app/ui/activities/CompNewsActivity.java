@@ -286,6 +286,8 @@ public class CompNewsActivity extends BaseActivity implements TraceFieldInterfac
 		// the end.
 		if (hasNoMore) {
 			newsListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+		} else {
+			newsListView.setMode(PullToRefreshBase.Mode.BOTH);
 		}
 		
 		// The no-data state shows only when the adapter is empty and the page brought nothing.
