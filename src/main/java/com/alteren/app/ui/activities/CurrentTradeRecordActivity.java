@@ -180,6 +180,7 @@ public class CurrentTradeRecordActivity extends BaseActivity {
 			
 		} else if (results != null && results.length > 1 && (Integer)results[0] == TYPE_ERROR) {
 			ErrorInfo lastError = (ErrorInfo) results[1];
+			listView.onRefreshComplete();
 			loadingView.showRequestError(lastError);
 		}
 		
