@@ -60,6 +60,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -610,11 +611,21 @@ public class FeedbackActivity extends BaseActivity implements TraceFieldInterfac
 
             } catch (FileNotFoundException e) {
                 Log.e("ScreenCapture", "====path not found====");
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        Log.e("ScreenCapture", "====close failed====");
+                    }
+                }
             }
 
         } else if (pathUri != null) {
+            InputStream uriIs = null;
             try {
-                bitmap = NBSBitmapFactoryInstrumentation.decodeStream(getContentResolver().openInputStream(pathUri));
+                uriIs = getContentResolver().openInputStream(pathUri);
+                bitmap = NBSBitmapFactoryInstrumentation.decodeStream(uriIs);
                 switch (serialNum) {
                     case 1:
                         capturedBitmaps.put(1, bitmap);
@@ -635,6 +646,14 @@ public class FeedbackActivity extends BaseActivity implements TraceFieldInterfac
 
             } catch (FileNotFoundException e) {
                 Log.e("ScreenCapture", "====pathUri not found====");
+            } finally {
+                if (uriIs != null) {
+                    try {
+                        uriIs.close();
+                    } catch (IOException e) {
+                        Log.e("ScreenCapture", "====close failed====");
+                    }
+                }
             }
         }
     }
@@ -652,7 +671,7 @@ public class FeedbackActivity extends BaseActivity implements TraceFieldInterfac
             public void run() {
                 // The bitmap is read back from the shared map by slot number rather than passed
                 // in, so whatever is stored for that key when the thread runs is what gets
-                // uploaded. A missing entry means nothing is uploaded and no message is sent.
+                // uploaded. A missing entry means nothing is uploaded and a failure message is sent.
                 Bitmap bitmap2 = null;
                 switch (serialNum) {
                     case 1:
@@ -768,6 +787,8 @@ public class FeedbackActivity extends BaseActivity implements TraceFieldInterfac
                                     }
                                 }
                             });
+                } else {
+                    sendMessage(obtainMessage(MSG_UPLOAD_FAILED, new Object[]{serialNum, null}));
                 }
             }
         }).start();
