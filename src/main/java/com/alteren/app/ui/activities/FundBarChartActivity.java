@@ -141,9 +141,10 @@ public class FundBarChartActivity extends BaseActivity implements TraceFieldInte
 				return;
 			}
 			// The minimum is seeded from the first row so all-positive incomes do not report 0 as
-			// the minimum. The maximum starts from the field's current value, so rows of -3 and -1
-			// give min -3 and max 0.
+			// the minimum. The maximum is seeded the same way, so rows of -3 and -1 give min -3 and
+			// max -1.
 			minIncome = fundItemList.get(0).getIncome();
+			maxIncome = fundItemList.get(0).getIncome();
 			for (FundItem fundItem : fundItemList) {
 				// Each row is copied into a fresh FundItem carrying only income and date, the two
 				// fields the total-income chart reads.
