@@ -104,6 +104,9 @@ public class FundDetailActivity extends BaseActivity implements TraceFieldInterf
 				// The ten-thousand-unit income entry opens FundRateListActivity with the chart
 				// type and codes. fundProduct is only set once MSG_DETAIL_LOADED arrives, so this
 				// needs the detail to have loaded.
+				if (fundProduct == null) {
+					break;
+				}
 				intent = new Intent(FundDetailActivity.this, FundRateListActivity.class);
 				intent.putExtra(FundBarChartActivity.EXTRA_BAR_CHART_TYPE, FundBarChartActivity.TYPE_TEN_THOU_INCOME);
 				intent.putExtra("comCode", fundProduct.getComCode());
