@@ -160,6 +160,7 @@ public class FundListActivity extends BaseActivity implements TraceFieldInterfac
 			tvTotalMoney.setText(MoneyFormatter.format(fundSummary.getAmount()));
 			// An empty list shows the no-data state. Returning here skips super.handleResult.
 			if (list == null || list.size() == 0) {
+				fundListAdapter.notifyDataSetChanged();
 				loadingView.showNoData(getString(R.string.my_invest_no_data));
 				return;
 			} else {
