@@ -243,7 +243,7 @@ public class FundProductDetailActivity extends BaseActivity {
 				// double comparison. When they are equal, originalRateText is left as it was.
 				// Paint.setFlags replaces every existing paint flag, not only the strike-through.
 				if(this.productDetail.getOriginalRates() != this.productDetail.getPurchaseRates()){
-					this.originalRateText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					this.originalRateText.getPaint().setFlags(this.originalRateText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					this.originalRateText.setText(this.getString(R.string.ym_percent, MoneyFormatter.formatRate(this.productDetail.getOriginalRates())));
 				}
 				this.nowRateText.setText(this.getString(R.string.ym_percent, MoneyFormatter.formatRate(this.productDetail.getPurchaseRates())));
@@ -481,7 +481,9 @@ public class FundProductDetailActivity extends BaseActivity {
 				break;
 
 				case R.id.btn_subscribe:
-					FundProductDetailActivity.this.subscribe();
+					if (FundProductDetailActivity.this.productDetail != null) {
+						FundProductDetailActivity.this.subscribe();
+					}
 					break;
 				case R.id.civ_notice:
 					if (FundProductDetailActivity.this.productDetail != null) {
