@@ -221,6 +221,7 @@ public class FundTradeDetailActivity extends BaseActivity{
 		// An empty id finishes the activity.
 		if(TextUtils.isEmpty(fundTradeId)){
 			finish();
+			return;
 		}
 		loadingView.showState(0, null);
 		// Each call, including retry and result code 1, sends a new request with the same id.
