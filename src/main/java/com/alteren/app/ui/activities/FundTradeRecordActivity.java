@@ -72,6 +72,8 @@ public class FundTradeRecordActivity extends BaseActivity implements TraceFieldI
 	protected boolean							isFirstPage			= true;
 	/** 没有更多数据 */
 	protected boolean 							noMoreData			= false;
+	/** 当前请求序号 */
+	private int									requestSeq			= 0;
 	/** 筛选垂直浮窗 */
 	private PopupWindow 						filterPopup			= null;
 	private TextView 							titleText			= null;
@@ -250,6 +252,8 @@ public class FundTradeRecordActivity extends BaseActivity implements TraceFieldI
 		}
 		pageIndex = 1;
 		noMoreData = false;
+		requestSeq++;
+		isLoading = false;
 		pullListView.setMode(PullToRefreshBase.Mode.BOTH);
 		
 		requestPage();
@@ -268,11 +272,15 @@ public class FundTradeRecordActivity extends BaseActivity implements TraceFieldI
 			isFirstPage = false;
 		}
 		isLoading = true;
+		final int seq = requestSeq;
 		
 		RechargeManager.getRechargeApi().getFundTradeList(this, fundCode, comCode, 20, pageIndex, filterType, new FundCallback() {
 
 			@Override
 			public void onFailure(ErrorInfo error) {
+				if (seq != requestSeq) {
+					return;
+				}
 				sendMessage(obtainMessage(MSG_LOAD_ERROR, error));
 				
 				isLoading = false;
@@ -280,6 +288,9 @@ public class FundTradeRecordActivity extends BaseActivity implements TraceFieldI
 			
 			@Override
 			public void onTradeList(List<FundTradeItem> list) {
+				if (seq != requestSeq) {
+					return;
+				}
 				if (list != null && list.size() == 20) {
 					pageIndex++;
 				} else {
