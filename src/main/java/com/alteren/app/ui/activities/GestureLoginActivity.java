@@ -370,6 +370,10 @@ public class GestureLoginActivity extends BaseLoginActivity implements TraceFiel
                 case R.id.tv_other_account:
                     goToLogin();
                     break;
+                case R.id.iv_close:
+                    setResult(RESULT_CANCELED);
+                    finish();
+                    break;
             }
 
         }
