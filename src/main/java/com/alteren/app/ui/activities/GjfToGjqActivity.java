@@ -40,10 +40,14 @@ public class GjfToGjqActivity extends BaseActivity implements TraceFieldInterfac
      */
     protected int pageIndex = 1;
     /**
-     * Guards requestPage so a pull-down and a pull-up cannot run two requests at once. The
+     * Guards requestPage so a pull-up cannot start while another request runs. The
      * callback clears it after posting its message.
      */
     protected boolean isLoading = false;
+    /**
+     * Bumped by refreshFirstPage; replies from requests started before the bump are ignored.
+     */
+    private int requestGeneration = 0;
     /**
      * This is fixed when a request starts, not when its result arrives. A page-1 result always
      * replaces the list and later pages append to it.
@@ -210,8 +214,8 @@ public class GjfToGjqActivity extends BaseActivity implements TraceFieldInterfac
     }
     
     /**
-     * Resets paging and re-enables pull-up. If a request is still in flight the new one is
-     * skipped, but the reset has already taken effect.
+     * Resets paging and re-enables pull-up. A request still in flight is superseded and its
+     * reply is ignored.
      */
     private void refreshFirstPage(boolean showLoading) {
         if (showLoading) {
@@ -221,6 +225,8 @@ public class GjfToGjqActivity extends BaseActivity implements TraceFieldInterfac
         pageIndex = 1;
         isLastPage = false;
         listView.setMode(PullToRefreshBase.Mode.BOTH);
+        requestGeneration++;
+        isLoading = false;
         requestPage();
     }
     
@@ -233,15 +239,22 @@ public class GjfToGjqActivity extends BaseActivity implements TraceFieldInterfac
             }
             
             isLoading = true;
+            final int generation = requestGeneration;
             LoanServiceFactory.getService().fetchLoansByPage(this, pageIndex, 20, new DataListener() {
                 @Override
                 public void onError(ErrorInfo error) {
+                    if (generation != requestGeneration) {
+                        return;
+                    }
                     sendMessage(obtainMessage(MSG_ERROR, error));
                     isLoading = false;
                 }
                 
                 @Override
                 public void onPageLoaded(List<CouponType> data, int currentPage, int pageCount) {
+                    if (generation != requestGeneration) {
+                        return;
+                    }
                     // Example: 45 tickets in pages of 20 arrive as 20, 20, 5. After the third
                     // reply pageIndex stays 3 and isLastPage is true.
                     if (data != null && data.size() == 20) {
