@@ -338,6 +338,11 @@ public class HBFundActivity extends BaseActivity {
 				startActivity(intent_redeem);
 				break;
 			case R.id.interesting_record:
+				// Needs the loaded detail for the total income, so taps before it arrives do
+				// nothing.
+				if (fundProduct == null) {
+					break;
+				}
 				Intent recordsIntent = new Intent(HBFundActivity.this, FundRateListActivity.class);
 				// Chart type passed to FundRateListActivity: 3 here for interest records, 1 for
 				// the rate page and 2 for the income page below.
