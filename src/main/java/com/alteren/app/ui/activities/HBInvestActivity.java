@@ -476,6 +476,8 @@ public class HBInvestActivity extends BaseActivity {
 		case MSG_ORDER_CONFIRM:
 			// Updating the cached balance makes the check in submitInvest use the new figure.
 			AssetOverview amountInfo = (AssetOverview)msg.obj;
+			if (amountInfo == null)
+				break;
 				if (accountBalance != null && amountInfo != null)
 					accountBalance.setValidAmount(amountInfo.getAvailableCapital());
 				canUseMoneyText.setText(getString(
