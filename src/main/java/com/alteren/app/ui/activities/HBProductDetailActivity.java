@@ -104,7 +104,9 @@ public class HBProductDetailActivity extends BaseActivity {
           break;
         case R.id.view_hbproduct_detail_product_intro:
           /* 产品介绍 */
-          Navigator.openPlainWebPage(HBProductDetailActivity.this, getString(R.string.hbproduct_detail_label_pruduct_intro), productDetail.getProductIntroUrl());
+          if (null != productDetail) {
+            Navigator.openPlainWebPage(HBProductDetailActivity.this, getString(R.string.hbproduct_detail_label_pruduct_intro), productDetail.getProductIntroUrl());
+          }
           break;
         case R.id.view_hbproduct_detail_disclaimer:
           /* 查看披露书 */
@@ -240,12 +242,15 @@ public class HBProductDetailActivity extends BaseActivity {
 
   @Override
   protected void handleMessage(Message msg) {
-    // Only codes 0 (detail) and 1 (error) are passed on to onDataReceived; any other code is
-    // dropped here.
+    // Codes 0 (detail) and 1 (error) are passed on to onDataReceived; code 3 (empty) hides the
+    // loading view; any other code is dropped here.
     switch (msg.what) {
       case 0:
       case 1:
         onDataReceived(msg.what, msg.obj);
+        break;
+      case 3:
+        loadingView.hideDelayed();
         break;
     }
   }
