@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import com.alteren.app.R;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
@@ -59,8 +61,9 @@ public class HBRedeemActivity extends BaseActivity {
           submitRedeem();
           break;
         case R.id.tv_redeem_all:
-          // Fills in the full redeemable amount as a double string, e.g. 1500.0 gives "1500.0".
-          amountInput.setText("" + redeemableAmount);
+          // Fills in the full redeemable amount in plain notation, e.g. 1500.0 gives "1500.0" and 1.0E7
+          // gives "10000000".
+          amountInput.setText(BigDecimal.valueOf(redeemableAmount).toPlainString());
           break;
       }
     }
@@ -247,7 +250,7 @@ public class HBRedeemActivity extends BaseActivity {
         // Amounts above the redeemable balance are rejected before the confirm screen opens.
         if (amount > redeemableAmount) {
           ToastUtil.showErrorToast(getString(R.string.f_redeem_note_3));
-        } else if (amount - redeemableAmount > 0 && amount - redeemableAmount < 1000) {
+        } else if (redeemableAmount - amount > 0 && redeemableAmount - amount < 1000) {
           ToastUtil.showErrorToast(getString(R.string.f_hb_redeem_all_tip));
         } else {
           Intent intent = new Intent(HBRedeemActivity.this, SubscribeAndRedeemConfirmActivity.class);
