@@ -92,16 +92,14 @@ public class HeadPortraitActivity extends BaseActivity {
     /** 把选中的图片复制到缓存目录，返回文件路径；读取失败时返回null */
     private String copyToCache(Uri uri) {
         File file = new File(CacheDirs.getCacheDir(this, "img"), "pick_" + System.currentTimeMillis() + ".jpg");
-        try {
-            InputStream in = getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            out.close();
-            in.close();
         } catch (IOException e) {
+            file.delete();
             return null;
         }
         return file.getAbsolutePath();
