@@ -578,6 +578,8 @@ public class HoldingProductDetailActivity extends BaseActivity implements TraceF
 			if (productDetail.getRelatedDesc() == null
 					|| productDetail.getRelatedDesc().size() <= 0) {
 				riskTipContainer.setVisibility(View.GONE);
+			} else {
+				updateRelatedDescs();
 			}
 		} else {
 			tradeIntroView.setTitle(getString(R.string.invest_detail_label_trade_intro));
