@@ -220,6 +220,9 @@ public class InsuranceDetailActivity extends BaseActivity {
                     break;
 
                 case R.id.view_insur_detail_more_intro:
+                    if (product == null) {
+                        break;
+                    }
                     Navigator.openPlainWebPage(
                             InsuranceDetailActivity.this,
                             getString(R.string.insurance_detail_more_intro),
@@ -227,6 +230,9 @@ public class InsuranceDetailActivity extends BaseActivity {
                     break;
 
                 case R.id.view_insur_detail_must_know:
+                    if (product == null) {
+                        break;
+                    }
                     Navigator.openPlainWebPage(
                             InsuranceDetailActivity.this,
                             getString(R.string.insurance_detail_must_know),
