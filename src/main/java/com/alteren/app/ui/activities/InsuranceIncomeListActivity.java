@@ -235,6 +235,10 @@ public class InsuranceIncomeListActivity extends BaseActivity {
 	}
 
 	private void loadMoreIncome() {
+		if (incomeAdapter == null) {
+			listView.onRefreshComplete();
+			return;
+		}
 		if (!loadingInProgress) {
 			if (pageNo == 1) {
 				firstPage = true;
