@@ -126,6 +126,10 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
             buyAmountEdit.setText(text);
             double buyAmount = NumberUtils.parseDouble(text, 0.0);
             submitButton.setEnabled(false);
+            if (productDetail == null) {
+                canSubmit = false;
+                return;
+            }
             
             if (buyAmount < productDetail.getMinAmount()) {
                 insurTipView.setText(getString(R.string.insurance_more_than_100, String.valueOf(productDetail.getMinAmount())));
@@ -372,6 +376,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
             //产品详情有更新
             productDetail = (InsuranceProduct) param[1];
             productNameView.setText(productDetail.getShortName());
+            buildProtocolUrls();
             buyAmountEdit.setHint(String.format(getString(R.string.hb_invest_hint_money), String.valueOf(productDetail.getMinAmount()),
                     String.valueOf(productDetail.getIncreaseAmount())));
         } else if (param != null && param.length > 1 && (Integer) param[0] == MSG_LOAD_ERROR) {
