@@ -50,7 +50,7 @@ public class InsuranceResultActivity extends BaseResultActivity {
 			btnNext.setText(getString(R.string.invest_result_label_finish));
 			resultFragment = InsuranceFailFragment.newInstance((ErrorInfo) result);
 		}
-		getSupportFragmentManager().beginTransaction().add(R.id.fl_result_content, resultFragment)
+		getSupportFragmentManager().beginTransaction().replace(R.id.fl_result_content, resultFragment)
 				.commitAllowingStateLoss();
 	}
 
