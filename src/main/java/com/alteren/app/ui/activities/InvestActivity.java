@@ -224,7 +224,7 @@ public class InvestActivity extends BaseActivity implements CompoundButton.OnChe
 		// requested and the balance arrives through onEventMainThread.
 		AssetOverview assetOverview = SingletonFactory.getInstance(AssetController.class).getAssets();
 		if (null != assetOverview) {
-			if (!TextUtils.isEmpty(productDetail.getPrdType()) && productDetail.getPrdType().contains("28")) {//网贷产品
+			if (productDetail != null && !TextUtils.isEmpty(productDetail.getPrdType()) && productDetail.getPrdType().contains("28")) {//网贷产品
 				availableAmount = assetOverview.getP2pCanUseAsset();
 			} else {
 				availableAmount = assetOverview.getAvailableCapital();
@@ -322,7 +322,7 @@ public class InvestActivity extends BaseActivity implements CompoundButton.OnChe
 			case msgAssetsUpdated: {
 				AssetOverview assets = (AssetOverview) msg.obj;
 				if (assets != null) {
-					if (!TextUtils.isEmpty(productDetail.getPrdType()) && productDetail.getPrdType().contains("28")) {//网贷产品
+					if (productDetail != null && !TextUtils.isEmpty(productDetail.getPrdType()) && productDetail.getPrdType().contains("28")) {//网贷产品
 						availableAmount = assets.getP2pCanUseAsset();
 					} else {
 						availableAmount = assets.getAvailableCapital();
@@ -451,7 +451,7 @@ public class InvestActivity extends BaseActivity implements CompoundButton.OnChe
 						etBuyAmount.setText(MoneyFormatter.formatNumber(productDetail.getRemainAmount()));
 						this.amountEditable = false;
 						etBuyAmount.setEnabled(false);
-						btnBuyNow.setEnabled(true);
+						btnBuyNow.setEnabled(cbProtocolAgree.isChecked() && cbLawProtocol.isChecked() && null != availableAmount);
 					}
 					tvIAgree.setText(R.string.common_protocol_desc);
 					llRiskTip.setVisibility(View.GONE);
@@ -681,7 +681,7 @@ public class InvestActivity extends BaseActivity implements CompoundButton.OnChe
 			// A per-user cap applies only to "28" products and only when it is positive. The
 			// message names the user's evaluation level.
 			if (UserSession.getCurrent() != null && UserSession.getCurrent().getP2pMaxInvestAmount() > 0 && UserSession.getCurrent().getP2pMaxInvestAmount() < investAmount) {
-				if (UserSession.getCurrent().getAlterenEvaluState().equalsIgnoreCase(getString(R.string.invest_type_conservative))) {
+				if (TextUtils.isEmpty(UserSession.getCurrent().getAlterenEvaluState()) || UserSession.getCurrent().getAlterenEvaluState().equalsIgnoreCase(getString(R.string.invest_type_conservative))) {
 					errorLayout.showError(getString(R.string.invest_type_conservative) + String.format(getResources().getString(R.string.invest_label_uesr_grade_once_useable_amount), MoneyFormatter.formatMoney(UserSession
 							.getCurrent().getP2pMaxInvestAmount())));
 				} else if (UserSession.getCurrent().getAlterenEvaluState().equalsIgnoreCase(getString(R.string.invest_type_moderate))) {
