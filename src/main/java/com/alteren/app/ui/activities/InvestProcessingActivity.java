@@ -289,7 +289,9 @@ public class InvestProcessingActivity extends BaseActivity implements
 		if (states.length > 1 && (Integer) states[0] == 1) {
 			String imgUrl = (String) states[1];
 			if (!TextUtils.isEmpty(imgUrl)) {
-				resultBannerLayout.setVisibility(View.GONE);
+				if (state == STATE_SUCCESS || state == STATE_SUCCESS_WITH_ACTION) {
+					resultBannerLayout.setVisibility(View.VISIBLE);
+				}
 				Glide.with(InvestProcessingActivity.this).load(imgUrl)
 						.placeholder(R.drawable.ic_default_banner).dontAnimate()
 						.error(R.drawable.ic_default_banner)
