@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alteren.app.R;
 import com.alteren.app.logic.api.ApiFactory;
 import com.alteren.app.logic.api.impl.ProductListener;
+import com.alteren.app.logic.common.enums.CurrentInvestType;
 import com.alteren.app.logic.common.enums.InvestType2;
 import com.alteren.app.logic.common.enums.ProductType;
 import com.alteren.app.logic.event.EventType;
@@ -111,6 +112,12 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
 	 * to pull-down, and reloadProducts clears it.
 	 */
 	protected boolean noMoreData = false;// 是否没有更多数据
+	
+	/**
+	 * This is set when a pull-down arrives while a request is pending, so the reload runs once
+	 * that request has been handled.
+	 */
+	private boolean reloadPending = false;
 	
     @Override
     protected int getLayoutId() {
@@ -238,11 +245,11 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
         	EventType eventType = (EventType)object;
         	// These loads call the loaders directly without reloadProducts, so they use the
         	// current pageNumber rather than page 1.
-        	if (eventType == EventType.UPDATE_TERM_PRO_LIST ) {
+        	if (eventType == EventType.UPDATE_TERM_PRO_LIST && investType == InvestType2.termInvest) {
         		loadTermProducts();
-        	} else if (eventType == EventType.UPDATE_CURRENT_PRO_LIST) {
+        	} else if (eventType == EventType.UPDATE_CURRENT_PRO_LIST && investType == InvestType2.currentInvest) {
         		loadCurrentProducts();
-        	} else if (eventType == EventType.UPDATE_TRANS_PRO_LIST) {
+        	} else if (eventType == EventType.UPDATE_TRANS_PRO_LIST && investType == InvestType2.transferZone) {
         		loadTransferProducts();
         	}
         }
@@ -323,6 +330,10 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
             default:
             	
             	break;
+        }
+        if ((msg.what == MSG_ERROR || msg.what == MSG_DATA) && reloadPending) {
+        	reloadPending = false;
+        	reloadProducts(investType,false);
         }
     }
     
@@ -553,6 +564,10 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
     	// The isLoading parameter shadows the field and only decides whether the full loading
     	// state is shown. Pull-down passes false because the pull indicator is already visible.
     	// The investType parameter is unused.
+    	if (this.isLoading) {
+    		reloadPending = true;
+    		return;
+    	}
     	if (isLoading) {
     		loadingView.showState(0, null);
 		}
@@ -588,7 +603,30 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
     		
     		// getItemAtPosition goes through the ListView, so header rows are accounted for in
     		// position.
-    		ProductSummary productSummary = (ProductSummary) parent.getItemAtPosition(position);
+    		Object item = parent.getItemAtPosition(position);
+    		// Current and insurance rows open their detail screens as on the invest tab; the p2p
+    		// footer row has no item.
+    		if (item instanceof ProductInfo3) {
+    			ProductInfo3 current = (ProductInfo3) item;
+    			if (current.getCurrentInvestType() == CurrentInvestType.haiying) {
+    				Intent intent = new Intent(InvestProductListActivity.this, FundDetailActivity.class);
+    				intent.putExtra("product", current);
+    				startActivity(intent);
+    			} else if (current.getCurrentInvestType() == CurrentInvestType.huibao) {
+    				Intent intent = new Intent(InvestProductListActivity.this, HBFundDetailActivity.class);
+    				intent.putExtra("product", current);
+    				startActivity(intent);
+    			}
+    			return;
+    		} else if (item instanceof InsuranceProduct) {
+    			Intent intent = new Intent(InvestProductListActivity.this, InsuranceDetailActivity.class);
+    			intent.putExtra("product", (InsuranceProduct) item);
+    			startActivity(intent);
+    			return;
+    		} else if (!(item instanceof ProductSummary)) {
+    			return;
+    		}
+    		ProductSummary productSummary = (ProductSummary) item;
     		// huibaoA类型产品跳转到HB产品详情页面
 			if (productSummary.getProductType() == ProductType.huibaoA) {
 				Intent intent = new Intent(InvestProductListActivity.this, HBProductDetailActivity.class);
