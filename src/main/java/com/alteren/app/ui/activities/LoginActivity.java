@@ -156,7 +156,7 @@ public class LoginActivity extends BaseLoginActivity implements TraceFieldInterf
                     passwordVisible = !passwordVisible;
                     if (passwordVisible) {
                         passwordToggleIcon.setImageResource(R.drawable.ic_show_pwd);
-                        passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     } else {
                         passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         passwordToggleIcon.setImageResource(R.drawable.ic_hide_pwd);
@@ -228,9 +228,10 @@ public class LoginActivity extends BaseLoginActivity implements TraceFieldInterf
 
         @Override
         public void afterTextChanged(Editable s) {
-            // This only checks that both fields are non-empty; the agreement box and saved-user
-            // mode are not considered here.
-            if (TextUtils.isEmpty(userNameInput.getText()) || TextUtils.isEmpty(passwordInput.getText())) {
+            // This checks that both fields are non-empty and the agreement box is checked;
+            // saved-user mode is not considered here.
+            if (TextUtils.isEmpty(userNameInput.getText()) || TextUtils.isEmpty(passwordInput.getText())
+                    || !agreeCheckBox.isChecked()) {
                 loginButton.setEnabled(false);
             } else {
                 loginButton.setEnabled(true);
@@ -259,7 +260,7 @@ public class LoginActivity extends BaseLoginActivity implements TraceFieldInterf
             // In saved-user mode the user name field is hidden, so only the password has to be
             // non-empty.
             if ((!savedUserMode && TextUtils.isEmpty(userNameInput.getText()))
-                    || TextUtils.isEmpty(passwordInput.getText())) {
+                    || TextUtils.isEmpty(passwordInput.getText()) || !agreeCheckBox.isChecked()) {
                 loginButton.setEnabled(false);
             } else {
                 loginButton.setEnabled(true);
