@@ -1,6 +1,8 @@
 package com.alteren.app.ui.activities;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,6 +26,8 @@ public class MessageCenterAdapter extends BaseListAdapter<ActivityItem> {
 		public TextView titleView = null;
 		public TextView timeView = null;
 		public ImageView iconView = null;
+		public ColorStateList defaultTitleColors = null;
+		public Drawable defaultIcon = null;
 	}
 
 	@Override
@@ -39,17 +43,22 @@ public class MessageCenterAdapter extends BaseListAdapter<ActivityItem> {
 					.findViewById(R.id.tv_msg_time);
 			holder.iconView = (ImageView) convertView
 					.findViewById(R.id.iv_msg_icon);
+			holder.defaultTitleColors = holder.titleView.getTextColors();
+			holder.defaultIcon = holder.iconView.getDrawable();
 			convertView.setTag(holder);
 		} else {
 			holder = (MessageViewHolder) convertView.getTag();
 		}
 
 		ActivityItem item = getItem(position);
-		// Only read items change colour and icon here; unread items keep the row's current look.
+		// Read items get the grey colour and read icon; unread items get the row's original look.
 		if (item.isHasReaded()) {
 			holder.titleView.setTextColor(context.getResources().getColor(
 					R.color.common_grey));
 			holder.iconView.setImageResource(R.drawable.msg_center_readed);
+		} else {
+			holder.titleView.setTextColor(holder.defaultTitleColors);
+			holder.iconView.setImageDrawable(holder.defaultIcon);
 		}
 		holder.titleView.setText(item.getTitle());
 		holder.timeView.setText(item.getCreateDate());
