@@ -123,6 +123,9 @@ public class MonthCalendarActivity extends BaseActivity implements GestureDetect
 
 	private boolean hasIncomeSelected = false;// 是否设置收益选择
 
+	// 当前列表请求序号,用于丢弃旧请求的结果
+	private int requestSeq = 0;
+
 	/**
 	 * 清除选择
 	 */
@@ -579,6 +582,7 @@ public class MonthCalendarActivity extends BaseActivity implements GestureDetect
 			Object[] queryObj = (Object[]) msg.obj;
 			if (!TextUtils.isEmpty((String)queryObj[1])) {
 				tipText.setText("*" + (String) queryObj[1]);
+				tipText.setVisibility(View.VISIBLE);
 			} else {
 				tipText.setVisibility(View.GONE);
 			}
@@ -674,6 +678,8 @@ public class MonthCalendarActivity extends BaseActivity implements GestureDetect
 	private void refreshFromStart() {
 		pageIndex = 1;
 		noMoreData = false;
+		requestSeq++;
+		loading = false;
 		// Turns pull-up back on after the last page switched the list to PULL_FROM_START.
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		loadNextPage();
@@ -681,8 +687,8 @@ public class MonthCalendarActivity extends BaseActivity implements GestureDetect
 
 	private void loadNextPage() {
 
-		// Calls made while a request is in flight are dropped. loading is cleared only in the
-		// callbacks.
+		// Calls made while a request is in flight are dropped. loading is cleared in the
+		// callbacks, or by refreshFromStart, which also makes older results be ignored.
 		if (!loading) {
 			if (pageIndex == 1) {
 				// Decided when the request is sent, so a first-page result replaces the list and
@@ -693,10 +699,14 @@ public class MonthCalendarActivity extends BaseActivity implements GestureDetect
 			}
 
 			loading = true;
+			final int seq = requestSeq;
 
 			UploadManager.getUploadApi().getDayProductsPage(this,queryDate, pageIndex,20, new ResultCallback() {
 						@Override
 						public void onError(ErrorInfo errorInfo) {
+							if (seq != requestSeq) {
+								return;
+							}
 							sendMessage(obtainMessage(MSG_LIST_ERROR,
 									errorInfo));
 							loading = false;
@@ -706,6 +716,9 @@ public class MonthCalendarActivity extends BaseActivity implements GestureDetect
 						public void onPagedLoaded(
 								ArrayList<DayProduct> entities, int pageIndex,
 								int totalPages) {
+							if (seq != requestSeq) {
+								return;
+							}
 							// A page holding fewer than 20 items, or none, ends paging. Only a
 							// full page advances pageIndex for the next pull-up.
 							if (null == entities
