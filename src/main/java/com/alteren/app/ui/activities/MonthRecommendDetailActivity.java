@@ -117,8 +117,11 @@ public class MonthRecommendDetailActivity extends BaseActivity {
 
 	private void showRecords(ContactInfo2 eb)
 	{
-		investTotalView.setText(MoneyFormatter.formatAmount(eb.getInvestTotalAmount()));
-		rewardTotalView.setText(MoneyFormatter.formatAmount(eb.getRewardTotalAmount()));
+		if (eb != null)
+		{
+			investTotalView.setText(MoneyFormatter.formatAmount(eb.getInvestTotalAmount()));
+			rewardTotalView.setText(MoneyFormatter.formatAmount(eb.getRewardTotalAmount()));
+		}
 
 		if (firstPage)
 		{
@@ -127,14 +130,14 @@ public class MonthRecommendDetailActivity extends BaseActivity {
 
 		// The empty state is shown only when the adapter has no rows after the optional clear and
 		// the new page brings none either.
-		if (recordAdapter.getCount() == 0 && (eb.getList() == null || eb.getList().size() == 0))
+		if (recordAdapter.getCount() == 0 && (eb == null || eb.getList() == null || eb.getList().size() == 0))
 		{
 			recordListView.onRefreshComplete();
 			loadingView.showNoData(getString(R.string.agent_recommend_no_data));
 		}
 		else
 		{
-			if (eb.getList() != null && eb.getList().size() != 0)
+			if (eb != null && eb.getList() != null && eb.getList().size() != 0)
 			{
 				// After the last page, pull-up is switched off and only pull-down reload remains;
 				// reload() turns it back on.
