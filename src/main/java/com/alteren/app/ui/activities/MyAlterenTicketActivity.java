@@ -143,7 +143,12 @@ public class MyAlterenTicketActivity extends BaseActivity implements TraceFieldI
 			this.loadingView.hideDelayed();
 		}else if (params != null && params.length > 1 && (int)params[0] == MSG_ERROR) {
 			//失败回调的数据
-			this.loadingView.showRequestError((ErrorInfo) params[1]);
+			this.listView.onRefreshComplete();
+			if (this.ticketAdapter.getCount() == 0) {
+				this.loadingView.showRequestError((ErrorInfo) params[1]);
+			} else {
+				this.loadingView.hideDelayed();
+			}
 		}
 		super.handleResult(params);
 	}
