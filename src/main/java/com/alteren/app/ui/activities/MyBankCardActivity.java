@@ -299,8 +299,8 @@ public class MyBankCardActivity extends BaseActivity {
 						ptpBankNoView.setText(TextFormatUtils.formatCardTail(ptpBankCard.getCardNo()));
 						// A missing P2P limit falls back to an empty string.
 						ptpBankLimitView.setText(getString(R.string.limit_desc_pre,
-								ptpBankCard.getDailyLimit() != null ? ptpBankCard.getDailyLimit() : "",
-								ptpBankCard.getSingleLimit() != null ? ptpBankCard.getSingleLimit() : ""));
+								ptpBankCard.getSingleLimit() != null ? ptpBankCard.getSingleLimit() : "",
+								ptpBankCard.getDailyLimit() != null ? ptpBankCard.getDailyLimit() : ""));
 						ptpBankLogoView.setImageResource(BankCard.getLogoResId(ptpBankCard.getBankCode()));
 					} else {// 未绑定 P2P 银行卡
 						ptpAddCardLayout.setVisibility(View.VISIBLE);
