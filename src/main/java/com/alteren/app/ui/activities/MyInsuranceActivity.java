@@ -115,6 +115,8 @@ public class MyInsuranceActivity extends BaseFragmentActivity implements TraceFi
         AssetSummary assetSummary = null;
         if (bundle != null) {
             assetSummary = (AssetSummary) bundle.getSerializable("investInfo");
+        }
+        if (assetSummary != null) {
             // The figures passed in the "investInfo" extra show at once. loadAmounts overwrites
             // them when the server reply arrives. This key differs from EXTRA_MY_INSURANCE.
             totalMoney.setText(MoneyFormatter.formatDecimal(assetSummary.getTotalAmount(), 2));
