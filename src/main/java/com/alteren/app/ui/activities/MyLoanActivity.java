@@ -18,6 +18,7 @@ import com.alteren.app.logic.model.LoanSummary;
 import com.alteren.app.logic.util.MoneyFormatter;
 import com.alteren.app.module.common.activities.BaseActivity;
 import com.alteren.app.module.common.error.ErrorInfo;
+import com.alteren.app.module.common.util.ToastUtil;
 import com.alteren.app.module.common.widgets.LoadingView;
 import com.alteren.app.module.common.widgets.LoadingViewListener;
 import com.alteren.app.ui.adapters.MyLoanAdapter;
@@ -69,6 +70,11 @@ public class MyLoanActivity extends BaseActivity implements TraceFieldInterface 
 	 * page twice.
 	 */
 	protected boolean loading = false;
+	/**
+	 * Counts reloads. A page request whose count no longer matches is stale and its result is
+	 * dropped.
+	 */
+	private int requestSeq = 0;
 	protected boolean isFirstPage = true;
 	protected boolean hasNoMore = false;
 
@@ -119,6 +125,8 @@ public class MyLoanActivity extends BaseActivity implements TraceFieldInterface 
 		pageIndex = 1;
 		hasNoMore = false;
 		loanListView.setMode(PullToRefreshBase.Mode.BOTH);
+		requestSeq++;
+		loading = false;
 		loadNextPage();
 	}
 
@@ -160,7 +168,8 @@ public class MyLoanActivity extends BaseActivity implements TraceFieldInterface 
 			if (loanAdapter.getCount() == 0) {
 				loadingView.showRequestError((ErrorInfo) msg.obj);
 			} else {
-				loadingView.showRequestError((ErrorInfo) msg.obj);
+				loadingView.hideDelayed();
+				ToastUtil.showToast(this, (ErrorInfo) msg.obj);
 			}
 			loanListView.onRefreshComplete();
 			break;
@@ -222,12 +231,16 @@ public class MyLoanActivity extends BaseActivity implements TraceFieldInterface 
 				isFirstPage = false;
 			}
 			loading = true;
+			final int seq = requestSeq;
 
 			PlanManager.getPlanService().submitPlan(this, 0, pageIndex, pageSize,
 					new PlanCallback() {
 
 						@Override
 						public void onError(ErrorInfo errorInfo) {
+							if (seq != requestSeq) {
+								return;
+							}
 							sendMessage(obtainMessage(MSG_LOADING, errorInfo));
 							loading = false;
 						}
@@ -235,6 +248,9 @@ public class MyLoanActivity extends BaseActivity implements TraceFieldInterface 
 						@Override
 						public void onPlanList(List<LoanItem> plans,
 								int currentPageNo, int totalPages) {
+							if (seq != requestSeq) {
+								return;
+							}
 							// The page index moves on only after a full page. A short or null page
 							// ends paging, and so does reaching the last page. With 45 loans,
 							// pages 1 and 2 hold 20 each, and page 3 holds 5 and sets hasNoMore.
