@@ -94,6 +94,15 @@ public class MyPropActivity extends BaseActivity implements TraceFieldInterface 
 			//如果本页没有数据则直接隐藏LoadingView
 			if((list == null) || (list.size() == 0)){
 				listView.onRefreshComplete();
+				if (noMoreData) {
+					listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+				}
+				if (refreshFirstPage) {
+					adapter.clearItems();
+					adapter.notifyDataSetChanged();
+					loadingView.showNoData(getString(R.string.common_no_data_list));
+					return;
+				}
 				loadingView.hideDelayed();
 				return;
 			}
