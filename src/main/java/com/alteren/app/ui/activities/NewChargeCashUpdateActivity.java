@@ -88,8 +88,23 @@ public class NewChargeCashUpdateActivity extends BaseActivity {
             return;
         }
         Bitmap image = null;
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inJustDecodeBounds = true;
         try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-            image = BitmapFactory.decodeStream(in);
+            BitmapFactory.decodeStream(in, null, opts);
+        } catch (IOException e) {
+            opts.outWidth = -1;
+        }
+        int maxSide = Math.max(getResources().getDisplayMetrics().widthPixels,
+                getResources().getDisplayMetrics().heightPixels);
+        opts.inSampleSize = 1;
+        while (opts.outWidth / (opts.inSampleSize * 2) >= maxSide
+                || opts.outHeight / (opts.inSampleSize * 2) >= maxSide) {
+            opts.inSampleSize *= 2;
+        }
+        opts.inJustDecodeBounds = false;
+        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+            image = BitmapFactory.decodeStream(in, null, opts);
         } catch (IOException e) {
             image = null;
         }
