@@ -307,7 +307,7 @@ public class PicCropperActivity extends BaseActivity {
                                 } else {
                                     // On "0000" the result is decrypted before it is parsed. The
                                     // returned filepath is stored and the account is refreshed. A
-                                    // JSONException is only logged, so the screen stays open.
+                                    // JSONException is logged and reported as an upload failure.
                                     if ("0000".equals(response.getRetInfo().getRetCode())) {
                                         // 获取头像Url
                                         JSONObject result = null;
@@ -321,6 +321,7 @@ public class PicCropperActivity extends BaseActivity {
                                             SingletonFactory.getInstance(FundAccountManager.class).refreshAccount(PicCropperActivity.this);
                                         } catch (JSONException e) {
                                             LogUtil.e(toString(), "---uploadImg exception--- ");
+                                            sendMessage(obtainMessage(MSG_UPLOAD_FAILED, null));
                                         }
                                     } else if ("0082"
                                             .equals(response.getRetInfo().getRetCode())) {
