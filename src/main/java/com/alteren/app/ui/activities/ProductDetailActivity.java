@@ -730,6 +730,8 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
 
             if (productDetail.getRelatedDesc() == null || productDetail.getRelatedDesc().size() <= 0) {
                 riskTipContainer.setVisibility(View.GONE);
+            } else {
+                buildRelatedDescItems();
             }
         } else {
             tradeIntroItem.setTitle(getString(R.string.invest_detail_label_trade_intro));
@@ -1211,7 +1213,7 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
         public void run() {
             // The second is subtracted before the first display, so the button first shows one
             // second less than the delay passed in. Once the count reaches zero or below, the task
-            // stops rescheduling itself and re-enables the button.
+            // stops rescheduling itself and re-enables the button unless the late-hour cut-off applies.
             remainingMillis -= 1000;
             if (remainingMillis > 0) {
                 getHandler().postDelayed(this, 1000);
@@ -1222,8 +1224,12 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
             if (remainingMillis > 0) {
                 buyNowButton.setText(formatCountDown(remainingMillis) + getString(R.string.invest_start_sell));
             } else {
+                isCountingDown = false;
                 buyNowButton.setEnabled(true);
                 buyNowButton.setText(R.string.invest_buy_now);
+                if (!isP2p) {
+                    disableBuyAfterHour();
+                }
             }
         }
     }
