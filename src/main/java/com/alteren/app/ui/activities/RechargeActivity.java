@@ -583,7 +583,7 @@ public class RechargeActivity extends BaseActivity implements CompoundButton.OnC
                 errorLayout.showError(getString(R.string.common_over_bank_card_limit_amount));
             } else if (amount <= 0) {
                 nextStepButton.setEnabled(false);
-            }else if(lawCheckBox.isChecked() &&
+            }else if(lawCheckBox.isChecked() && inTradeTime &&
                     platform.equalsIgnoreCase(PLATFORM_ALTEREN)){
                 // 勾选充值协议后才能点击下一步
                 nextStepButton.setEnabled(true);
