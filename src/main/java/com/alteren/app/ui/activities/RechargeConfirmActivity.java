@@ -80,8 +80,8 @@ public class RechargeConfirmActivity extends BasePayPwdActivity implements Trace
 	private Button submitButton = null;
 	private CircleLoadingButton loadingButton;
 	private double amount = 0D;
-	private int pollCount = 0;
-	private boolean waitingResponse = false;
+	private volatile int pollCount = 0;
+	private volatile boolean waitingResponse = false;
 	
 	private ThreadTaskObject pollThread = null;
 	
@@ -301,6 +301,7 @@ public class RechargeConfirmActivity extends BasePayPwdActivity implements Trace
 			public void onFailure(ErrorInfo error) {
 				hideKeyboard();
 				ToastUtil.showToast(RechargeConfirmActivity.this, error);
+				sendUiMessage(obtainUiMessage(msgRetry, error));
 			}
 			
 			@Override
@@ -313,6 +314,7 @@ public class RechargeConfirmActivity extends BasePayPwdActivity implements Trace
 					intent.putExtra("channel_enabled", channelEnabeld);
 					intent.putExtra("disable_desc", disableDesc);
 					startActivity(intent);
+					sendUiMessage(obtainUiMessage(msgRetry, (Object) null));
 					return;
 				}
 				
@@ -323,6 +325,7 @@ public class RechargeConfirmActivity extends BasePayPwdActivity implements Trace
 					intent.putExtra("channel_enabled", channelEnabeld);
 					intent.putExtra("upgrade_type", upgradeType);
 					startActivity(intent);
+					sendUiMessage(obtainUiMessage(msgRetry, (Object) null));
 					return;
 				}else{
 					RiskServiceLocator.getService().recharge(RechargeConfirmActivity.this, 
