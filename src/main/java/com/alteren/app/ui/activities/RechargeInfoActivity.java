@@ -97,9 +97,11 @@ public class RechargeInfoActivity extends BaseActivity implements TraceFieldInte
 		if(args != null && args.length > 1 && ((Integer)args[0]).intValue() == LIST_MSG){
 			List<RechargeRecord> list = (List<RechargeRecord>)args[1];
 
-			// The empty state is shown only when nothing is listed yet. An empty later page leaves
-			// the current items in place.
-			if(adapter.getCount() == 0 && (list == null || list.size() == 0)){
+			// The empty state is shown when nothing is listed yet or the first page is empty. An
+			// empty later page leaves the current items in place.
+			if((adapter.getCount() == 0 || firstPage) && (list == null || list.size() == 0)){
+				adapter.clearItems();
+				adapter.notifyDataSetChanged();
 				listView.onRefreshComplete();
 				loadingView.showState(2, getString(R.string.no_data));
 				return;
