@@ -172,8 +172,9 @@ public class RechargeProcessingActivity extends BaseActivity implements Observer
     protected void handleStateChange(Object... args) {
         super.handleStateChange(args);
         if (args != null && args.length > 1 && ((Integer) args[0]) == CODE_PRODUCT) {
-            // The product is stored and its views filled, but the section stays hidden here. Only
-            // showSuccessState makes it visible, and only if product is non-null.
+            // The product is stored and its views filled. The section is only made visible once
+            // the success state is on screen, here or in showSuccessState, and only if product is
+            // non-null.
             product = (ProductSummary) args[1];
             newUserProductLayout.setVisibility(View.GONE);
             recommendTitleText.setVisibility(View.GONE);
@@ -182,6 +183,10 @@ public class RechargeProcessingActivity extends BaseActivity implements Observer
                 newUserRateView.setPercentValue((float) MoneyFormatter.toPercentValue(MoneyFormatter.scale(product.getInterestRate(), 1.0)));
                 newUserDateLimitText.setText(String.valueOf(product.getInvestTimeLimit()));
                 newUserExpAmountText.setText(MoneyFormatter.format(product.getMinInvestAmount(), 0));
+                if (successLayout.getVisibility() == View.VISIBLE) {
+                    newUserProductLayout.setVisibility(View.VISIBLE);
+                    recommendTitleText.setVisibility(View.VISIBLE);
+                }
             }
         } else if (args != null && args.length > 1 && ((Integer) args[0]) == CODE_FAILURE) {
             showFailure((ErrorInfo)args[1]);
