@@ -197,7 +197,7 @@ public class RecommendFriendActivity extends BaseActivity implements TraceFieldI
 		if (isFirstPage) {
 			adapter.clearItems();
 		}
-		List<RecomUserDetailItem> items = orderInfo.getList();
+		List<RecomUserDetailItem> items = orderInfo == null ? null : orderInfo.getList();
 		if (adapter.getCount() == 0 && (items == null || items.size() == 0)) {
 			listView.onRefreshComplete();
 			loadingView.showNoData(getString(R.string.agent_recommend_no_data));
@@ -227,7 +227,7 @@ public class RecommendFriendActivity extends BaseActivity implements TraceFieldI
 			if (noMoreData) {
 				listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			}
-			adapter.addItems(orderInfo.getList());
+			adapter.addItems(dataItem);
 			adapter.notifyDataSetChanged();
 			listView.onRefreshComplete();
 			loadingView.hideDelayed();
