@@ -14,6 +14,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import com.alteren.app.R;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
@@ -135,7 +137,7 @@ public class RedeemActivity extends BaseActivity implements TraceFieldInterface{
 				// 500000 limit that goToRedeemConfirm enforces, so 620000.0 becomes "500000" while
 				// 1234.5 stays "1234.5".
 				if (isNormalRedeem) {
-					amountInput.setText(redeemableAmount + "");
+					amountInput.setText(BigDecimal.valueOf(redeemableAmount).toPlainString());
 				} else {
 					if(redeemableAmount <= 500000.0)
 					   amountInput.setText(redeemableAmount + "");
