@@ -122,7 +122,7 @@ public class RegSecondActivity extends BaseActivity implements TraceFieldInterfa
                     passwordVisible = !passwordVisible;
                     if (passwordVisible) {
                         eyeIcon.setImageResource(R.drawable.ic_show_pwd);
-                        passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     } else {
                         passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         eyeIcon.setImageResource(R.drawable.ic_hide_pwd);
@@ -378,11 +378,13 @@ public class RegSecondActivity extends BaseActivity implements TraceFieldInterfa
             default:
                 break;
         }
-        // Runs after every message, SMS state messages included, and restores the Register button
-        // and the editable form.
-        submitButton.setVisibility(View.INVISIBLE);
-        registerButton.setVisibility(View.VISIBLE);
-        setFormEnabled(true);
+        // Runs only after a registration error, and restores the Register button and the
+        // editable form.
+        if (message.what == MSG_REGISTER_RESULT) {
+            submitButton.setVisibility(View.INVISIBLE);
+            registerButton.setVisibility(View.VISIBLE);
+            setFormEnabled(true);
+        }
     }
 
     private void onRegisterSucceeded(final UserInfo2 infoBean){
@@ -433,7 +435,7 @@ public class RegSecondActivity extends BaseActivity implements TraceFieldInterfa
         } else if (password.length() > 16) {
             passwordError.showError(getResources().getString(R.string.input_error_txt_password_short));
         } else {
-            String pwdRuler="/^(?=.{6,})((?=.*[A-Z])(?=.*[a-z]))|((?=.*[A-Z])(?=.*[0-9]))|((?=.*[a-z])(?=.*[0-9]))|((?=.*[A-Z])(?=.*\\W))|((?=.*[a-z])(?=.*\\W))|((?=.*[0-9])(?=.*\\W))|((?=.*[A-Z])(?=.*[a-z])(?=.*[0-9])(?=.*\\W)).*$/g;";
+            String pwdRuler="^(?=.{6,})((?=.*[A-Z])(?=.*[a-z]))|((?=.*[A-Z])(?=.*[0-9]))|((?=.*[a-z])(?=.*[0-9]))|((?=.*[A-Z])(?=.*\\W))|((?=.*[a-z])(?=.*\\W))|((?=.*[0-9])(?=.*\\W))|((?=.*[A-Z])(?=.*[a-z])(?=.*[0-9])(?=.*\\W)).*$";
             if(!Pattern.compile(pwdRuler).matcher(password).find()){
                 passwordError.showError(getResources().getString(R.string.reg_toast_right_pwd));
                 return;
