@@ -42,8 +42,8 @@ public class RepaySucActivity extends BaseActivity {
 	protected void initData(Bundle savedInstanceState) {
 		setTitleRightText(getString(R.string.common_text_finish));
 		setTitleText(getString(R.string.repay_apply));
-		// setFlags replaces every paint flag, not only the underline bit.
-		servicePhoneText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		// Adds the underline bit while keeping the existing paint flags.
+		servicePhoneText.getPaint().setFlags(servicePhoneText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		// If the extra is missing, 0 is formatted.
 		repayAmountText.setText(MoneyFormatter.formatMoney(getIntent().getDoubleExtra(RepayMoneyConfirmActivity.EXTRA_TOTAL_REPAY_AMOUNT, 0)));
 		// Runs on every creation of this screen, including recreation.
