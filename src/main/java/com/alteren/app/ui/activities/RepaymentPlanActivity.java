@@ -241,16 +241,17 @@ public class RepaymentPlanActivity extends BaseActivity implements View.OnClickL
 		c.setTime(fundsRemitDate);
 		repaymentPeriods = new ArrayList<RepaymentPeriod>();
 		for (int i = 1; i <= periodCount; i++) {
-			// Months are added to one shared Calendar, so a clamped day carries forward. For
-			// example, Jan 31 becomes Feb 28, then Mar 28.
-			c.add(Calendar.MONTH, 1);
+			// Each date is counted from the remittance date, so a clamped day does not carry
+			// forward. For example, Jan 31 becomes Feb 28, then Mar 31.
+			c.setTime(fundsRemitDate);
+			c.add(Calendar.MONTH, i);
 			Date repaymentDate = c.getTime();
 			RepaymentPeriod period = new RepaymentPeriod();
 			period.setTimeMillis(repaymentDate.getTime());
-			// Integer division drops partial days. A 31-day month gives 31, February gives 28 or
-			// 29.
-			if (i == 1) period.setDays((int) ((period.getTimeMillis() - fundsRemitTime) / (1000 * 3600 * 24)));
-			else period.setDays((int) ((period.getTimeMillis() - repaymentPeriods.get(i - 2).getTimeMillis()) / (1000 * 3600 * 24)));
+			// The day count is rounded to the nearest whole day, so a daylight saving shift does
+			// not change it. A 31-day month gives 31, February gives 28 or 29.
+			if (i == 1) period.setDays((int) Math.round((period.getTimeMillis() - fundsRemitTime) / (double) (1000 * 3600 * 24)));
+			else period.setDays((int) Math.round((period.getTimeMillis() - repaymentPeriods.get(i - 2).getTimeMillis()) / (double) (1000 * 3600 * 24)));
 			repaymentPeriods.add(period);
 		}
 	}
