@@ -114,10 +114,11 @@ public class RewardHistoryActivity extends BaseActivity implements TraceFieldInt
 				loadingView.showNoData(getString(R.string.reward_record_no_data));
 				return;
 			} else {
-				// An empty page keeps the items already listed and only ends the refresh
-				// indicator.
+				// An empty page keeps the items already listed, ends the refresh indicator and
+				// disables PullUp.
 				if (data == null || data.size() == 0) {
 					listView.onRefreshComplete();
+					listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 					loadingView.hideDelayed();
 					return;
 				}
