@@ -79,6 +79,7 @@ public class SaleRecordActivity extends BaseActivity implements TraceFieldInterf
 	private TextView otherFilterView = null;// 筛选菜单(其他)
 	private ImageView arrowView = null;// 箭头
 	private SaleRecordFilter filter = null;// 当前过滤
+	private int requestId = 0;// 当前请求序号
 	//===================== 初始化控件 =====================
 	@Override
 	protected int getLayoutId() {
@@ -172,6 +173,7 @@ public class SaleRecordActivity extends BaseActivity implements TraceFieldInterf
 		}
 		pageIndex = 1;
 		noMoreData = false;
+		isLoading = false;
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		loadData(true);
 	}
@@ -204,19 +206,22 @@ public class SaleRecordActivity extends BaseActivity implements TraceFieldInterf
 			else
 				isRefreshing = false;
 			isLoading = true;
+			final int requestNo = ++requestId;
 
-			if(productId == null) {
+			if(TextUtils.isEmpty(productId)) {
 				RecordManager.getRecordService().loadRecords(this,
 						pageIndex, pageSize,
 						new RecordCallback() {
 							@Override
 							public void onError(ErrorInfo errorInfo) {
+								if (requestNo != requestId) return;
 								sendMessage(obtainMessage(MSG_ERROR, errorInfo));
 								isLoading = false;
 							}
 
 							@Override
 							public void onRecordItems(int total, List<FundTradeItem2> items) {
+								if (requestNo != requestId) return;
 								// A full page means more may follow. With pageSize 20, 20 items
 								// moves to page 2, while 7 items or null marks the end.
 								if(items != null && items.size() == pageSize)
@@ -235,12 +240,14 @@ public class SaleRecordActivity extends BaseActivity implements TraceFieldInterf
 						new RecordCallback() {
 							@Override
 							public void onError(ErrorInfo errorInfo) {
+								if (requestNo != requestId) return;
 								sendMessage(obtainMessage(MSG_ERROR, errorInfo));
 								isLoading = false;
 							}
 
 							@Override
 							public void onRecordPage(int total, List<FundTradeItem2> items) {
+								if (requestNo != requestId) return;
 								if(items != null && items.size() == pageSize)
 									pageIndex += 1;
 								else
