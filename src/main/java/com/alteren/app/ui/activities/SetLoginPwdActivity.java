@@ -73,7 +73,7 @@ public class SetLoginPwdActivity extends BaseActivity implements TraceFieldInter
                         ivEye.setImageResource(R.drawable.ic_show_pwd);
                         // Shows the password as plain text. The else branch restores the masked
                         // type set in initData.
-                        etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_NORMAL);
+                        etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     } else {
                         etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         ivEye.setImageResource(R.drawable.ic_hide_pwd);
