@@ -266,8 +266,8 @@ public class SubscribeActivity extends BaseActivity implements TraceFieldInterfa
 			}
 			quotaText.setText(getString(R.string.f_quota, singleLimit, oneDayLimit));
 			arriveTimeText.setText(getString(R.string.f_expect_time_of_income_arrived, arriveDate));
-			// Stays disabled after every load until the amount watcher accepts a value.
-			nextStepButton.setEnabled(false);
+			// After every load the button state is re-checked against the amount already entered.
+			amountWatcher.afterTextChanged(null);
 			loadingView.hideDelayed();
 		} else if (results != null && results.length > 1 && (Integer) results[0] == MSG_LOAD_ERROR) {
 			ErrorInfo error = (ErrorInfo) results[1];
