@@ -134,18 +134,18 @@ public class TransInfoActivity extends BaseActivity implements TraceFieldInterfa
                         errorLayout.hideError();
                         return null;
                     }
-                    // dotPos and len describe the text before this edit. With "12.34", dotPos is 2
-                    // and len is 5; 5 - 2 = 3 > 2, so a third decimal is refused.
+                    // dotPos and len describe the text as it would be after this edit. With
+                    // "12.345", dotPos is 2 and len is 6; 6 - 2 - 1 = 3 > 2, so a third decimal is refused.
+                    String str = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
                     int dotPos = -1;
-                    int len = dest.length();
-                    if (!TextUtils.isEmpty(dest) && dest.toString().contains(".")) {
-                        String str = dest.toString();
+                    int len = str.length();
+                    if (str.contains(".")) {
                         dotPos = str.indexOf(".");
                     }
                     // Accepts digits with at most one dot, such as "12", "12." or ".5". Returning
                     // "" drops the typed text; returning null keeps it.
                     Pattern p = Pattern.compile("[0-9]*(\\.?)[0-9]*");
-                    Matcher m = p.matcher(dest + source.toString());
+                    Matcher m = p.matcher(str);
                     // The checks run in this order: pattern, the single typed chunk above the max,
                     // a second dot, the combined text above the max (the only case that shows the
                     // range error), then more than two decimals.
@@ -153,12 +153,12 @@ public class TransInfoActivity extends BaseActivity implements TraceFieldInterfa
                         return "";// 输入非数字或者点则不接受该字符
                     } else if (!".".equalsIgnoreCase(source.toString()) && Double.parseDouble(source.toString()) > transferProduct.getMaxPrice()) {// 输入超过最高
                         return "";
-                    } else if ((source.toString().contains(".") && dest.toString().contains("."))) {// 输入重复小数点
+                    } else if (str.indexOf(".") != str.lastIndexOf(".")) {// 输入重复小数点
                         return "";
-                    } else if (!TextUtils.isEmpty(dest) && Double.parseDouble(dest.toString() + source) > transferProduct.getMaxPrice()) {
+                    } else if (!TextUtils.isEmpty(dest) && !".".equals(str) && Double.parseDouble(str) > transferProduct.getMaxPrice()) {
                         errorLayout.showError(getString(R.string.my_transfer_info_error_left) + transferProduct.getMinPrice() + "~" + transferProduct.getMaxPrice() + getString(R.string.my_transfer_info_error_right));
                         return "";
-                    } else if (dotPos != -1 && len - dotPos > 2) {// 超过2位小数
+                    } else if (dotPos != -1 && len - dotPos - 1 > 2) {// 超过2位小数
                         errorLayout.hideError();
                         return "";
                     }
@@ -176,11 +176,12 @@ public class TransInfoActivity extends BaseActivity implements TraceFieldInterfa
                 transferIncomeView.setText(MoneyFormatter.formatFixed(income) + getResources().getString(R.string.f_yuan));
                 try {
                     // A zero day count makes the rate infinite or NaN. BigDecimal.valueOf then
-                    // throws, the exception is caught here, and the previous rate text stays.
+                    // throws, the exception is caught here, and the rate text is cleared.
                     double result = calcIncomeRate(value);
                     transferRateView.setText(result + "%");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    transferRateView.setText("");
                 }
 
             } else {
