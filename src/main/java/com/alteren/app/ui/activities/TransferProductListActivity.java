@@ -63,7 +63,11 @@ public class TransferProductListActivity extends BaseFragmentActivity {
 		pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
-				((RadioButton) sortGroup.getChildAt(position)).setChecked(true);
+				RadioButton button = (RadioButton) sortGroup.getChildAt(position);
+				if (!button.isChecked()) {
+					button.setChecked(true);
+					priceJustChecked = false;
+				}
 			}
 		});
 	}
