@@ -427,30 +427,38 @@ public class UnPayLoanDetailActivity extends BaseActivity implements TraceFieldI
 
         // An empty section is hidden along with its header or checkbox instead of being shown
         // empty.
+        hasPaidAdapter.setData(hasPaid);
+        hasPaidAdapter.notifyDataSetChanged();
         if (hasPaid.size() > 0) {
-            hasPaidAdapter.setData(hasPaid);
-            hasPaidAdapter.notifyDataSetChanged();
+            lvHasPaidList.setVisibility(View.VISIBLE);
+            rlHasPaid.setVisibility(View.VISIBLE);
         } else {
             lvHasPaidList.setVisibility(View.GONE);
             rlHasPaid.setVisibility(View.GONE);
         }
+        overdueAdapter.setData(overdue);
+        overdueAdapter.notifyDataSetChanged();
         if (overdue.size() > 0) {
-            overdueAdapter.setData(overdue);
-            overdueAdapter.notifyDataSetChanged();
+            overdueCheckbox.setVisibility(View.VISIBLE);
+            lvOverdueList.setVisibility(View.VISIBLE);
         } else {
             overdueCheckbox.setVisibility(View.GONE);
             lvOverdueList.setVisibility(View.GONE);
         }
+        currentPeriodAdapter.setData(currentPeriod);
+        currentPeriodAdapter.notifyDataSetChanged();
         if (currentPeriod.size() > 0) {
-            currentPeriodAdapter.setData(currentPeriod);
-            currentPeriodAdapter.notifyDataSetChanged();
+            currentPeriodCheckbox.setVisibility(View.VISIBLE);
+            lvCurrentPeriodList.setVisibility(View.VISIBLE);
         } else {
             currentPeriodCheckbox.setVisibility(View.GONE);
             lvCurrentPeriodList.setVisibility(View.GONE);
         }
+        unPayAdapter.setData(unPay);
+        unPayAdapter.notifyDataSetChanged();
         if (unPay.size() > 0) {
-            unPayAdapter.setData(unPay);
-            unPayAdapter.notifyDataSetChanged();
+            unPayCheckbox.setVisibility(View.VISIBLE);
+            lvUnPayList.setVisibility(View.VISIBLE);
         } else {
             unPayCheckbox.setVisibility(View.GONE);
             lvUnPayList.setVisibility(View.GONE);
