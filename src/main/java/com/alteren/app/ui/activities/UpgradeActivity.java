@@ -120,6 +120,7 @@ public class UpgradeActivity extends BaseActivity {
 
 	@Override
 	protected void bindListeners(Bundle savedInstanceState) {
+		mainLayout.setOnClickListener(clickListener);
 		contentLayout.setOnClickListener(clickListener);
 		okLayout.setOnClickListener(clickListener);
 		closeImage.setOnClickListener(clickListener);
@@ -229,6 +230,7 @@ public class UpgradeActivity extends BaseActivity {
 		final String md5 = upgradeInfo.getMd5();
 		if (TextUtils.isEmpty(url)) {
 			sendMessage(obtainMessage(MSG_FAILURE, "下载升级包失败：url is null"));
+			return;
 		}
 		downloading = true;
 		final String urlTemp = !TextUtils.isEmpty(url) && !url.startsWith("http") ? ("http://" + url) : url;
