@@ -204,8 +204,14 @@ public class UpgradeBankActivity extends BaseActivity implements TraceFieldInter
         case 889:
             switch (resultCode) {
             case 1:// 登录成功
-                // With no arguments updateView skips both branches and only calls super.
-                this.updateView();
+                // Branches the same way as initData.
+                this.bankInfo = (UserAccount) getIntent().getSerializableExtra(EXTRA_BANK_INFO);
+                this.upgradeType = getIntent().getIntExtra("upgrade_type", this.upgradeType);
+                if (this.bankInfo != null) {
+                    this.updateView(ACTION_SHOW_BANK_INFO, this.bankInfo);
+                } else {
+                    this.loadBankInfo();
+                }
                 break;
             case 0:// 登录失败或用户取消
                 this.finish();
