@@ -127,7 +127,8 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
                         loadingView.showState(2, getString(R.string.login_session_time_out));
                         break;
                     case 1:
-                        if (getIntent().getIntExtra(EXTRA_PLATFORM, 0) == 0) {
+                        if (getIntent().getBooleanExtra(EXTRA_CHANNEL_ENABLED, false)
+                                || getIntent().getIntExtra(EXTRA_PLATFORM, 0) == 0) {
                             queryCardByAccount();
                         } else {
                             queryCardList();
@@ -445,8 +446,9 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
 
         @Override
         public void onRetry() {
-            // The retry picks the same query as initData, based on platform.
-            if (getIntent().getIntExtra(EXTRA_PLATFORM, 0) == 0) {
+            // The retry picks the same query as initData, based on channel state and platform.
+            if (getIntent().getBooleanExtra(EXTRA_CHANNEL_ENABLED, false)
+                    || getIntent().getIntExtra(EXTRA_PLATFORM, 0) == 0) {
                 queryCardByAccount();
             } else {
                 queryCardList();
