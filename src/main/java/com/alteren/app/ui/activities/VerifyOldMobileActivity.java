@@ -96,7 +96,7 @@ public class VerifyOldMobileActivity extends BaseActivity {
 					pwdVisible = !pwdVisible;
 					if(pwdVisible){
 						eyeIcon.setImageResource( R.drawable.ic_show_pwd);
-						passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+						passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 					}else {
 						passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 						eyeIcon.setImageResource(R.drawable.ic_hide_pwd);
@@ -217,14 +217,17 @@ public class VerifyOldMobileActivity extends BaseActivity {
 				hideLoading();
 				ErrorInfo info = (ErrorInfo) msg.obj;
 				// Only the two pay-password errors get a dialog that offers password recovery. Any
-				// other error is a toast. The password field is cleared after every failure.
+				// other error is a toast. The password field is cleared after every failure when its
+				// row is shown.
 				if (info.getErrorCode() == ErrorCode.wrongPayPwd.getErrorCode() ||
 						info.getErrorCode() == ErrorCode.wrongPayPwdFreq.getErrorCode()) {
 					showErrorDialog(info.getErrorCode(), info.getErrorMsg());
 				} else {
 					ToastUtil.showToast(VerifyOldMobileActivity.this, (ErrorInfo) msg.obj);
 				}
-				passwordEdit.setText("");
+				if (pwdLayout.getVisibility() == View.VISIBLE) {
+					passwordEdit.setText("");
+				}
 				break;
 			case MSG_SUCCESS:
 				hideLoading();
