@@ -117,7 +117,7 @@ public class WithdrawActivity extends BaseActivity implements TraceFieldInterfac
             // see the same text as the field.
             amountInput.setText(newValue);
             final String amountString = amountInput.getText().trim();
-            if (TextUtils.isEmpty(amountString)) {
+            if (TextUtils.isEmpty(amountString) || bankCardInfo == null) {
                 nextButton.setEnabled(false);
             } else if (withdrawPlatform.equalsIgnoreCase(PLATFORM_ALTEREN) && !inTradingHours) {
                 nextButton.setEnabled(false);
