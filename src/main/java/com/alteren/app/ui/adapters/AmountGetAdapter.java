@@ -42,9 +42,11 @@ public class AmountGetAdapter extends BaseListAdapter<DetailGetRecordItem> {
 		final DetailGetRecordItem item = getItem(position);
 		final String typeApply;
 		typeApply = item.getDate();
-		// The date is written into the operation-type view, and only when it is non-empty.
+		// The date is written into the operation-type view; an empty date clears it.
 		if (!TextFormatUtils.isEmpty(typeApply)) {
 			holder.operationTypeText.setText(typeApply);
+		} else {
+			holder.operationTypeText.setText("");
 		}
 
 		final double toInvestmentAmount = item.getAmount();
