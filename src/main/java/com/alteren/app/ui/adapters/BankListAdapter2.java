@@ -121,6 +121,7 @@ public class BankListAdapter2 extends BaseListAdapter<BankInfo2> {
             }
             // A null description hides the view; any non-null text, even empty, is set as is.
             if (item.getOnlinePayDesc() != null) {
+                viewHolder.limitDescView.setVisibility(View.VISIBLE);
                 viewHolder.limitDescView.setText(item.getOnlinePayDesc());
             } else {
                 viewHolder.limitDescView.setVisibility(View.GONE);
