@@ -1,6 +1,7 @@
 package com.alteren.app.ui.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,6 +49,8 @@ public class BonusRecordAdapter extends BaseListAdapter<BonusRecord> {
                     .findViewById(R.id.tv_yuan);
             viewHolder.fenView = (TextView) convertView
                     .findViewById(R.id.tv_fen);
+            viewHolder.cashBonusColors = viewHolder.cashBonusView.getTextColors();
+            viewHolder.reinvestColors = viewHolder.reinvestView.getTextColors();
 
             convertView.setTag(viewHolder);
 
@@ -56,6 +59,11 @@ public class BonusRecordAdapter extends BaseListAdapter<BonusRecord> {
         }
 
         BonusRecord bonusRecord = getItem(position);
+
+        viewHolder.yuanView.setVisibility(View.VISIBLE);
+        viewHolder.fenView.setVisibility(View.VISIBLE);
+        viewHolder.cashBonusView.setTextColor(viewHolder.cashBonusColors);
+        viewHolder.reinvestView.setTextColor(viewHolder.reinvestColors);
 
         // A null bonus type makes this enum switch throw NullPointerException; default covers only
         // the other constants. Each case fills both amount columns, and the unused column shows
@@ -103,5 +111,6 @@ public class BonusRecordAdapter extends BaseListAdapter<BonusRecord> {
     private class ViewHolder {
         public TextView dateView;
         public TextView cashBonusView, reinvestView, bonusTypeView, yuanView, fenView;
+        public ColorStateList cashBonusColors, reinvestColors;
     }
 }
