@@ -5,6 +5,8 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.alteren.app.logic.model.CommandParams;
 import com.alteren.app.logic.model.PageQuery;
@@ -22,6 +24,8 @@ public class BusinessProContentFragmentAdapter extends FragmentPagerAdapter {
 	private List<CommandParams> products = null;
 
 	private int currentPosition = 0;
+
+	private final SparseArray<BusinessProductFragment> activeFragments = new SparseArray<BusinessProductFragment>();
 
 	/**
 	 * Constructors without lists give zero pages until setProducts is called.
@@ -44,6 +48,21 @@ public class BusinessProContentFragmentAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int i) {
 		return createProductFragment(i);
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object item = super.instantiateItem(container, position);
+		if (item instanceof BusinessProductFragment) {
+			activeFragments.put(position, (BusinessProductFragment) item);
+		}
+		return item;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		activeFragments.remove(position);
+		super.destroyItem(container, position, object);
 	}
 
 	public BusinessProductFragment createProductFragment(int i) {
@@ -97,8 +116,9 @@ public class BusinessProContentFragmentAdapter extends FragmentPagerAdapter {
 	public Handler getCurrentHandler() {
 		// Returns null when currentPosition is not below getCount(), including when there are no
 		// products.
-		return getCount() > currentPosition ? createProductFragment(
-				currentPosition).getHandler() : null;
+		BusinessProductFragment fragment = getCount() > currentPosition ? activeFragments
+				.get(currentPosition) : null;
+		return fragment != null ? fragment.getHandler() : null;
 	}
 
 }
