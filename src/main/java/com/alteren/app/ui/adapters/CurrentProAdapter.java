@@ -58,6 +58,7 @@ public class CurrentProAdapter extends BaseListAdapter<CurrentProduct> {
 			holder.rateDesc.setVisibility(View.GONE);
 			//起投金额的元单位
 			holder.minAmountUnit.setVisibility(View.GONE);
+			holder.minAmount.setText("");
 			//起投金额的说明
 			holder.minAmountDesc.setText(pro.getEmptyDesc());
 		} else {
