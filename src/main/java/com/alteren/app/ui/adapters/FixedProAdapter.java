@@ -76,6 +76,9 @@ public class FixedProAdapter extends BaseListAdapter<FixedProduct> {
 			holder.minAmountIcon.setImageResource(R.drawable.ic_clock);
 			// 起投金额的说明
 			holder.minAmountDesc.setText(pro.getEmptyDesc());
+			holder.minAmount.setText("");
+			holder.transferView.setVisibility(View.GONE);
+			holder.startSellLayout.setVisibility(View.GONE);
 		} else {
 			holder.emptyIcon.setVisibility(View.GONE);
 			// 利率区间和利率不存在同时展示
