@@ -167,15 +167,14 @@ public class FundIncomeAdapter extends PagerAdapter {
             sevenDayRadio.setEnabled(false);
             showFundList(items);
         } else {
+            sevenDayRadio.setEnabled(true);
             sevenDayRadio.setChecked(true);
             showFundList(this.items.subList(0, SEVEN_DAY_COUNT));
         }
         // A range tab is disabled when it has fewer than seven sampled points. Both longer ranges
         // sample at most seven.
-        if (oneMonthItems.size() < SEVEN_DAY_COUNT)
-            oneMonthRadio.setEnabled(false);
-        if (threeMonthItems.size() < SEVEN_DAY_COUNT)
-            threeMonthRadio.setEnabled(false);
+        oneMonthRadio.setEnabled(oneMonthItems.size() >= SEVEN_DAY_COUNT);
+        threeMonthRadio.setEnabled(threeMonthItems.size() >= SEVEN_DAY_COUNT);
     }
 
     private void showFundList(List<FundItem> items) {
