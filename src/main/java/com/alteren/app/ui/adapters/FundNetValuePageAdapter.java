@@ -73,6 +73,7 @@ public class FundNetValuePageAdapter extends PagerAdapter {
     private List<NetValueRecord> oneYearData = null;
     private boolean loading = false;
     private boolean pointsEnabled = false;
+    private int productVersion = 0;
 
     /**
      * Views must exist before listeners are bound, and both before setProduct(), which may start a
@@ -160,6 +161,13 @@ public class FundNetValuePageAdapter extends PagerAdapter {
     public void setProduct(String productId, DateQuery dateQuery) {
         // A null id or range is ignored and keeps the previous product and range.
         if (null != productId && null != dateQuery) {
+            if (!productId.equals(this.productId)) {
+                productVersion++;
+                oneMonthData = null;
+                threeMonthData = null;
+                sixMonthData = null;
+                oneYearData = null;
+            }
             this.productId = productId;
             rateRange = dateQuery;
             loadNetValues();
@@ -466,25 +474,34 @@ public class FundNetValuePageAdapter extends PagerAdapter {
     };
 
     /**
-     * Only one request runs at a time, and a call made while one is pending is dropped. The range
+     * Only one request runs at a time, and a call made while one is pending is dropped. If the
+     * product changed meanwhile, the response is discarded and a new request is made. The range
      * buttons stay unclickable until either callback clears the flag.
      */
     private void loadNetValues() {
         if (!loading) {
             loading = true;
             setRateButtonsEnabled(false);
+            final int requestVersion = productVersion;
             RepaymentManager.getRepaymentApi().refreshRepaymentByDate(context, productId, rateRange,
                     new RepaymentCallback() {
                         @Override
                         public void onError(ErrorInfo error) {
                             loading = false;
                             setRateButtonsEnabled(true);
+                            if (requestVersion != productVersion) {
+                                loadNetValues();
+                            }
                         }
 
                         @Override
                         public void onDateDataLoaded(DateQuery range, DatedCache list) {
                             loading = false;
                             setRateButtonsEnabled(true);
+                            if (requestVersion != productVersion) {
+                                loadNetValues();
+                                return;
+                            }
                             // A null cache leaves the date text and chart unchanged.
                             if (null != list) {
                                 dateText.setText(list.getUpdateTime());
