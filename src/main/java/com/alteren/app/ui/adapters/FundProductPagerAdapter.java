@@ -62,6 +62,7 @@ public class FundProductPagerAdapter extends PagerAdapter {
 	private boolean[] firstLoadFlags;
 	private GainsSortType[] periods;
 	private int[] sortOrders;
+	private int[] loadSeqs;
 
 	private TextView monthText = null;
 	private TextView quarterText = null;
@@ -306,6 +307,7 @@ public class FundProductPagerAdapter extends PagerAdapter {
 		this.firstLoadFlags = new boolean[categories.length];
 		this.periods = new GainsSortType[categories.length];
 		this.sortOrders = new int[categories.length];
+		this.loadSeqs = new int[categories.length];
 
 		int index = 0;
 		for (FundCategory category : categories) {
@@ -450,20 +452,25 @@ public class FundProductPagerAdapter extends PagerAdapter {
 		pageNumbers[position] = 1;
 		resetFlags[position] = true;
 		listViews[position].setMode(PullToRefreshBase.Mode.BOTH); // 恢复上拉加载
+		loadSeqs[position]++;
+		loadingFlags[position] = false;
 		loadProducts(position);
 	}
 
 	private void loadProducts(final int position) {
-		// At most one request runs per page; a call made while one is in flight is dropped. A
-		// reset made meanwhile sends nothing, but its page number of 1 and reset flag apply to the
-		// pending response.
+		// A plain call made while a request is in flight is dropped. A reset made meanwhile sends
+		// a new request, and the older response is then ignored.
 		if (!loadingFlags[position]) {
 			loadingFlags[position] = true;
+			final int seq = loadSeqs[position];
 			RepaymentCallback callback = new RepaymentCallback() {
 
 				@Override
 				public void onRequestException(ErrorInfo info) {
 					// Retry does a full reset rather than repeating the failed page.
+					if (seq != loadSeqs[position]) {
+						return;
+					}
 					loadingFlags[position] = false;
 					listViews[position].onRefreshComplete();
 					((LoadingView) pageViews[position].findViewById(R.id.lv_loading))
@@ -480,6 +487,9 @@ public class FundProductPagerAdapter extends PagerAdapter {
 				@Override
 				public void onRepaymentSubmitted(FundCategory type, GainsSortType sortType, int sortOrder,
 						int currentPage, int lastPage, int size, List<FundProductInfo> products) {
+					if (seq != loadSeqs[position]) {
+						return;
+					}
 					loadingFlags[position] = false;
 					listViews[position].onRefreshComplete();
 					// Only an empty first load shows the no-product error. Once any load has
