@@ -50,6 +50,8 @@ public class GetHistoryAdapter extends BaseListAdapter<HistoryFixedProduct> {
         String productName = item.getProductName();
         if (!TextFormatUtils.isEmpty(productName)) {
             vh.productNameView.setText(productName);
+        } else {
+            vh.productNameView.setText("");
         }
         vh.productMoneyView.setText(MoneyFormatter.format(item.getAmount()));
         vh.totalMoneyView.setText(MoneyFormatter.format(item.getReceiptCapital()));
