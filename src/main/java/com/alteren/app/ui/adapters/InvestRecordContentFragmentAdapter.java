@@ -2,6 +2,8 @@ package com.alteren.app.ui.adapters;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -21,6 +23,7 @@ public class InvestRecordContentFragmentAdapter extends FragmentPagerAdapter {
 	private List<PageQuery> fundList = null;
 	private List<CommandParams> tabs = null;
 	private int currentIndex = 0;
+	private final SparseArray<BaseInvestRecordFragment> activeFragments = new SparseArray<BaseInvestRecordFragment>();
 
 	public InvestRecordContentFragmentAdapter(Fragment fragment){
 		super(fragment.getChildFragmentManager());
@@ -30,6 +33,21 @@ public class InvestRecordContentFragmentAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		return getFragment(position);
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object item = super.instantiateItem(container, position);
+		if (item instanceof BaseInvestRecordFragment) {
+			activeFragments.put(position, (BaseInvestRecordFragment) item);
+		}
+		return item;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		activeFragments.remove(position);
+		super.destroyItem(container, position, object);
 	}
 
 	public InvestRecordContentFragmentAdapter(Fragment fragment, List<PageQuery> fundList, List<CommandParams> tabs)
@@ -91,7 +109,9 @@ public class InvestRecordContentFragmentAdapter extends FragmentPagerAdapter {
 
 	public Handler getCurrentHandler()
 	{
-		// Returns null when no tabs are set or currentIndex is at or past the tab count.
-		return getCount() > currentIndex ? getFragment(currentIndex).getHandler() : null;
+		// Returns null when no tabs are set, currentIndex is at or past the tab count,
+		// or the fragment for currentIndex is not instantiated.
+		BaseInvestRecordFragment f = getCount() > currentIndex ? activeFragments.get(currentIndex) : null;
+		return f != null ? f.getHandler() : null;
 	}
 }
