@@ -1,6 +1,8 @@
 package com.alteren.app.ui.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,6 +34,8 @@ public class MessageCenterAdapter extends BaseListAdapter<ActivityItem> {
 			holder.titleText = (TextView) convertView.findViewById(R.id.tv_msg_title);
 			holder.timeText = (TextView) convertView.findViewById(R.id.tv_msg_time);
 			holder.iconImage = (ImageView) convertView.findViewById(R.id.iv_msg_icon);
+			holder.defaultTitleColors = holder.titleText.getTextColors();
+			holder.defaultIcon = holder.iconImage.getDrawable();
 			convertView.setTag(holder);
 		} else {
 			holder = (MessageViewHolder) convertView.getTag();
@@ -40,6 +44,9 @@ public class MessageCenterAdapter extends BaseListAdapter<ActivityItem> {
 		if (news.isHasReaded()) {
 			holder.titleText.setTextColor(context.getResources().getColor(R.color.common_grey));
 			holder.iconImage.setImageResource(R.drawable.msg_center_readed);
+		} else {
+			holder.titleText.setTextColor(holder.defaultTitleColors);
+			holder.iconImage.setImageDrawable(holder.defaultIcon);
 		}
 		holder.titleText.setText(news.getTitle());
 		holder.timeText.setText(news.getCreateDate());
@@ -50,6 +57,8 @@ public class MessageCenterAdapter extends BaseListAdapter<ActivityItem> {
 		public TextView titleText = null;
 		public TextView timeText = null;
 		public ImageView iconImage = null;
+		public ColorStateList defaultTitleColors = null;
+		public Drawable defaultIcon = null;
 	}
 
 }
