@@ -1,6 +1,7 @@
 package com.alteren.app.ui.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,8 @@ public class MonthCalendarAdapter2 extends BaseAdapter {
     private TextView incomeView = null;
     private TextView incomeTextView;
     private RelativeLayout monthBackground = null;
+    private ColorStateList monthDefaultColor = null;
+    private ColorStateList monthTextDefaultColor = null;
     /**
      * "yyyy-M-d" has no zero padding, so splitting on "-" gives plain numbers: a date formatted as
      * "2024-3-5" yields year 2024 and month 3.
@@ -100,6 +103,10 @@ public class MonthCalendarAdapter2 extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.item_calendar_year, null);
+            if (monthDefaultColor == null) {
+                monthDefaultColor = ((TextView) convertView.findViewById(R.id.tv_month)).getTextColors();
+                monthTextDefaultColor = ((TextView) convertView.findViewById(R.id.tv_monthText)).getTextColors();
+            }
         }
 
         // The tag holds the month label, not a view holder, so every call repeats the findViewById
@@ -144,6 +151,9 @@ public class MonthCalendarAdapter2 extends BaseAdapter {
                     R.color.html_background));
             monthTextView.setTextColor(context.getResources().getColor(
                     R.color.html_background));
+        } else {
+            monthView.setTextColor(monthDefaultColor);
+            monthTextView.setTextColor(monthTextDefaultColor);
         }
 
         // Entry months are one-based, so month m matches position m - 1. Only the first match with
