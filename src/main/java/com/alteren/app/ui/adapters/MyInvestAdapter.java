@@ -57,6 +57,8 @@ public class MyInvestAdapter extends BaseListAdapter<InvestHolding>{
 			vh.waitIncomeView.setText(R.string.my_invest_interest_rate);
 			vh.labelMoneyView.setText(R.string.my_invest_invest_money);
 			vh.inceptDateView.setText(item.getInceptDate());
+			vh.inceptDateView.setVisibility(View.VISIBLE);
+			vh.inceptDateLabelView.setVisibility(View.VISIBLE);
 			vh.cashLabelView.setVisibility(View.INVISIBLE);
 			vh.capitalView.setVisibility(View.INVISIBLE);
 		} else if(item.getMyInvestType() == InvestType.withdrawInvest){
@@ -65,6 +67,7 @@ public class MyInvestAdapter extends BaseListAdapter<InvestHolding>{
 			// received. Date views are hidden.
 			vh.capitalView.setText(context.getString(R.string.my_invest_label_invest)
 					+ MoneyFormatter.formatAmount(item.getInvestCapitalNum()) + context.getString(R.string.common_label_yuan));
+			vh.capitalView.setVisibility(View.VISIBLE);
 			vh.dueCapitalView.setText(MoneyFormatter.formatAmount(item.getHarvestCapitalNum()));
 			vh.incomeView.setText(MoneyFormatter.formatAmount(item.getHarvestEarningsNum()));
 			vh.waitIncomeView.setText(R.string.my_invest_item_got_earning);
@@ -77,6 +80,7 @@ public class MyInvestAdapter extends BaseListAdapter<InvestHolding>{
 			// expected earnings.
 			vh.capitalView.setText(context.getString(R.string.my_invest_label_invest)
 					+ MoneyFormatter.formatAmount(item.getInvestCapitalNum()) + context.getString(R.string.common_label_yuan));
+			vh.capitalView.setVisibility(View.VISIBLE);
 			vh.dueCapitalView.setText(MoneyFormatter.formatAmount(item.getDueCapitalNum()));
 			vh.incomeView.setText(MoneyFormatter.formatAmount(item.getExpectEarningsNum()));
 			vh.waitIncomeView.setText(R.string.my_invest_earning);
