@@ -48,9 +48,10 @@ public class MyLoanAdapter extends BaseListAdapter<LoanItem> {
 		case 1:
 			vh.stateView.setText(R.string.already_overdue);
 			break;
-		// Any other state leaves stateView as it is, so a recycled row keeps the text of the item
-		// it showed before.
+		// Any other state clears the text as well, so a recycled row does not keep the text of the
+		// item it showed before.
 		default:
+			vh.stateView.setText("");
 			break;
 		}
 		
