@@ -63,10 +63,12 @@ public class MyTermAdapter extends BaseListAdapter<MyFixedTerm> {
 		MyFixedTerm item = getItem(position);
 
 		String productName = item.getProductName();
-		// An empty name leaves the text already in the view, which on a recycled row is the
-		// previous item's name.
+		// An empty name clears the text so a recycled row does not keep the previous item's
+		// name.
 		if (!TextFormatUtils.isEmpty(productName)) {
 			vh.productNameView.setText(productName);
+		} else {
+			vh.productNameView.setText("");
 		}
 		// 日进宝金额
 		vh.productMoneyView.setText(MoneyFormatter.formatAmount(item.getAmount()));
