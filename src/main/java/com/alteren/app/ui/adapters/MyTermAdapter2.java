@@ -56,6 +56,8 @@ public class MyTermAdapter2 extends BaseListAdapter<MyFixedTerm> {
 		final String name = item.getProductName();
 		if (!TextFormatUtils.isEmpty(name)) {
 			holder.productName.setText(name);
+		} else {
+			holder.productName.setText("");
 		}
 		// 保障本金
 		holder.insuranceMoney.setText(MoneyFormatter.formatMoney(item.getAmount()));
