@@ -50,6 +50,8 @@ public class MyTermAdapter3 extends BaseListAdapter<DayProduct> {
 		String name = item.getProductName();
 		if(!TextFormatUtils.isEmpty(name)){
 			H.insuranceProductNameText.setText(name);
+		} else {
+			H.insuranceProductNameText.setText("");
 		}
 		H.insuranceProductMoneyText.setText(MoneyFormatter
 				.formatMoney(item.getAmount()));
