@@ -46,6 +46,8 @@ public class P2pAssetRecordPagerAdapter extends PagerAdapter {
     private boolean[] loadingFlags;
     private boolean[] refreshFlags;
     private int[] pageNums;
+    // Latest request number per page; responses to older requests are ignored.
+    private int[] requestSeqs;
     //类型数组
     private CapitalType[] categories = {
             CapitalType.rechargeOrWithdraw,
@@ -133,6 +135,7 @@ public class P2pAssetRecordPagerAdapter extends PagerAdapter {
         // warning is suppressed.
         pageLists = new ArrayList[categories.length];
         pageNums = new int[categories.length];
+        requestSeqs = new int[categories.length];
         loadingFlags = new boolean[categories.length];
         refreshFlags = new boolean[categories.length];
 
@@ -184,6 +187,8 @@ public class P2pAssetRecordPagerAdapter extends PagerAdapter {
         pageNums[index] = 1;
         refreshFlags[index] = true;
         listViews[index].setMode(Mode.BOTH);
+        // A request still in flight is superseded; its response is ignored.
+        loadingFlags[index] = false;
         loadPage(index);
     }
 
@@ -196,12 +201,16 @@ public class P2pAssetRecordPagerAdapter extends PagerAdapter {
             // Set before the request and cleared in both callbacks. Calls made while a request is
             // in flight do nothing.
             loadingFlags[index] = true;
+            final int seq = ++requestSeqs[index];
             DepositProvider.getDepositApi().queryCapitalHistory(
                     context,
                     categories[index].getValue(),
                     pageNums[index], 20, new DepositListener() {
                         @Override
                         public void onRequestError(ErrorInfo error) {
+                            if (seq != requestSeqs[index]) {
+                                return;
+                            }
                             loadingFlags[index] = false;
                             listViews[index].onRefreshComplete();
                             loadingViews[index].showRequestError(error);
@@ -218,6 +227,9 @@ public class P2pAssetRecordPagerAdapter extends PagerAdapter {
 
                         @Override
                         public void onTransferEvent(CapitalHistoryInfo info) {
+                            if (seq != requestSeqs[index]) {
+                                return;
+                            }
                             loadingFlags[index] = false;
                             listViews[index].onRefreshComplete();
                             List<CapitalHistoryItem> list = info.getList();
