@@ -5,6 +5,8 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.alteren.app.logic.model.CommandParams;
 import com.alteren.app.logic.model.PageQuery;
@@ -21,6 +23,7 @@ public class PointDetailsContentFragmentAdapter extends FragmentPagerAdapter {
 	private List<PageQuery> fundList = null;
 	private List<CommandParams> tabs = null;
 	private int currentIndex = 0;
+	private final SparseArray<BasePointDetailsFragment> instantiated = new SparseArray<BasePointDetailsFragment>();
 
 	public PointDetailsContentFragmentAdapter(Fragment fragment){
 		super(fragment.getChildFragmentManager());
@@ -30,6 +33,13 @@ public class PointDetailsContentFragmentAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		return getFragment(position);
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object item = super.instantiateItem(container, position);
+		instantiated.put(position, (BasePointDetailsFragment) item);
+		return item;
 	}
 
 	public PointDetailsContentFragmentAdapter(Fragment fragment, List<PageQuery> fundList, List<CommandParams> tabs)
@@ -91,7 +101,8 @@ public class PointDetailsContentFragmentAdapter extends FragmentPagerAdapter {
 
 	public Handler getCurrentHandler()
 	{
-		// Returns null when no tabs are set or currentIndex is at or past the tab count.
-		return getCount() > currentIndex ? getFragment(currentIndex).getHandler() : null;
+		// Returns null when no tabs are set, currentIndex is at or past the tab count, or that tab has not been created yet.
+		BasePointDetailsFragment f = getCount() > currentIndex ? instantiated.get(currentIndex) : null;
+		return f != null ? f.getHandler() : null;
 	}
 }
