@@ -2,6 +2,8 @@ package com.alteren.app.ui.adapters;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -23,6 +25,7 @@ public class PtpProductFragmentAdapter extends FragmentPagerAdapter {
     public List<PtpProductTab> tabs = null;
     public List<PtpProductInfo> products = null;
     public int currentPosition = 0;
+    private final SparseArray<BasePtpProductFragment> instantiated = new SparseArray<BasePtpProductFragment>();
     
     public PtpProductFragmentAdapter(Fragment fragment) {
         super(fragment.getChildFragmentManager());
@@ -83,6 +86,15 @@ public class PtpProductFragmentAdapter extends FragmentPagerAdapter {
         return BasePtpProductFragment.newInstance(info, position % getCount());
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof BasePtpProductFragment) {
+            instantiated.put(position, (BasePtpProductFragment) item);
+        }
+        return item;
+    }
+
     /**
      * The message is silently dropped when no handler is available.
      */
@@ -98,7 +110,8 @@ public class PtpProductFragmentAdapter extends FragmentPagerAdapter {
         // Returns null when currentPosition lies at or beyond the end of the list, including when
         // products is null.
         if (getCount() > currentPosition) {
-            return getItem(currentPosition).getHandler();
+            BasePtpProductFragment current = instantiated.get(currentPosition);
+            return current != null ? current.getHandler() : null;
         }
         return null;
     }
