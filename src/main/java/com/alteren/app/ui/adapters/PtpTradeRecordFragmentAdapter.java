@@ -2,6 +2,8 @@ package com.alteren.app.ui.adapters;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -22,6 +24,7 @@ public class PtpTradeRecordFragmentAdapter extends FragmentPagerAdapter {
     public List<PageQuery> tabs = null;
     public List<CommandParams> records = null;
     public int currentPosition = 0;
+    private final SparseArray<BasePtpTradeRecordFragment> fragments = new SparseArray<BasePtpTradeRecordFragment>();
     
     public PtpTradeRecordFragmentAdapter(Fragment fragment) {
         super(fragment.getChildFragmentManager());
@@ -82,6 +85,21 @@ public class PtpTradeRecordFragmentAdapter extends FragmentPagerAdapter {
         return BasePtpTradeRecordFragment.newInstance(info, position % getCount());
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof BasePtpTradeRecordFragment) {
+            fragments.put(position, (BasePtpTradeRecordFragment) item);
+        }
+        return item;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragments.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
     /**
      * The message is silently dropped when no handler is available.
      */
@@ -97,7 +115,10 @@ public class PtpTradeRecordFragmentAdapter extends FragmentPagerAdapter {
         // Returns null when currentPosition lies at or beyond the end of the list, including when
         // records is null.
         if (getCount() > currentPosition) {
-            return getItem(currentPosition).getHandler();
+            BasePtpTradeRecordFragment fragment = fragments.get(currentPosition);
+            if (fragment != null) {
+                return fragment.getHandler();
+            }
         }
         return null;
     }
