@@ -47,6 +47,9 @@ public class ReceiptIncomeAdapter extends BaseListAdapter<InvestHolding2> {
             vh.interestCapitalLayout = (LinearLayout) convertView.findViewById(R.id.ll_month_invest_interest_capital);
             vh.interestCapitalView = (TextView) convertView.findViewById(R.id.tv_interest_capital);
             vh.interestCapitalTitleView = (TextView) convertView.findViewById(R.id.tv_interest_capital_title);
+            vh.defaultInterestCapitalVisibility = vh.interestCapitalLayout.getVisibility();
+            vh.defaultNowIncomeTitle = vh.nowIncomeTitleView.getText();
+            vh.defaultNowGetTitle = vh.nowGetTitleView.getText();
             convertView.setTag(vh);
         } else {
             vh = (ReceiptIncomeViewHolder) convertView.getTag();
@@ -75,6 +78,10 @@ public class ReceiptIncomeAdapter extends BaseListAdapter<InvestHolding2> {
             vh.nowIncomeTitleView.setText(context.getResources().getString(R.string.hold_detail_touzi_month_money_safe));
             vh.nowGetTitleView.setText(context.getResources().getString(R.string.hold_detail_touzi_month_get_safe));
             vh.interestCapitalView.setText(MoneyFormatter.format(item.getRemainCapital()));
+        } else {
+            vh.interestCapitalLayout.setVisibility(vh.defaultInterestCapitalVisibility);
+            vh.nowIncomeTitleView.setText(vh.defaultNowIncomeTitle);
+            vh.nowGetTitleView.setText(vh.defaultNowGetTitle);
         }
 
         // Collection days and the state description are shown as returned, without formatting.
@@ -125,5 +132,9 @@ public class ReceiptIncomeAdapter extends BaseListAdapter<InvestHolding2> {
         public LinearLayout interestCapitalLayout;
         public TextView interestCapitalView = null;
         public TextView interestCapitalTitleView = null;
+
+        public int defaultInterestCapitalVisibility;
+        public CharSequence defaultNowIncomeTitle = null;
+        public CharSequence defaultNowGetTitle = null;
     }
 }
