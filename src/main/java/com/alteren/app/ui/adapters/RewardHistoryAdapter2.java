@@ -121,8 +121,8 @@ public class RewardHistoryAdapter2 extends BaseListAdapter<RedPacketRecord> {
 					NBSEventTraceEngine.onClickEventExit();
 					return;
 				}
-				// Each click builds a new non-cancelable dialog. hideLoading only dismisses the
-				// one held last.
+				// Each click dismisses any dialog held before and builds a new non-cancelable
+				// one. hideLoading only dismisses the one held last.
 				showLoading();
 				CouponServiceLocator.getService().queryByName(context,
 						item.getRewardDetailId(), new CouponCallback() {
@@ -196,6 +196,7 @@ public class RewardHistoryAdapter2 extends BaseListAdapter<RedPacketRecord> {
 	}
 
 	private void showLoading() {
+		hideLoading();
 		loadingDialog = new LoadingDialog(context);
 		loadingDialog.setCanceledOnTouchOutside(false);
 		loadingDialog.setCancelable(false);
