@@ -65,16 +65,22 @@ public class SaleRecordAdapter extends BaseListAdapter<FundTradeItem2> {
 		String fundName = info.getTitle();
 		if (!TextFormatUtils.isEmpty(fundName)) {
 			viewHolder.productName.setText(fundName);
+		} else {
+			viewHolder.productName.setText("");
 		}
 		// 交易日期
 		String tradeDate = info.getTradeDate();
 		if (!TextFormatUtils.isEmpty(tradeDate)) {
 			viewHolder.investDate.setText(tradeDate);
+		} else {
+			viewHolder.investDate.setText("");
 		}
 		// 交易状态
 		String tradeDesc = info.getTradeDesc();
 		if (!TextFormatUtils.isEmpty(tradeDesc)) {
 			viewHolder.tradeState.setText(tradeDesc);
+		} else {
+			viewHolder.tradeState.setText("");
 		}
 		// 交易类型
 		double tradeAmount = info.getTradeAmount();
