@@ -1,6 +1,7 @@
 package com.alteren.app.ui.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,7 @@ public class TradeRecordAdapter2 extends BaseListAdapter<FundTradeItem> {
 			holder.operationType = (TextView)convertView.findViewById(R.id.tv_operation_type);
 			holder.tradeTime = (TextView)convertView.findViewById(R.id.tv_trade_time);
 			holder.amount = (TextView)convertView.findViewById(R.id.tv_amount);
+			holder.amountColors = holder.amount.getTextColors();
 			holder.tradeState = (TextView)convertView.findViewById(R.id.tv_trade_state);
 			
 			convertView.setTag(holder);
@@ -62,6 +64,7 @@ public class TradeRecordAdapter2 extends BaseListAdapter<FundTradeItem> {
 			// applyAmount must be a numeric string, because parseDouble throws on null and on
 			// non-numeric text. Type -1 and unlisted types show the amount with no sign.
 			holder.amount.setText(MoneyFormatter.formatAmount(Double.parseDouble(item.getApplyAmount())));
+			holder.amount.setTextColor(holder.amountColors);
 			break;
 		// Types 1 and 5 show a leading plus in the record_subcribe color. Type 2 shows a leading
 		// minus in the record_redeem color.
@@ -83,6 +86,7 @@ public class TradeRecordAdapter2 extends BaseListAdapter<FundTradeItem> {
 				holder.operationType.setText(context.getString(R.string.f_other)); // 描述
 			}
 			holder.amount.setText(MoneyFormatter.formatAmount(Double.parseDouble(item.getApplyAmount())));
+			holder.amount.setTextColor(holder.amountColors);
 			break;
 		}
 		// 状态
@@ -133,6 +137,9 @@ public class TradeRecordAdapter2 extends BaseListAdapter<FundTradeItem> {
 		
 		/**金额，可能是正负*/
 		public TextView amount = null;
+		
+		/**金额的布局默认颜色*/
+		public ColorStateList amountColors = null;
 		
 		/**交易状态*/
 		public TextView tradeState = null;
