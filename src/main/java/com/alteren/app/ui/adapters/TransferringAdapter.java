@@ -71,8 +71,8 @@ public class TransferringAdapter extends BaseListAdapter<EntrustTransfer> {
 		viewHolder.endDate.setText(item.getListingDate());
 		// 升值降值信息
 		Double diffPrice = item.getPriceDiff();
-		// The price difference is a boxed Double and may be null. When it is null, the tip text,
-		// change amount and colour are not touched.
+		// The price difference is a boxed Double and may be null. When it is null, the tip text
+		// and change amount are cleared.
 		if (diffPrice != null) {
 			// Only a strictly positive difference uses the rise text and common_red. Zero or
 			// negative uses the cut text and common_green.
@@ -87,6 +87,9 @@ public class TransferringAdapter extends BaseListAdapter<EntrustTransfer> {
 			viewHolder.priceChange.setTextColor(diffPrice > 0 ? context
 					.getResources().getColor(R.color.common_red) : context
 					.getResources().getColor(R.color.common_green));
+		} else {
+			viewHolder.changeTip.setText("");
+			viewHolder.priceChange.setText("");
 		}
 
 		return convertView;
