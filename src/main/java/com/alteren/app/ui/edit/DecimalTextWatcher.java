@@ -25,9 +25,12 @@ public abstract class DecimalTextWatcher implements TextWatcher {
         if (!enabled) {
             return;
         }
-        // Snapshot of the text before the edit; it becomes the value reported if the edit is
-        // invalid.
-        lastText = s == null ? "" : s.toString().trim();
+        // Snapshot of the text before the edit, kept only when valid; it becomes the value
+        // reported if the edit is invalid.
+        String beforeText = s == null ? "" : s.toString().trim();
+        if (isValidNumber(beforeText)) {
+            lastText = beforeText;
+        }
     }
 
     @Override
