@@ -65,6 +65,9 @@ public class BaseMyInsuranceFragment extends BaseFragment implements Observer {
     /** 数据加载中标志 */
     protected boolean             loading          = false;
 
+    /** 当前请求的序号，旧请求的回调将被忽略 */
+    private int                   requestId        = 0;
+
     /** 列表加载后是否清空旧数据标志 */
     protected boolean             clearOnLoad      = true;
 
@@ -155,11 +158,13 @@ public class BaseMyInsuranceFragment extends BaseFragment implements Observer {
     }
 
     protected void loadData(boolean refresh) {
-        // A call made while a request is still in flight is dropped, not queued.
+        // A load made while a request is still in flight is dropped, not queued. A refresh
+        // supersedes the running request.
         if (!loading) {
             // Page 1 replaces the list; later pages append to it.
             clearOnLoad = pageNo == 1;
             loading = true;
+            final int reqId = requestId;
             // A flag matching none of the three values passes a null type to the service.
             InsuranceListType insuranceListType = null;
             if (recordParam.getFlag() == InsuranceListType.Insuring.getValue()) {
@@ -173,12 +178,14 @@ public class BaseMyInsuranceFragment extends BaseFragment implements Observer {
                     new DetailCallback() {
                         @Override
                         public void onError(ErrorInfo error) {
+                            if (reqId != requestId) return;
                             sendMessage(obtainMessage(MSG_ERROR, error));
                             loading = false;
                         }
 
                         @Override
                         public void onDetailEntries(int total, List<InsuranceHolding> list) {
+                            if (reqId != requestId) return;
                             // A full page means more may follow. With pageSize 20, 20 rows move
                             // pageNo to 2, while 13 rows mark the end. A last page of exactly 20
                             // needs one more empty request before the end is detected.
@@ -204,6 +211,8 @@ public class BaseMyInsuranceFragment extends BaseFragment implements Observer {
 
         pageNo = 1;
         noMoreData = false;
+        requestId++;
+        loading = false;
         listView.setMode(Mode.BOTH);
         loadData(true);
     }
@@ -303,8 +312,7 @@ public class BaseMyInsuranceFragment extends BaseFragment implements Observer {
 
     /**
      * Each tab reacts only to its own step flag and clears it, so one completed step triggers one
-     * reload. loadData(false) fetches at the current pageNo, so the list is replaced only when
-     * pageNo is 1.
+     * reload. refreshData(false) restarts from page 1, so the list is replaced.
      */
     @Override
     public void update(Observable observable, Object data) {
@@ -314,17 +322,17 @@ public class BaseMyInsuranceFragment extends BaseFragment implements Observer {
             if (recordParam.getFlag() == InsuranceListType.Insuring.getValue()) {
                 if (stepFlagsObservable.isStepOneDone()) {
                     stepFlagsObservable.setStepOneDone(false);
-                    loadData(false);
+                    refreshData(false);
                 }
             } else if (recordParam.getFlag() == InsuranceListType.Cancelling.getValue()) {
                 if (stepFlagsObservable.isStepTwoDone()) {
                     stepFlagsObservable.setStepTwoDone(false);
-                    loadData(false);
+                    refreshData(false);
                 }
             } else if (recordParam.getFlag() == InsuranceListType.Cancelled.getValue()) {
                 if (stepFlagsObservable.isStepThreeDone()) {
                     stepFlagsObservable.setStepThreeDone(false);
-                    loadData(false);
+                    refreshData(false);
                 }
             }
         }
