@@ -48,6 +48,7 @@ public class BusinessProductFragment extends BaseFragment {
 
 	private static final int MSG_LOAD_DATA = 0;
 	private static final int MSG_LOAD_ERROR = 1;
+	private static final int MSG_RELOAD = 2;
 
 	private LoadingView loadingView = null;
 	private PullToRefreshListView listView = null;
@@ -61,10 +62,11 @@ public class BusinessProductFragment extends BaseFragment {
 	 */
 	private int pageNo = 1; // 从第1页开始
 	/**
-	 * Guards against overlapping requests; it is cleared in both callbacks, and a call made while
-	 * it is set is dropped.
+	 * Guards against overlapping requests; it is cleared in both callbacks, and a load made while
+	 * it is set is dropped, while a refresh made then runs once the pending request returns.
 	 */
 	private boolean loading = false; // 是否正在load
+	private boolean refreshPending = false;
 	/**
 	 * Set when a request is sent and read when its result arrives, so the list is cleared only
 	 * once page 1 actually comes back.
@@ -86,6 +88,10 @@ public class BusinessProductFragment extends BaseFragment {
 			if (adapter.getCount() == 0) {
 				loadingView.showRequestError((ErrorInfo) msg.obj);
 			}
+			break;
+		case MSG_RELOAD:
+			loading = false;
+			loadData();
 			break;
 		default:
 			break;
@@ -238,6 +244,10 @@ public class BusinessProductFragment extends BaseFragment {
 		}
 		pageNo = 1;
 		reachedEnd = false;
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		if (loading) {
+			refreshPending = true;
+		}
 		loadData();
 	}
 
@@ -291,12 +301,22 @@ public class BusinessProductFragment extends BaseFragment {
 	private ProductListener dataCallback = new ProductListener() {
 		@Override
 		public void onError(ErrorInfo error) {
+			if (refreshPending) {
+				refreshPending = false;
+				sendUiMessage(obtainUiMessage(MSG_RELOAD, null));
+				return;
+			}
 			sendUiMessage(obtainUiMessage(MSG_LOAD_ERROR, error));
 			loading = false;
 		}
 
 		@Override
 		public void onRecordsLoaded(int count, List<ProductSummary> products) {
+			if (refreshPending) {
+				refreshPending = false;
+				sendUiMessage(obtainUiMessage(MSG_RELOAD, null));
+				return;
+			}
 			// A full page means more may follow. For example, 45 products load as 20, 20 and 5,
 			// and the short third page ends paging. With exactly 40, a third request returns 0 and
 			// ends it.
