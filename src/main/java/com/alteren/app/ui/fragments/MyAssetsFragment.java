@@ -251,7 +251,7 @@ public class MyAssetsFragment extends MainTabFragment {
             case MSG_WITHDRAW:
                 // Routes from the session's deposit state, not from the DepositStateInfo in
                 // msg.obj. If the account is not yet activated, the user is sent to open it.
-                if (UserSession.getUserInfo().getP2pDepositState() != P2pDepositState.activated) {
+                if (UserSession.getUserInfo() == null || UserSession.getUserInfo().getP2pDepositState() != P2pDepositState.activated) {
                     DepositRouter.openDepositAccount(getActivity(), AccountType.withdraw);
                 } else {
                     if (assetsAccount != null) {
@@ -262,7 +262,7 @@ public class MyAssetsFragment extends MainTabFragment {
                 }
                 break;
             case MSG_RECHARGE:
-                if (UserSession.getUserInfo().getP2pDepositState() != P2pDepositState.activated) {
+                if (UserSession.getUserInfo() == null || UserSession.getUserInfo().getP2pDepositState() != P2pDepositState.activated) {
                     DepositRouter.openDepositAccount(getActivity(), AccountType.recharge);
                 } else {
                     if (assetsAccount != null) {
