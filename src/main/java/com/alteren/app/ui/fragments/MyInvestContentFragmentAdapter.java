@@ -5,6 +5,8 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.alteren.app.logic.common.enums.InvestType2;
 import com.alteren.app.logic.model.CommandParams;
@@ -22,6 +24,7 @@ public class MyInvestContentFragmentAdapter extends FragmentPagerAdapter {
     private List<CommandParams> insuranceItems = null;
     private int currentIndex = 0;
     private int contentType = InvestType2.termInvest.getValue();
+    private final SparseArray<BaseMyInsuranceFragment> pages = new SparseArray<>();
 
 
     public MyInvestContentFragmentAdapter(Fragment fragment) {
@@ -47,6 +50,21 @@ public class MyInvestContentFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return createPage(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof BaseMyInsuranceFragment) {
+            pages.put(position, (BaseMyInsuranceFragment) item);
+        }
+        return item;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        pages.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     public BaseMyInsuranceFragment createPage(int postion) {
@@ -87,8 +105,9 @@ public class MyInvestContentFragmentAdapter extends FragmentPagerAdapter {
     }
 
     public Handler getCurrentHandler() {
-        // Returns null when currentIndex is outside the item count. In that case sendMessage drops
-        // the message silently.
-        return getCount() > currentIndex ? createPage(currentIndex).getHandler() : null;
+        // Returns null when currentIndex is outside the item count or its page is not attached. In
+        // that case sendMessage drops the message silently.
+        BaseMyInsuranceFragment page = getCount() > currentIndex ? pages.get(currentIndex) : null;
+        return page != null ? page.getHandler() : null;
     }
 }
