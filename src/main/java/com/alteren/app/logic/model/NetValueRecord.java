@@ -59,4 +59,10 @@ public class NetValueRecord implements Serializable {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = date != null ? date.hashCode() : 0;
+        return 31 * result + Arrays.hashCode(netValues);
+    }
+
 }
