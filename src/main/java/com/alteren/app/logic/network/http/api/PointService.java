@@ -364,7 +364,7 @@ public class PointService extends RequestSender implements PointApi{
                             result.add(couponType);
                         }
                     }
-                    listener.onPageLoaded(result, data.getTotalPage(), data.getPageNum());
+                    listener.onPageLoaded(result, data == null ? 0 : data.getTotalPage(), data == null ? pageNum : data.getPageNum());
                 }
             }
         });
