@@ -328,8 +328,8 @@ public class AddBankActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         // Defaults to false, which hides the top tip and the P2P entry.
         showOthers = getIntent().getBooleanExtra(EXTRA_SHOW_OTHERS, false);
-        currentButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        ptpButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        currentButton.getPaint().setFlags(currentButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        ptpButton.getPaint().setFlags(ptpButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         loadBankList();
         loadBankInfo();
         loadingButton.setVisibility(View.INVISIBLE);
