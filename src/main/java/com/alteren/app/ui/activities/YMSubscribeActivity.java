@@ -291,7 +291,7 @@ public class YMSubscribeActivity extends BaseActivity implements TraceFieldInter
 		fundEvaluationType = getIntent().getStringExtra(FUND_EVALUATION_TYPE_KEY);
 		productNameView.setText(fundName);
 		// The original rate is drawn struck through next to the current rate.
-		oldRateView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		oldRateView.getPaint().setFlags(oldRateView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		// Hidden here, then shown again by the loading request just below.
 		loadingProgressView.setVisibility(View.INVISIBLE);
 		setInputEnabled(true);
