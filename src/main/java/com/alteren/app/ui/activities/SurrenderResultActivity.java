@@ -142,10 +142,10 @@ public class SurrenderResultActivity extends BaseResultActivity implements Trace
                 // 到账提示
                 tvResultTips.setVisibility(View.VISIBLE);
                 tvResultTips.setText(applyRecord.getArrivalNotes());
-                // The fragment is added rather than replaced, so each call puts another fragment
-                // into fl_result_content. commitAllowingStateLoss lets the commit run after state
-                // is saved, but the transaction may be lost on restore.
-                transaction.add(R.id.fl_result_content, SurrenderSurFragment.newInstance(applyRecord));
+                // The fragment replaces whatever fl_result_content holds, so a restored fragment
+                // does not stay under the new one. commitAllowingStateLoss lets the commit run
+                // after state is saved, but the transaction may be lost on restore.
+                transaction.replace(R.id.fl_result_content, SurrenderSurFragment.newInstance(applyRecord));
                 transaction.commitAllowingStateLoss();
                 break;
             case STATE_FAIL:
@@ -157,7 +157,7 @@ public class SurrenderResultActivity extends BaseResultActivity implements Trace
                 // which returns to the previous screen.
                 btnNext.setEnabled(true);
                 btnNext.setVisibility(View.VISIBLE);
-                transaction.add(R.id.fl_result_content, SurrenderFailFragment.newInstance((ErrorInfo) bean));
+                transaction.replace(R.id.fl_result_content, SurrenderFailFragment.newInstance((ErrorInfo) bean));
                 transaction.commitAllowingStateLoss();
                 break;
             case STATE_NETWORK_FAIL:
@@ -167,7 +167,7 @@ public class SurrenderResultActivity extends BaseResultActivity implements Trace
                 btnNext.setText(getString(R.string.surrender_re_resurrender));
                 btnNext.setEnabled(true);
                 btnNext.setVisibility(View.VISIBLE);
-                transaction.add(R.id.fl_result_content, SurrenderFailFragment.newInstance((ErrorInfo) bean));
+                transaction.replace(R.id.fl_result_content, SurrenderFailFragment.newInstance((ErrorInfo) bean));
                 transaction.commitAllowingStateLoss();
                 
                 break;
