@@ -39,6 +39,8 @@ public class PointDetailsThreeMonthFragment extends BasePointDetailsFragment {
 	/** 列表的时间段 */
 	private int monthSpan = 3;
 	private boolean isLoading = false;
+	/** 当前请求的序号，旧请求的回调将被忽略 */
+	private int requestId = 0;
 	/** 是否需要清空数据 */
 	private boolean clearAdapter = true;
 	/** 是否已经获取到全部数据 */
@@ -186,13 +188,17 @@ public class PointDetailsThreeMonthFragment extends BasePointDetailsFragment {
 		if (showLoadView) loadingView.showState(0, null);
 		page = 1;
 		noMoreData = false;
+		requestId++;
+		isLoading = false;
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		fetchPage(true);
 	}
 	
 	private void fetchPage(boolean showLoadingView) {
-        // Only one request runs at a time, so a pull made while loading is ignored.
+        // Only one request runs at a time, so a pull-up made while loading is ignored. A refresh
+        // supersedes the running request.
         if (isLoading) return;
+        final int reqId = requestId;
         // This is decided when the request starts, because the callback advances page before its
         // message is handled.
         if (page == 1) clearAdapter = true;
@@ -202,12 +208,14 @@ public class PointDetailsThreeMonthFragment extends BasePointDetailsFragment {
 
             @Override
             public void onError(ErrorInfo error) {
+                if (reqId != requestId) return;
                 sendMessage(obtainMessage(MSG_LOAD_FAILED, error));
                 isLoading = false;
             }
 
             @Override
             public void onItemsLoaded(int reqCode, List<NoticeItem> items) {
+                if (reqId != requestId) return;
                 // a full page means more data may follow
                 if (items != null && items.size() == 20) {
                     // Example: 20 items on page 1 move page to 2, while 7 items mark the end.
