@@ -445,9 +445,10 @@ public class Navigator {
 	}
 
 	/**
-	 * Each call creates a new dialog and overwrites the static reference.
+	 * Each call dismisses the previous dialog, then creates a new one in the static reference.
 	 */
 	private static void showLoading(Context context) {
+		hideLoading();
 		loadingDialog = new LoadingDialog(context);
 		loadingDialog.setCanceledOnTouchOutside(false);
 		loadingDialog.setCancelable(false);
