@@ -167,8 +167,8 @@ public class EventPromotionDialog extends Dialog {
 	public void show() {
 		// Shows only if the context is not an Activity or its Activity is not finishing, because
 		// adding a window for a finishing Activity can fail with a bad token error.
-		if ((getContext() instanceof Activity && !((Activity) getContext())
-				.isFinishing()) || !(getContext() instanceof Activity)) {
+		if ((getOwnerActivity() instanceof Activity && !((Activity) getOwnerActivity())
+				.isFinishing()) || !(getOwnerActivity() instanceof Activity)) {
 			super.show();
 		}
 	}
