@@ -265,7 +265,7 @@ public class RiskTestNoticeDialog extends Dialog {
     public void show() {
         // Showing is skipped while the owning Activity is finishing. A context that is not an
         // Activity always shows.
-        if (!(this.getContext() instanceof Activity) || ((Activity)this.getContext()).isFinishing() == false) {
+        if (!(this.getOwnerActivity() instanceof Activity) || ((Activity)this.getOwnerActivity()).isFinishing() == false) {
             super.show();
         }
     }
