@@ -33,8 +33,8 @@ public class UpdateDialog extends Dialog {
         // The finishing state is checked only when the context is itself an Activity. Showing a
         // window for a finishing Activity can raise a BadTokenException, so the call is dropped
         // instead. Any other context shows without a check.
-        if (getContext() instanceof Activity) {
-            if (!((Activity) getContext()).isFinishing()) {
+        if (getOwnerActivity() instanceof Activity) {
+            if (!((Activity) getOwnerActivity()).isFinishing()) {
                 super.show();
             }
         } else {
