@@ -215,6 +215,9 @@ public class AssetsTest {
         assertTrue(screen(), screen().contains("退保申请已提交"));
         assertTrue(screen(), screen().contains("9837.74") || screen().contains("9,837.74"));
         assertEquals(Policy.CANCELLING, held.state);
+        // 完成 opens the policy list with no summary handed on
+        runner.step("click:btn_title_right_5");
+        assertEquals(MyInsuranceActivity.class, runner.top().getClass());
     }
 
     @Test

@@ -35,10 +35,10 @@ public class DecimalTextWatcherTest {
         });
 
         // Each entry is the field after one keystroke; an invalid one reports the text before it.
-        String[] typed = {"1", "12.", "12.34", "12.345", "", "0", "03", "-5", "-5-"};
+        String[] typed = {"1", "12.", "12.34", "12.345", "12.3456", "", "0", "03", "-5", "-5-"};
         for (String text : typed) {
             amount.setText(text);
         }
-        assertEquals("[1, 12., 12.34, 12.34, , 0, 0, -5, -5]", reported.toString());
+        assertEquals("[1, 12., 12.34, 12.34, 12.34, , 0, 0, -5, -5]", reported.toString());
     }
 }
