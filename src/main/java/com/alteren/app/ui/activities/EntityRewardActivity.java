@@ -30,6 +30,8 @@ public class EntityRewardActivity extends BaseActivity {
 	private final int pageSize = 20;
 	private int pageIndex = 1;
 	private boolean isLoading = false;
+	/** 当前请求的序号，旧请求的回调将被忽略 */
+	private int requestId = 0;
 	private boolean isFirstPage = true;
 	private boolean noMoreData = false;
 
@@ -127,6 +129,8 @@ public class EntityRewardActivity extends BaseActivity {
 		}
 		pageIndex = 1;
 		noMoreData = false;
+		requestId++;
+		isLoading = false;
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		requestPage();
 	}
@@ -137,15 +141,18 @@ public class EntityRewardActivity extends BaseActivity {
 		}
 		isFirstPage = pageIndex == 1;
 		isLoading = true;
+		final int reqId = requestId;
 		CouponServiceLocator.getService().queryByPage(this, pageIndex, pageSize, new CouponCallback() {
 			@Override
 			public void onError(ErrorInfo error) {
+				if (reqId != requestId) return;
 				sendMessage(obtainMessage(MSG_ERROR, error));
 				isLoading = false;
 			}
 
 			@Override
 			public void onSummaries(int count, List<CouponSummary> summaries) {
+				if (reqId != requestId) return;
 				// 满页时还有下一页，不满一页即为最后一页
 				if (summaries != null && summaries.size() == pageSize) {
 					pageIndex++;
