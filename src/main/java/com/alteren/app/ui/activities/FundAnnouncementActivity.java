@@ -46,6 +46,8 @@ public class FundAnnouncementActivity extends BaseActivity implements TraceField
     protected int pageIndex = 1;
     //  正在加载
     protected boolean isLoading = false;
+    //  请求序号，刷新时递增，旧请求的回调被忽略
+    private int requestId = 0;
     //  是否首页
     protected boolean isFirstPage = true;
     //  是否还有更多数据
@@ -190,6 +192,8 @@ public class FundAnnouncementActivity extends BaseActivity implements TraceField
         if(showLoading) mLvLoading.showState(0, null);
         pageIndex = 1;
         noMoreData = false;
+        requestId++;
+        isLoading = false;
         mPlList.setMode(PullToRefreshBase.Mode.BOTH);
         requestNotices();
     }
@@ -280,9 +284,10 @@ public class FundAnnouncementActivity extends BaseActivity implements TraceField
      * 获取公告
      */
 	private void requestNotices() {
-		// Drops a request while one is in flight. isLoading is cleared in both callbacks, after
-		// the message is posted.
+		// Drops a pull-up while a request is in flight; refresh() supersedes it instead. isLoading
+		// is cleared in both callbacks, after the message is posted.
 		if (isLoading) return;
+		final int reqId = requestId;
 		if (pageIndex == 1) isFirstPage = true;
 		else isFirstPage = false;
 		isLoading = true;
@@ -290,12 +295,14 @@ public class FundAnnouncementActivity extends BaseActivity implements TraceField
 				new FundCallback() {
 					@Override
 					public void onError(ErrorInfo errorInfo) {
+						if (reqId != requestId) return;
 						sendHandlerMessage(createMessage(MSG_LOAD_FAILED, errorInfo));
 						isLoading = false;
 					}
 
 					@Override
 					public void onPageRecordList(List<NoticeInfo> noticeInfos, int pageNo, int totalPages) {
+						if (reqId != requestId) return;
 						// Page size is 20. A full page advances pageIndex, a short or null page
 						// ends paging, and pageNo == totalPages ends it even after a full page.
 						// With 40 notices, page 2 returns 20 and moves pageIndex to 3, but the
