@@ -54,6 +54,8 @@ public class FundHistoryNetValueActivity extends BaseActivity implements TraceFi
 	 */
 	protected int pageIndex = 1;
 	protected boolean loading = false;
+	/** Bumped by refreshData; replies from requests started before the bump are ignored. */
+	private int requestId = 0;
 	protected boolean firstPage = true;
 	protected boolean noMoreData = false;
 
@@ -220,6 +222,8 @@ public class FundHistoryNetValueActivity extends BaseActivity implements TraceFi
 		pageIndex = 1;
 		noMoreData = false;
 		refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+		requestId++;
+		loading = false;
 		requestPage();
 	}
 	
@@ -227,7 +231,8 @@ public class FundHistoryNetValueActivity extends BaseActivity implements TraceFi
 	 * Requests one page of history net values.
 	 */
 	private void requestPage() {
-		// Only one request runs at a time. Calls made while a request is running are ignored.
+		// Only one request runs at a time. A pull-up made while a request is running is ignored; a
+		// refresh supersedes the running request.
 		if (!loading) {
 			if (pageIndex == 1) {
 				firstPage = true;
@@ -235,17 +240,20 @@ public class FundHistoryNetValueActivity extends BaseActivity implements TraceFi
 				firstPage = false;
 			}
 			loading = true;
+			final int reqId = requestId;
 			// request history net value
 			RepaymentManager.getRepaymentApi().fetchRepaymentPage(this, productId, pageIndex, 20, new RepaymentCallback() {
 				
 				@Override
 				public void onRequestError(ErrorInfo errInfo) {
+					if (reqId != requestId) return;
 					sendMessage(obtainMessage(TYPE_ERROR, errInfo));
 					loading = false;
 				}
 				
 				@Override
 				public void onPageLoaded(List<FundProductInfo> productList, int currentPage, int totalPage, int totalCount) {
+					if (reqId != requestId) return;
 					// A short page or the last page number ends paging. For example, with 45 rows
 					// the pages are 20, 20 and 5, and the third page sets noMoreData. With 40 rows
 					// the second page is full, but currentPage == totalPage still ends paging.
