@@ -34,6 +34,8 @@ public class HistoryFeedbackActivity extends BaseActivity {
 
 	private int pageIndex = 1;
 	private boolean isLoading = false;
+	/** 当前请求的序号，旧请求的回调将被忽略 */
+	private int requestId = 0;
 	private boolean isRefresh = true;
 
 	@Override
@@ -123,6 +125,8 @@ public class HistoryFeedbackActivity extends BaseActivity {
 			loadingView.showState(0, null);
 		}
 		pageIndex = 1;
+		requestId++;
+		isLoading = false;
 		requestPage();
 	}
 
@@ -132,10 +136,12 @@ public class HistoryFeedbackActivity extends BaseActivity {
 		}
 		isRefresh = pageIndex == 1;
 		isLoading = true;
+		final int reqId = requestId;
 		// 参数依次为每页条数和页码
 		BiddingManager.getBiddingApi().requestBids(this, PAGE_SIZE, pageIndex, new BiddingCallback() {
 			@Override
 			public void onBidsLoaded(BidList data) {
+				if (reqId != requestId) return;
 				pageIndex = data.getPageNum() + 1;
 				sendMessage(obtainMessage(MSG_DATA, data));
 				isLoading = false;
@@ -143,6 +149,7 @@ public class HistoryFeedbackActivity extends BaseActivity {
 
 			@Override
 			public void onError(ErrorInfo errorInfo) {
+				if (reqId != requestId) return;
 				sendMessage(obtainMessage(MSG_ERROR, errorInfo));
 				isLoading = false;
 			}
