@@ -40,6 +40,8 @@ public class MyBonusRecordsActivity extends BaseActivity {
     private RippleCommonItemView bonusDetailView = null;
     protected int pageIndex = 1;
     protected boolean loading = false;
+    // 当前请求的序号，旧请求的回调将被忽略
+    private int requestId = 0;
     protected boolean clearOnLoad = true;
     protected boolean reachedEnd = false;
 
@@ -278,14 +280,17 @@ public class MyBonusRecordsActivity extends BaseActivity {
         // requested.
         pageIndex = 1;
         reachedEnd = false;
+        requestId++;
+        loading = false;
         refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         loadPage();
     }
 
     private void loadPage() {
-        // Only one request runs at a time. A pull while loading is ignored, so pageIndex is never
-        // advanced twice for one page.
+        // Only one request runs at a time. A pull-up while loading is ignored, so pageIndex is never
+        // advanced twice for one page. A reload supersedes the running request.
         if (!loading) {
+            final int reqId = requestId;
             // Page 1 replaces the list when its result arrives, and later pages are appended.
             clearOnLoad = pageIndex == 1 ? true : false;
 
@@ -293,12 +298,14 @@ public class MyBonusRecordsActivity extends BaseActivity {
             RechargeManager.getRechargeApi().fetchBonusRecords(this, fundCode, pageIndex, 20, new FundCallback(){
                 @Override
                 public void onError(ErrorInfo errorInfo) {
+                    if (reqId != requestId) return;
                     sendMessage(obtainMessage(MSG_LOAD_FAILED, errorInfo));
                     loading = false;
                 }
 
                 @Override
                 public void onPageList(List<BonusRecord> items, int currentPage, int totalPage) {
+                    if (reqId != requestId) return;
                     // A full page of 20 means more may follow, so the next pull-up asks for the
                     // next page. A shorter page or the last page ends paging. For example, 45
                     // records arrive as 20, 20 and 5, and the third call sets reachedEnd. With
