@@ -71,6 +71,8 @@ public class MyFundActivity extends BaseActivity implements View.OnClickListener
     protected int pageIndex = 1;
     protected int pageSize = 20;
     protected boolean loading = false;
+    /** Bumped by refresh; replies from requests started before the bump are ignored. */
+    private int requestId = 0;
     protected boolean firstPage = true;
     protected boolean noMoreData = false;
 
@@ -219,13 +221,15 @@ public class MyFundActivity extends BaseActivity implements View.OnClickListener
         this.pageIndex = 1;
         this.noMoreData = false;
         this.fundListView.setMode(PullToRefreshBase.Mode.BOTH);
+        this.requestId++;
+        this.loading = false;
         loadFunds(true);
     }
 
     /**********************************网络数据请求*****************************************************/
     public void loadFunds(boolean show) {
         // Only one request may be in flight. Both callbacks clear this flag, so if neither runs,
-        // every later refresh or pull-up is ignored.
+        // every later pull-up is ignored. A refresh supersedes the running request.
         if (loading) {
             return;
         }
@@ -237,18 +241,21 @@ public class MyFundActivity extends BaseActivity implements View.OnClickListener
             firstPage = false;
         }
 
-        // Set before the request is made so a second pull that arrives during the call returns
+        // Set before the request is made so a pull-up that arrives during the call returns
         // early.
         loading = true;
+        final int reqId = requestId;
         RechargeManager.getRechargeApi().queryMyFunds(this, pageIndex, pageSize, new FundCallback() {
             @Override
             public void onError(ErrorInfo error) {
+                if (reqId != requestId) return;
                 sendUiMessage(obtainUiMessage(MSG_LOAD_ERROR, error));
                 loading = false;
             }
 
             @Override
             public void onAgreement(FundListResponse response) {
+                if (reqId != requestId) return;
                 List<WdjjItem> items = response.getList();
                 // A null or short page marks the end, and pageIndex only advances after a full
                 // page. With pageSize 20, a page of 20 items sets the next request to page 2,
