@@ -45,6 +45,8 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
 
 	private int pageIndex = 1;
 	private boolean isLoading = false;
+	/** 当前请求的序号，旧请求的回调将被忽略 */
+	private int requestId = 0;
 	private boolean isRefresh = true;
 
 	@Override
@@ -174,6 +176,8 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
 			}
 		});
 		pageIndex = 1;
+		requestId++;
+		isLoading = false;
 		requestMonths();
 	}
 
@@ -183,9 +187,11 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
 		}
 		isRefresh = pageIndex == 1;
 		isLoading = true;
+		final int reqId = requestId;
 		SyncManager.getSyncApi().fetchPageRange(this, pageIndex, PAGE_SIZE, new SyncCallback() {
 			@Override
 			public void onProfileLoaded(AgentMonthRecomList list) {
+				if (reqId != requestId) return;
 				pageIndex = list.getPageNum() + 1;
 				sendMessage(obtainMessage(MSG_MONTHS, list));
 				isLoading = false;
@@ -193,6 +199,7 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
 
 			@Override
 			public void onError(ErrorInfo errorInfo) {
+				if (reqId != requestId) return;
 				sendMessage(obtainMessage(MSG_ERROR, errorInfo));
 				isLoading = false;
 			}
