@@ -37,6 +37,8 @@ public class MyRecommendNoAgentActivity extends BaseActivity {
 
 	private int pageIndex = 1;
 	private boolean isLoading = false;
+	/** Bumped by refresh; replies from requests started before the bump are ignored. */
+	private int requestId = 0;
 	private boolean isRefresh = true;
 	private boolean noMoreData = false;
 
@@ -133,6 +135,8 @@ public class MyRecommendNoAgentActivity extends BaseActivity {
 		pageIndex = 1;
 		noMoreData = false;
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		requestId++;
+		isLoading = false;
 		requestPage();
 	}
 
@@ -142,9 +146,11 @@ public class MyRecommendNoAgentActivity extends BaseActivity {
 		}
 		isRefresh = pageIndex == 1;
 		isLoading = true;
+		final int reqId = requestId;
 		SyncManager.getSyncApi().syncPageRange(this, pageIndex, PAGE_SIZE, new SyncCallback() {
 			@Override
 			public void onPriceListLoaded(int total, List<PriceItem> list, double amount) {
+				if (reqId != requestId) return;
 				if (list.size() == PAGE_SIZE) {
 					pageIndex++;
 				} else {
@@ -156,6 +162,7 @@ public class MyRecommendNoAgentActivity extends BaseActivity {
 
 			@Override
 			public void onError(ErrorInfo errorInfo) {
+				if (reqId != requestId) return;
 				sendMessage(obtainMessage(MSG_ERROR, errorInfo));
 				isLoading = false;
 			}
