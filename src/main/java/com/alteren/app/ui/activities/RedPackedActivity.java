@@ -39,6 +39,11 @@ public class RedPackedActivity extends BaseActivity implements TraceFieldInterfa
 	private boolean isLoading = false;
 
 	/**
+	 * Bumped by loadData; replies from requests started before the bump are ignored.
+	 */
+	private int requestId = 0;
+
+	/**
 	 * Captured when each request starts. The adapter is cleared only when a page-1 response has
 	 * items.
 	 */
@@ -212,6 +217,8 @@ public class RedPackedActivity extends BaseActivity implements TraceFieldInterfa
 		// Reset before requesting, so the response is treated as a first page.
 		pageIndex = 1;
 		noMoreData = false;
+		requestId++;
+		isLoading = false;
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		requestPage();
 	}
@@ -220,20 +227,24 @@ public class RedPackedActivity extends BaseActivity implements TraceFieldInterfa
 	 * 请求分页数据
 	 */
 	private void requestPage() {
-		// A pull made while a request is in flight is ignored.
+		// A pull-up made while a request is in flight is ignored. A refresh supersedes the
+		// running request.
 		if (!isLoading) {
 			isFirstPage = (pageIndex == 1) ? true : false;
 			isLoading = true;
+			final int reqId = requestId;
 			CouponServiceLocator.getService().queryUsable(RedPackedActivity.this, pageIndex, pageSize,
 					new CouponCallback() {
 						@Override
 						public void onError(ErrorInfo errMsg) {
+							if (reqId != requestId) return;
 							sendMessage(createMessage(MSG_ERROR, errMsg));
 							isLoading = false;
 						}
 
 						@Override
 						public void onUsages(int total, List<CouponUsage> usages) {
+							if (reqId != requestId) return;
 							// A full page of 20 advances the index; a shorter, empty or null list
 							// marks the end. For example, 25 usages arrive as pages of 20 and 5.
 							if (usages != null && usages.size() == pageSize) {
