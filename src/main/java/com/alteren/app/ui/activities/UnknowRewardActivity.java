@@ -48,6 +48,8 @@ public class UnknowRewardActivity extends BaseActivity {
 	private int page = 1;
 	private int pageSize = 20;
 	private boolean loading = false;
+	/** Bumped by reload; replies from requests started before the bump are ignored. */
+	private int requestId = 0;
 	private boolean firstPage = true;
 	private boolean noMoreData = false;
 	
@@ -206,6 +208,8 @@ public class UnknowRewardActivity extends BaseActivity {
 		page = 1;
 		noMoreData = false;
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		requestId++;
+		loading = false;
 		
 		loadPage();
 	}
@@ -218,16 +222,19 @@ public class UnknowRewardActivity extends BaseActivity {
 				firstPage = false;
 			}
 			loading = true;
+			final int reqId = requestId;
 			CouponServiceLocator.getService().queryExpired(this, page, pageSize, new CouponCallback() {
 
 				@Override
 				public void onError(ErrorInfo error) {
+					if (reqId != requestId) return;
 					UnknowRewardActivity.this.sendMessage(UnknowRewardActivity.this.obtainMessage(MSG_LOAD_ERROR, error));
 					loading = false;
 				}
 				
 				@Override
 				public void onItems(int position, List<RedPacketRecord> items) {
+					if (reqId != requestId) return;
 					if(items != null && items.size() == pageSize) {
 						page++;
 					} else {
