@@ -44,11 +44,13 @@ public class TransferListByIncomeRateFragment extends BaseFragment {
     private InvestProductAdapter2 adapter;
 
     /**
-     * Only one request runs at a time. It is set before the request and cleared only in onError
-     * and onRecordsLoaded, so calls to loadData or setSortType are dropped until one of those
-     * runs.
+     * Only one request runs at a time. It is set before the request and cleared in onError and
+     * onRecordsLoaded, so calls to loadData or setSortType are dropped until one of those runs.
+     * refresh also clears it and supersedes the running request.
      */
     private boolean loading;
+    /** Bumped by refresh; replies from requests started before the bump are ignored. */
+    private int requestId = 0;
     private int sortType = 1;
 
     /**
@@ -243,6 +245,8 @@ public class TransferListByIncomeRateFragment extends BaseFragment {
 
         pageIndex = 1;
         noMoreData = false;
+        requestId++;
+        loading = false;
         // Turns pull-up back on after an earlier last page turned it off.
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         loadData();
@@ -250,6 +254,7 @@ public class TransferListByIncomeRateFragment extends BaseFragment {
 
     private void loadData() {
         if (!loading) {
+            final int reqId = requestId;
             if (pageIndex == 1) {
                 firstPage = true;
             } else {
@@ -261,12 +266,14 @@ public class TransferListByIncomeRateFragment extends BaseFragment {
             ApiFactory.getApi().fetchRangeWide(getActivity(), pageIndex, pageSize, 0, 1, new ProductListener() {
                 @Override
                 public void onError(ErrorInfo ei) {
+                    if (reqId != requestId) return;
                     sendMessage(obtainMessage(MSG_LOAD_ERROR, ei));
                     loading = false;
                 }
 
                 @Override
                 public void onRecordsLoaded(int totalCount, List<ProductSummary> items) {
+                    if (reqId != requestId) return;
                     // Only a page of exactly pageSize advances. For example, 20 of 20 moves on to
                     // page 2, while 7, 0 or null marks the end. A last page of exactly 20
                     // therefore costs one more request that comes back empty.
