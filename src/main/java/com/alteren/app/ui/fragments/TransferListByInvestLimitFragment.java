@@ -49,10 +49,12 @@ public class TransferListByInvestLimitFragment extends BaseFragment {
 	private InvestProductAdapter2 adapter;
 	
 	/**
-	 * Set before each request and cleared only in onError and onRecordsLoaded. While it is set,
-	 * loadData and setInvestLimit do nothing.
+	 * Set before each request and cleared in onError and onRecordsLoaded, and by refresh, which
+	 * supersedes the request. While it is set, loadData and setInvestLimit do nothing.
 	 */
 	private boolean loading;
+	/** Bumped by refresh; replies from requests started before the bump are ignored. */
+	private int requestId = 0;
 	private int investLimit = LIMIT_TYPE_1;
 	
 	protected int pageIndex = 1;
@@ -218,12 +220,15 @@ public class TransferListByInvestLimitFragment extends BaseFragment {
 		
 		pageIndex = 1;
 		noMoreData = false;
+		requestId++;
+		loading = false;
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		loadData();
 	}
 	
 	private void loadData(){
 		if(!loading){
+			final int reqId = requestId;
 			if(pageIndex == 1){
 				firstPage = true;
 			}else{
@@ -243,12 +248,14 @@ public class TransferListByInvestLimitFragment extends BaseFragment {
 			ApiFactory.getApi().fetchRangeWide(getActivity(), pageIndex, pageSize, sortType, productType, new ProductListener() {
 				@Override
 				public void onError(ErrorInfo ei) {
+					if (reqId != requestId) return;
 					sendMessage(obtainMessage(MSG_LOAD_ERROR, ei));
 					loading = false;
 				}
 				
 				@Override
 				public void onRecordsLoaded(int totalCount, List<ProductSummary> items) {
+					if (reqId != requestId) return;
 					// Only exactly pageSize items advance the page. 20 moves on to the next page;
 					// 19, 0 or null ends paging.
 					if(items != null && items.size() == pageSize){
