@@ -44,10 +44,12 @@ public class TransferListByPriceFragment extends BaseFragment {
     private InvestProductAdapter2 adapter;
 
     /**
-     * Guards loadData and setSortType. It is cleared only in onError and onRecordsLoaded, so until
-     * then later calls are dropped, not queued.
+     * Guards loadData and setSortType. It is cleared in onError and onRecordsLoaded, so until
+     * then later calls are dropped, not queued. refresh also clears it and supersedes the request.
      */
     private boolean loading;
+    /** Bumped by refresh; replies from requests started before the bump are ignored. */
+    private int requestId = 0;
     /**
      * 5 asks for ascending order. The default 4, and any value other than 5, asks for descending.
      */
@@ -229,12 +231,15 @@ public class TransferListByPriceFragment extends BaseFragment {
 
         pageIndex = 1;
         noMoreData = false;
+        requestId++;
+        loading = false;
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         loadData();
     }
 
     private void loadData() {
         if (!loading) {
+            final int reqId = requestId;
             if (pageIndex == 1) {
                 firstPage = true;
             } else {
@@ -253,12 +258,14 @@ public class TransferListByPriceFragment extends BaseFragment {
             ApiFactory.getApi().fetchRangeWide(getActivity(), pageIndex, pageSize, 1, isASC ? 1 : 0, new ProductListener() {
                 @Override
                 public void onError(ErrorInfo ei) {
+                    if (reqId != requestId) return;
                     sendMessage(obtainMessage(MSG_LOAD_ERROR, ei));
                     loading = false;
                 }
 
                 @Override
                 public void onRecordsLoaded(int totalCount, List<ProductSummary> items) {
+                    if (reqId != requestId) return;
                     // Only a page of exactly pageSize advances pageIndex. For example, 20 goes on
                     // to page 2; 12, 0 or null sets noMoreData.
                     if (items != null && items.size() == pageSize) {
