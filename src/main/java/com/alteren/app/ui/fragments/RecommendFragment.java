@@ -370,7 +370,7 @@ public class RecommendFragment extends MainTabFragment {
     }
 
     private void loadHomeData() {
-        // A null result sends no message, so during a refresh the products bit would stay unset.
+        // A null result is reported as a failure, so during a refresh the products bit is still set.
         ApiFactory.getApi().fetchSummary(getActivity(), new ProductListener() {
             @Override
             public void onError(ErrorInfo error) {
@@ -379,8 +379,10 @@ public class RecommendFragment extends MainTabFragment {
 
             @Override
             public void onAssetSummary(ProductGroup result) {
-                if (result == null)
+                if (result == null) {
+                    sendMessage(obtainMessage(MSG_PRODUCTS_FAILED, null));
                     return;
+                }
 
                 sendMessage(obtainMessage(MSG_PRODUCTS_LOADED, result));
             }
