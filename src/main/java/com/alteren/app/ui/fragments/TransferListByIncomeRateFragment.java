@@ -167,7 +167,7 @@ public class TransferListByIncomeRateFragment extends BaseFragment {
                 if (adapter.getCount() == 0) {
                     loadingView.showRequestError((ErrorInfo) msg.obj);
                 } else {
-                    loadingView.showRequestError((ErrorInfo) msg.obj);
+                    loadingView.hideDelayed();
                 }
                 // pageIndex is unchanged here, so the next pull-up asks for the same page again.
                 listView.onRefreshComplete();
@@ -263,7 +263,7 @@ public class TransferListByIncomeRateFragment extends BaseFragment {
 
             loading = true;
 
-            ApiFactory.getApi().fetchRangeWide(getActivity(), pageIndex, pageSize, 0, 1, new ProductListener() {
+            ApiFactory.getApi().fetchRangeWide(getActivity(), pageIndex, pageSize, 0, sortType, new ProductListener() {
                 @Override
                 public void onError(ErrorInfo ei) {
                     if (reqId != requestId) return;
