@@ -156,7 +156,7 @@ public class TransferListByInvestLimitFragment extends BaseFragment {
 			if(adapter.getCount() == 0){
 				loadingView.showRequestError((ErrorInfo) msg.obj);
 			}else{
-				loadingView.showRequestError((ErrorInfo) msg.obj);
+				loadingView.hideDelayed();
 			}
 			listView.onRefreshComplete();
 			break;
