@@ -159,7 +159,7 @@ public class TransferListByPriceFragment extends BaseFragment {
                 if (adapter.getCount() == 0) {
                     loadingView.showRequestError((ErrorInfo) msg.obj);
                 } else {
-                    loadingView.showRequestError((ErrorInfo) msg.obj);
+                    loadingView.hideDelayed();
                 }
                 // pageIndex stays put after an error, so the next pull-up repeats the same page.
                 listView.onRefreshComplete();
