@@ -54,13 +54,13 @@ public class PreSaleCountdownTimer extends CountDownTimer {
                         adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
                         if (adapter != null && adapter instanceof SwipeMenuAdapter) {
                             adapter = ((SwipeMenuAdapter) adapter).getWrappedAdapter();
-                            product = (ProductSummary) adapter.getItem(i);
+                            product = i < adapter.getCount() ? (ProductSummary) adapter.getItem(i) : null;
                         } else {
                             product = null;
                         }
                     } else if (adapter != null && adapter instanceof SwipeMenuAdapter) {
                         adapter = ((SwipeMenuAdapter) adapter).getWrappedAdapter();
-                        product = (ProductSummary) adapter.getItem(i);
+                        product = i < adapter.getCount() ? (ProductSummary) adapter.getItem(i) : null;
                     } else {
                         product = null;
                     }
