@@ -188,11 +188,12 @@ public class ScreenshotDetector {
     private void queryLatestImage(Uri contentUri) {
         Cursor cursor = null;
         try {
-            // The sort clause carries "limit 1", so only the most recently added row is read,
-            // whatever changed.
+            // The newest row comes first (the sort clause carries "limit 1" below API 30), so only
+            // the most recently added row is read, whatever changed.
             cursor = context.getContentResolver().query(contentUri,
                     Build.VERSION.SDK_INT < 16 ? MEDIA_PROJECTION_BASIC : MEDIA_PROJECTION_FULL,
-                    null, null, Images.ImageColumns.DATE_ADDED + " desc limit 1");
+                    null, null, Images.ImageColumns.DATE_ADDED
+                            + (Build.VERSION.SDK_INT >= 30 ? " desc" : " desc limit 1"));
 
             if (cursor == null) {
                 LogUtil.e(TAG, "Deviant logic.");
