@@ -76,6 +76,7 @@ public class KeyboardHeightWatcher {
             }
         } else {
             // The height is back at or above the baseline, so the keyboard counts as hidden.
+            fullHeight = visibleHeight;
             if (listener != null) {
                 listener.onKeyboardHidden();
             }
