@@ -549,6 +549,9 @@ public class Navigator {
 						// A non-zero epay status adds upgrade_type: status 3 gives 0, and any
 						// other non-zero status gives 1. Status 0 opens the detail without
 						// upgrade_type.
+						if (mainBankCard == null) {
+							break;
+						}
 						if (mainBankCard.getEpayStatus() != 0) {
 							if (mainBankCard.getEpayStatus() == 3) {
 								upgradeType = 0;
