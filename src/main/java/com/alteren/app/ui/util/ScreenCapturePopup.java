@@ -47,7 +47,6 @@ public class ScreenCapturePopup
             return;
         }
 
-        isShowing = true;
         LogUtil.e(TAG, "showPopupWindow");
 
         // The window manager comes from the application context, so the overlay is not tied to the
@@ -99,6 +98,7 @@ public class ScreenCapturePopup
         layoutParams.horizontalMargin = 0.03f;
         layoutParams.verticalMargin = -0.05f;
         windowManager.addView(popupView, layoutParams);
+        isShowing = true;
 
         // Hides the popup after 5000 ms. The 1000 ms ticks do nothing.
         hideTimer = new TickCountDown(5000, 1000)
@@ -135,6 +135,7 @@ public class ScreenCapturePopup
 
         LogUtil.e(TAG, "hidePopupWindow");
         windowManager.removeView(popupView);
+        popupView = null;
         isShowing = false;
 
         if (hideTimer != null)
