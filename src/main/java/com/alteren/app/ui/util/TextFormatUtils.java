@@ -47,6 +47,7 @@ public class TextFormatUtils {
         if (!isIdCardNumber(idCard)) {
             return false;
         }
+        idCard = idCard.trim();
         String birth = idCard.length() == 18 ? idCard.substring(6, 14) : "19" + idCard.substring(6, 12);
         int year = Integer.parseInt(birth.substring(0, 4));
         int month = Integer.parseInt(birth.substring(4, 6));
