@@ -67,7 +67,7 @@ public class ViewUtils {
 	 */
 	public static void setLeftMargin(View v, int leftMargin) {
 		ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(v.getLayoutParams());
-		params.setMargins(leftMargin, params.topMargin, params.width + leftMargin, params.bottomMargin);
+		params.setMargins(leftMargin, params.topMargin, params.rightMargin, params.bottomMargin);
 		// The params are replaced with RelativeLayout.LayoutParams, so these margin helpers suit
 		// only views inside a RelativeLayout.
 		v.setLayoutParams(new RelativeLayout.LayoutParams(params));
@@ -78,7 +78,7 @@ public class ViewUtils {
 	 */
 	public static void setTopMargin(View v, int topMargin) {
 		ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(v.getLayoutParams());
-		params.setMargins(params.leftMargin, topMargin, params.rightMargin, params.height + topMargin);
+		params.setMargins(params.leftMargin, topMargin, params.rightMargin, params.bottomMargin);
 		v.setLayoutParams(new RelativeLayout.LayoutParams(params));
 	}
 
