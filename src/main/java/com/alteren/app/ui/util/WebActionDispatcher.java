@@ -167,7 +167,7 @@ public class WebActionDispatcher {
                 // onStart2 still runs with null.
                 String loginRedirectUrl = null;
                 try {
-                    if (dataObj.has("redirectUrl") && !TextUtils.isEmpty(dataObj.getString("redirectUrl"))) {
+                    if (dataObj != null && dataObj.has("redirectUrl") && !TextUtils.isEmpty(dataObj.getString("redirectUrl"))) {
                         loginRedirectUrl = dataObj.getString("redirectUrl");
                     }
                 } catch (JSONException e) {
@@ -181,7 +181,7 @@ public class WebActionDispatcher {
                 // is always called.
                 String registerRedirectUrl = null;
                 try {
-                    if (dataObj.has("redirectUrl") && !TextUtils.isEmpty(dataObj.getString("redirectUrl"))) {
+                    if (dataObj != null && dataObj.has("redirectUrl") && !TextUtils.isEmpty(dataObj.getString("redirectUrl"))) {
                         registerRedirectUrl = dataObj.getString("redirectUrl");
                     }
                 } catch (JSONException e) {
@@ -196,6 +196,9 @@ public class WebActionDispatcher {
                     // shareUrl must be non-empty and start with "http", which also admits "https";
                     // otherwise onResult gets 0 and nulls. A missing shareUrl throws, and then
                     // nothing is called.
+                    if (dataObj == null) {
+                        break;
+                    }
                     if (TextUtils.isEmpty(dataObj.getString("shareUrl"))
                             || !dataObj.getString("shareUrl").startsWith("http")) {
                         callback.onResult(0, null, null, null, null);
@@ -283,6 +286,9 @@ public class WebActionDispatcher {
                 try {
                     // All seven keys are required; if any is missing or has the wrong type,
                     // onDetail is skipped entirely.
+                    if (dataObj == null) {
+                        break;
+                    }
                     String title = dataObj.getString("title");
                     String url = dataObj.getString("url");
                     String shareTitle = dataObj.getString("shareTitle");
