@@ -61,6 +61,7 @@ public class HomeClassicsHeader extends ClassicsHeader {
 
         LayoutParams framesParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         framesParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        addView(mainStatusBox, framesParams);
 
 
         LayoutParams arrowParams = new LayoutParams(density.c(20.0F), density.c(20.0F));
