@@ -87,6 +87,7 @@ public class IDCardImageView extends RelativeLayout {
 
         //背景图片
         defaultImageResId = a.getResourceId(0, 0);
+        a.recycle();
         if (defaultImageResId != 0) {
             contentImage.setImageResource(defaultImageResId);
         }
@@ -163,7 +164,7 @@ public class IDCardImageView extends RelativeLayout {
                     contentImage.setDrawingCacheEnabled(true);
                     bmp = contentImage.getDrawingCache();
                     //deep copy to the bmp
-                    bmp = bmp.copy(Bitmap.Config.ARGB_8888, true);
+                    bmp = bmp != null ? bmp.copy(Bitmap.Config.ARGB_8888, true) : null;
                     if (bmp != null && bmp.getByteCount() > 0
                             && contentListener != null) {
                         contentListener.onExpandImage(bmp);
