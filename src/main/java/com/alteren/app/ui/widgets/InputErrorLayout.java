@@ -160,6 +160,7 @@ public class InputErrorLayout extends LinearLayout {
                 if (getVisibility() != View.VISIBLE) {
                     setVisibility(View.VISIBLE);
                 }
+                hideAnimator.cancel();
                 if (! showAnimator.isRunning()) {
                     showAnimator.start();
                 }
@@ -195,6 +196,7 @@ public class InputErrorLayout extends LinearLayout {
                 if (getVisibility() != View.VISIBLE) {
                     setVisibility(View.VISIBLE);
                 }
+                showAnimator.cancel();
                 if (! hideAnimator.isRunning()) {
                     hideAnimator.start();
                 }
