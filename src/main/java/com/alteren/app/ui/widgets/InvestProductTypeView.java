@@ -80,11 +80,12 @@ public class InvestProductTypeView extends LinearLayout {
 	 */
 	public void setZoneProductCount(int proCount){
 
-		// Counts of 100 or more show "99+". Counts of 0 or below hide the view but leave the old
-		// text, and a later positive count does not make it visible again.
+		// Counts of 100 or more show "99+". Counts of 0 or below clear and hide the view; a later
+		// positive count does not make it visible again (callers use setZoneProductCountVisibility).
 		if(proCount >= 100){
 			zoneProductCountView.setText("99+");
 		}else if (proCount <= 0) {
+			zoneProductCountView.setText("");
 			zoneProductCountView.setVisibility(INVISIBLE);
 		}else{
 			zoneProductCountView.setText(String.valueOf(proCount));
