@@ -105,6 +105,8 @@ public class LockIndicator extends View {
             // Size ignores the parent's specs: for a 40 px node, 3*40 + 2*10 = 140 px each way.
             setMeasuredDimension(nodeHeight * columns + spacingY * (columns - 1),
                     spacingX * (rows - 1) + nodeWidth * rows);
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
     
