@@ -49,7 +49,7 @@ public class ModeAlterenButton extends Button {
     }
 
     public ModeAlterenButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.buttonStyle);
     }
 
     public ModeAlterenButton(Context context, AttributeSet attrs, int defStyleAttr) {
