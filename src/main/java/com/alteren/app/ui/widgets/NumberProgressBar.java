@@ -223,8 +223,8 @@ public class NumberProgressBar extends View {
             // The clamp below caps it at 290.
             reachedRect.right = (getWidth() - getPaddingLeft() - getPaddingRight()) / (maxProgress * 1.0f) * progress + getPaddingLeft() + barMargin;
             reachedRect.bottom = getHeight();
-            if(reachedRect.right > (getWidth() - getPaddingLeft() - getPaddingRight() - barMargin)){
-                reachedRect.right = getWidth() - getPaddingLeft() - getPaddingRight() - barMargin;
+            if(reachedRect.right > (getWidth() - getPaddingRight() - barMargin)){
+                reachedRect.right = getWidth() - getPaddingRight() - barMargin;
             }
             //position thumb center
             if(thumbWidth > reachedRect.right - barMargin){
