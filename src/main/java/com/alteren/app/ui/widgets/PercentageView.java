@@ -8,6 +8,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import com.alteren.app.R;
 import com.alteren.app.logic.util.MoneyFormatter;
 
@@ -68,11 +70,11 @@ public class PercentageView extends LinearLayout {
 	}
 
 	/**
-	 * The split is done on the text of String.valueOf(f). For example, 5.25 shows "5" and ".25%",
+	 * The split is done on the plain text of f (no exponent). For example, 5.25 shows "5" and ".25%",
 	 * while 5.0 shows "5" and only "%", because a zero fraction is dropped.
 	 */
 	public void setFloatValue(float f, boolean supportPercent) {
-		String value = String.valueOf(f);
+		String value = plainString(f);
 		String[] numbers = value.split("\\.");
 		if (numbers.length > 0) {
 			integerText.setText(numbers[0]);
@@ -104,7 +106,7 @@ public class PercentageView extends LinearLayout {
      * step. For example, 8.1 shows ".10%", 8.125 shows ".125%", and 8.1200 shows ".12%".
      */
     public void setPercentValueLeast2Hold(float f) {
-        String value = String.valueOf(f);
+        String value = plainString(f);
         String[] numbers = value.split("\\.");
         if (numbers.length > 0) {
             integerText.setText(numbers[0]);
@@ -146,7 +148,7 @@ public class PercentageView extends LinearLayout {
 	 * and 3.0 shows ".00".
 	 */
 	public void setRoundedPercentValue(float f, boolean supportPercent) {
-		String value = String.valueOf(f);
+		String value = plainString(f);
 		String[] numbers = value.split("\\.");
 		if (numbers.length > 0) {
 			integerText.setText(numbers[0]);
@@ -187,6 +189,14 @@ public class PercentageView extends LinearLayout {
 			value = ".".concat("00");
 		}
 		decimalText.setText(value);
+	}
+
+	private static String plainString(float f) {
+		String value = String.valueOf(f);
+		if (value.indexOf('E') < 0) {
+			return value;
+		}
+		return new BigDecimal(value).stripTrailingZeros().toPlainString();
 	}
 
 	/**
