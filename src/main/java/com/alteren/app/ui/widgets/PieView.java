@@ -104,6 +104,9 @@ public class PieView extends View {
         float start = -90f;
         for (int i = 0; i < values.length; i++) {
             float sweep = Math.max(0, values[i]) / total * 360f;
+            if (sweep <= 0) {
+                continue;
+            }
             float visible = Math.min(sweep, sweptAngle - (start + 90f));
             if (visible <= 0) {
                 break;
