@@ -309,7 +309,7 @@ public class ProfitCalculatorDialog extends Dialog {
                 } else {
                     if (showButtonWhenInput) {
                         buyButton.setVisibility(View.VISIBLE);
-                        buyButton.setEnabled(true);
+                        buyButton.setEnabled(buyEnabled);
                     }
 
                     if(!showPeriodDetail && paymentType == InterestType.averageCapitalPlus){
