@@ -562,6 +562,10 @@ public class SafeKeyBoardView extends RelativeLayout {
 			try {
 				keyboardDialog.show();
 			} catch (Exception e) {
+				isKeyboardVisible = false;
+				if (statusListener != null) {
+					statusListener.onStateChanged(false);
+				}
 
 			}
 		}
@@ -1526,6 +1530,11 @@ public class SafeKeyBoardView extends RelativeLayout {
 		if (isKeyboardShowing()) { // 键盘显示状态为真
 			hideKeyboard(); // 隐藏键盘
 		}
+		if (keyboardDialog != null && keyboardDialog.isShowing()) {
+			keyboardDialog.dismiss();
+			isKeyboardVisible = false;
+		}
+		hidePreview();
 		if (handler != null) {
 			handler.removeMessages(1);
 			handler.removeMessages(2);
