@@ -104,14 +104,14 @@ public class SecurityPasswordEditText extends LinearLayout{
     public void deleteLastDigit() {
         String input = inputBuffer.toString();
         int len = input.length();
-        if(len == passwordLength && listener != null) {
-            listener.onInputChanged(input);
-        }
         // Removes the last character and hides the dot at that index. On an empty buffer nothing
         // happens.
         if(len > 0 && len <= passwordLength) {
             inputBuffer.delete((len - 1), len);
             arrayImg[len - 1].setVisibility(INVISIBLE);
+            if(listener != null) {
+                listener.onInputChanged(inputBuffer.toString());
+            }
         }
     }
 
