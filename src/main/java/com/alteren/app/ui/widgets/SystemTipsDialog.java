@@ -289,7 +289,7 @@ public class SystemTipsDialog extends Dialog {
             }
 
             //set content click listener
-            if (contentClickListener != null) {
+            if (contentClickListener != null && contentView != null) {
                 contentView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
