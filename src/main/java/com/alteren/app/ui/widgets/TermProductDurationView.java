@@ -131,8 +131,8 @@ public class TermProductDurationView extends View {
         float everyWidth = width - padding * 8 - pointRadius * 8;
         int start = padding + pointRadius;
 
-        // Only the first circle and the first segment use firstCircleColor; every later shape uses
-        // fourthCircleColor.
+        // Each of the first three circles and the segment after it share that circle's colour; the
+        // last circle uses fourthCircleColor.
         linePaint.setColor(firstCircleColor);
         canvas.drawCircle(start, height / 2, pointRadius, linePaint);
 
@@ -140,21 +140,23 @@ public class TermProductDurationView extends View {
         int firstLineStartX = pointRadius + start + padding;
         int firstLineStopX = firstLineStartX + (int) (everyWidth / 7);
         canvas.drawLine(firstLineStartX, height / 2, firstLineStopX, height / 2, linePaint);
-        linePaint.setColor(fourthCircleColor);
+        linePaint.setColor(secondCircleColor);
 
         // Each x adds one padding and one radius to the previous stop, so circles and segments
         // never touch.
         int secondCircleX = padding + firstLineStopX + pointRadius;
         canvas.drawCircle(secondCircleX, height / 2, pointRadius, linePaint);
-        linePaint.setColor(fourthCircleColor);
+        linePaint.setColor(secondCircleColor);
         int secondLineStartX = padding + secondCircleX + pointRadius;
         int stopX = secondLineStartX + (int) (4 * everyWidth / 7);
         canvas.drawLine(secondLineStartX, height / 2, stopX, height / 2, linePaint);
+        linePaint.setColor(thirdCircleColor);
         int lastCircleX = padding + stopX + pointRadius;
         canvas.drawCircle(lastCircleX, height / 2, pointRadius, linePaint);
         int lineStartX = padding + lastCircleX + pointRadius;
         int lineStopX = lineStartX + (int) (2 * everyWidth / 7);
         canvas.drawLine(lineStartX, height / 2, lineStopX, height / 2, linePaint);
+        linePaint.setColor(fourthCircleColor);
         int lastCircle = padding + lineStopX + pointRadius;
         canvas.drawCircle(lastCircle, height / 2, pointRadius, linePaint);
 
@@ -168,7 +170,7 @@ public class TermProductDurationView extends View {
         // The first two labels are left-aligned to their circle's left edge. The last two are
         // right-aligned to their circle's right edge, so longer text grows leftward.
         canvas.drawText(raiseDate, start - pointRadius, topHeight, textPaint);
-        textPaint.setColor(getResources().getColor(R.color.common_gray));
+        textPaint.setColor(dateTitleColor);
         canvas.drawText(startDate, secondCircleX - pointRadius, topHeight, textPaint);
         canvas.drawText(endDate, lastCircleX - textPaint.measureText(endDate) + pointRadius, topHeight, textPaint);
         canvas.drawText(cacheDate, pointRadius + lastCircle - textPaint.measureText(cacheDate), topHeight, textPaint);
@@ -176,7 +178,7 @@ public class TermProductDurationView extends View {
         textPaint.setColor(dateValueColor);
         textPaint.setColor(firstCircleColor);
         canvas.drawText(raiseDateValue, start - pointRadius, bottomHeight, textPaint);
-        textPaint.setColor(getResources().getColor(R.color.common_gray));
+        textPaint.setColor(dateValueColor);
         canvas.drawText(startDateValue, secondCircleX - pointRadius, bottomHeight, textPaint);
         canvas.drawText(endDateValue, lastCircleX - textPaint.measureText(endDateValue) + pointRadius, bottomHeight, textPaint);
         canvas.drawText(cacheDateValue, lastCircle + pointRadius - textPaint.measureText(cacheDateValue), bottomHeight, textPaint);
@@ -260,6 +262,7 @@ public class TermProductDurationView extends View {
 
     public void setmCurrentTextSize(int mCurrentTextSize) {
         this.currentTextSize = mCurrentTextSize;
+        textPaint.setTextSize(mCurrentTextSize);
         postInvalidate();
     }
 
