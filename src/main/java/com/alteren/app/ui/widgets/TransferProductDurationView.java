@@ -37,8 +37,8 @@ public class TransferProductDurationView extends View {
     private String cacheDateValue = "_ _";
 
     /**
-     * Computed once in initPaints from the starting text size; onDraw uses it to place the value
-     * row.
+     * Computed in initPaints from the starting text size and again when the current text size is
+     * set; onDraw uses it to place the value row.
      */
     private float textHeight;
 
@@ -273,6 +273,9 @@ public class TransferProductDurationView extends View {
 
     public void setmCurrentTextSize(int mCurrentTextSize) {
         this.currentTextSize = mCurrentTextSize;
+        textPaint.setTextSize(currentTextSize);
+        Paint.FontMetrics fm = textPaint.getFontMetrics();
+        textHeight = fm.bottom - fm.top;
         postInvalidate();
     }
 
