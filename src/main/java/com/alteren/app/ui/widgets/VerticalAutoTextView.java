@@ -52,7 +52,7 @@ public class VerticalAutoTextView extends LinearLayout {
 	}
 	
 	/**
-	 * The caller's list is kept by reference, so a later setText clears that list itself. An empty
+	 * The caller's list is copied, so a later setText leaves the caller's list untouched. An empty
 	 * list makes showNextRunnable throw ArithmeticException from index % 0.
 	 */
 	public void setText(List<String> textList) {
@@ -62,7 +62,7 @@ public class VerticalAutoTextView extends LinearLayout {
 		// Cancels pending steps so the earlier cycle does not run alongside the new one.
 		this.stopScrolling();
 		
-		this.items = textList;
+		this.items = new ArrayList<String>(textList);
 		this.startScrolling();
 	}
 	
