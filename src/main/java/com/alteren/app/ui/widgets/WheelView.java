@@ -83,6 +83,7 @@ public class WheelView extends ScrollView {
         // Before layout the scroll range is still empty, so the scroll is repeated in onLayout.
         pendingScroll = true;
         scrollTo(0, index * itemHeight);
+        requestLayout();
     }
 
     @Override
