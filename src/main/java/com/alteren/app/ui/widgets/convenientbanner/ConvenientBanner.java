@@ -94,9 +94,13 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    /** Whether swiping past the last page comes back to the first. Applies at the next setPages. */
+    /** Whether swiping past the last page comes back to the first. Pages already set are rebuilt. */
     public void setCanLoop(boolean canLoop) {
+        boolean changed = this.canLoop != canLoop;
         this.canLoop = canLoop;
+        if (changed && viewPager.getAdapter() != null) {
+            setPages(data, holderCreator);
+        }
     }
 
     public ConvenientBanner<T> setOnItemClickListener(OnBannerItemClickListener listener) {
