@@ -183,7 +183,8 @@ public abstract class BaseDao<M extends BaseModel, K> implements IBaseDao<M, K> 
 			Object value = where == null ? null : get(field, where);
 			if (value != null && !(value instanceof byte[])) {
 				selection.append(selection.length() > 0 ? " AND " : "").append(getColumnName(field)).append(" = ?");
-				args.add(value instanceof Boolean ? ((Boolean) value ? "1" : "0") : value.toString());
+				args.add(value instanceof Boolean ? ((Boolean) value ? "1" : "0")
+						: value instanceof Float ? String.valueOf(((Float) value).doubleValue()) : value.toString());
 			}
 		}
 		List<M> result = new ArrayList<M>();
