@@ -3,6 +3,7 @@ package com.alteren.app.ui.widgets;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.text.Spanned;
 import android.view.Gravity;
@@ -175,7 +176,7 @@ public class RiskTestNoticeDialog extends Dialog {
             LinearLayout contentLayout = (LinearLayout) layout.findViewById(R.id.ll_alteren_dialog_content);
             contentLayout.setGravity(gravity);
 
-            if (paddingBottom > 0) {
+            if (paddingTop > 0 || paddingBottom > 0) {
                 contentLayout.setPadding(0, paddingTop, 0, paddingBottom);
             }
 
@@ -265,15 +266,26 @@ public class RiskTestNoticeDialog extends Dialog {
     public void show() {
         // Showing is skipped while the owning Activity is finishing. A context that is not an
         // Activity always shows.
-        if (!(this.getOwnerActivity() instanceof Activity) || ((Activity)this.getOwnerActivity()).isFinishing() == false) {
+        Activity activity = findActivity();
+        if (activity == null || activity.isFinishing() == false) {
             super.show();
         }
     }
 
+    private Activity findActivity() {
+        Context context = this.getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
     @Override
     public void dismiss() {
-        // The same finishing check applies to dismiss, so a dismiss requested while the Activity
-        // finishes is ignored.
+        // Dismiss is ignored only when the dialog's own context is an Activity that is finishing.
         if (!(this.getContext() instanceof Activity) || ((Activity)this.getContext()).isFinishing() == false) {
             super.dismiss();
         }
