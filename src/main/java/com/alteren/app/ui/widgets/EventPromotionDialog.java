@@ -3,6 +3,7 @@ package com.alteren.app.ui.widgets;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -167,16 +168,26 @@ public class EventPromotionDialog extends Dialog {
 	public void show() {
 		// Shows only if the context is not an Activity or its Activity is not finishing, because
 		// adding a window for a finishing Activity can fail with a bad token error.
-		if ((getOwnerActivity() instanceof Activity && !((Activity) getOwnerActivity())
-				.isFinishing()) || !(getOwnerActivity() instanceof Activity)) {
+		Activity activity = findActivity();
+		if (activity == null || !activity.isFinishing()) {
 			super.show();
 		}
 	}
 
+	private Activity findActivity() {
+		Context context = getContext();
+		while (context instanceof ContextWrapper) {
+			if (context instanceof Activity) {
+				return (Activity) context;
+			}
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		return null;
+	}
+
 	@Override
 	public void dismiss() {
-		// Uses the same guard as show(), so while the host Activity is finishing, dismiss does
-		// nothing.
+		// Ignored only when the dialog's own context is an Activity that is finishing.
 		if ((getContext() instanceof Activity && !((Activity) getContext())
 				.isFinishing()) || !(getContext() instanceof Activity)) {
 			super.dismiss();

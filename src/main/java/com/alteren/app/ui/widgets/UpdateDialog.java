@@ -3,6 +3,7 @@ package com.alteren.app.ui.widgets;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -30,11 +31,12 @@ public class UpdateDialog extends Dialog {
 
     @Override
     public void show() {
-        // The finishing state is checked only when the context is itself an Activity. Showing a
+        // The finishing state is checked only when the context is or wraps an Activity. Showing a
         // window for a finishing Activity can raise a BadTokenException, so the call is dropped
         // instead. Any other context shows without a check.
-        if (getOwnerActivity() instanceof Activity) {
-            if (!((Activity) getOwnerActivity()).isFinishing()) {
+        Activity activity = findActivity();
+        if (activity != null) {
+            if (!activity.isFinishing()) {
                 super.show();
             }
         } else {
@@ -42,9 +44,20 @@ public class UpdateDialog extends Dialog {
         }
     }
 
+    private Activity findActivity() {
+        Context context = getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
     @Override
     public void dismiss() {
-        // Same guard as show(): a dismiss is ignored while the Activity is finishing.
+        // A dismiss is ignored only when the dialog's own context is an Activity that is finishing.
         if (getContext() instanceof Activity) {
             if (!((Activity) getContext()).isFinishing()) {
                 super.dismiss();
