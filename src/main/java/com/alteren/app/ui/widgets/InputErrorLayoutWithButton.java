@@ -214,6 +214,7 @@ public class InputErrorLayoutWithButton extends LinearLayout {
 
 				if(getVisibility() != VISIBLE)
 					setVisibility(VISIBLE);
+				hideAnimator.cancel();
 				// A show that is already running is not restarted.
 				if(!showAnimator.isRunning())
 					showAnimator.start();
@@ -245,6 +246,7 @@ public class InputErrorLayoutWithButton extends LinearLayout {
 				// back to GONE.
 				if(getVisibility() != VISIBLE)
 					setVisibility(VISIBLE);
+				showAnimator.cancel();
 				if(!hideAnimator.isRunning())
 					hideAnimator.start();
 				isShowing = false;
@@ -342,6 +344,7 @@ public class InputErrorLayoutWithButton extends LinearLayout {
 
 				if(getVisibility() != VISIBLE)
 					setVisibility(VISIBLE);
+				hideAnimator.cancel();
 				if(!showAnimator.isRunning())
 					showAnimator.start();
 				isShowing = true;
