@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -25,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.Holding;
 import server.Loan;
@@ -236,6 +242,17 @@ public class AssetsTest {
         assertEquals(10000, amount(R.id.tv_money_invested), 0.001);
         assertEquals(10142, amount(R.id.tv_insurance_income), 0.001);
         assertEquals(5000, amount(R.id.tv_can_used_money), 0.001);
+        // a slice for each positive amount: the policy's comes after the empty P2P one
+        final List<Integer> arcs = new ArrayList<>();
+        runner.top().findViewById(R.id.pv_total_asset_circleoval).draw(
+                new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)) {
+                    @Override
+                    public void drawArc(RectF oval, float start, float sweep, boolean center, Paint paint) {
+                        arcs.add(paint.getColor());
+                    }
+                });
+        assertEquals(3, arcs.size());
+        assertEquals(runner.top().getResources().getColor(R.color.v_ball_insurance), (int) arcs.get(2));
         runner.step("back");
 
         runner.step("click:riv_accumulated_income");

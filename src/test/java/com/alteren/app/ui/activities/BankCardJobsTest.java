@@ -161,6 +161,11 @@ public class BankCardJobsTest {
         assertTrue(runner.log(), runner.log().contains("存管账户开通成功"));
         runner.step("back");
         assertEquals(P2pDepositState.activated, UserSession.getUser().getP2pDepositState());
+        // its money records open from 我的资产 now
+        runner.step("back");
+        runner.step("click:rl_p2p_can_using_money");
+        assertEquals(P2pAssetsRecordActivity.class, runner.top().getClass());
+        assertTrue(runner.screenText(), runner.screenText().contains("暂无记录"));
     }
 
     /** Registers and logs in a user with a pay password and the balance given. */

@@ -156,6 +156,22 @@ public class InvestTest {
     }
 
     @Test
+    public void profitCalculatorShowsTheIncomeAndOpensTheBuyScreen() throws Exception {
+        loginWith(10000);
+        runner.step("click:rl_block_3");
+        runner.step("item:lsv_product_type_term_invest=1");
+        runner.step("click:ibtn_calculator");
+        for (String digit : new String[] {"five", "zero", "zero", "zero"}) {
+            runner.step("click:btn_calculator_" + digit);
+        }
+        // 5000 for 90 days at 7.2% a year
+        assertTrue(runner.screenText(), runner.screenText().contains("tv_calculator_value: 90.00"));
+        runner.step("click:btn_calculator_buy");
+        assertEquals(InvestActivity.class, runner.top().getClass());
+        assertTrue(runner.screenText(), runner.screenText().contains("et_buy_amount: 5000"));
+    }
+
+    @Test
     public void wrongPayPasswordIsRefusedAndNothingIsBought() throws Exception {
         User user = loginWith(10000);
         runner.step("click:rl_block_3");
