@@ -3,7 +3,6 @@ package com.alteren.app.ui.widgets;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -14,6 +13,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 import com.alteren.app.R;
+import com.alteren.app.module.common.widgets.CommonDialog;
 
 /**
  * 
@@ -168,21 +168,10 @@ public class EventPromotionDialog extends Dialog {
 	public void show() {
 		// Shows only if the context is not an Activity or its Activity is not finishing, because
 		// adding a window for a finishing Activity can fail with a bad token error.
-		Activity activity = findActivity();
+		Activity activity = CommonDialog.findActivity(getContext());
 		if (activity == null || !activity.isFinishing()) {
 			super.show();
 		}
-	}
-
-	private Activity findActivity() {
-		Context context = getContext();
-		while (context instanceof ContextWrapper) {
-			if (context instanceof Activity) {
-				return (Activity) context;
-			}
-			context = ((ContextWrapper) context).getBaseContext();
-		}
-		return null;
 	}
 
 	@Override

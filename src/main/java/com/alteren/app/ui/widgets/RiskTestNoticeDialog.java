@@ -3,7 +3,6 @@ package com.alteren.app.ui.widgets;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.text.Spanned;
 import android.view.Gravity;
@@ -15,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.module.common.widgets.CommonDialog;
 import com.alteren.app.ui.util.TextFormatUtils;
 
 /**
@@ -266,21 +266,10 @@ public class RiskTestNoticeDialog extends Dialog {
     public void show() {
         // Showing is skipped while the owning Activity is finishing. A context that is not an
         // Activity always shows.
-        Activity activity = findActivity();
+        Activity activity = CommonDialog.findActivity(getContext());
         if (activity == null || activity.isFinishing() == false) {
             super.show();
         }
-    }
-
-    private Activity findActivity() {
-        Context context = this.getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.alteren.app.ui.widgets;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -13,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.module.common.widgets.CommonDialog;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 public class UpdateDialog extends Dialog {
@@ -34,7 +34,7 @@ public class UpdateDialog extends Dialog {
         // The finishing state is checked only when the context is or wraps an Activity. Showing a
         // window for a finishing Activity can raise a BadTokenException, so the call is dropped
         // instead. Any other context shows without a check.
-        Activity activity = findActivity();
+        Activity activity = CommonDialog.findActivity(getContext());
         if (activity != null) {
             if (!activity.isFinishing()) {
                 super.show();
@@ -42,17 +42,6 @@ public class UpdateDialog extends Dialog {
         } else {
             super.show();
         }
-    }
-
-    private Activity findActivity() {
-        Context context = getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 
     @Override

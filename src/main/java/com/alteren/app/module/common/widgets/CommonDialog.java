@@ -37,15 +37,15 @@ public class CommonDialog extends Dialog {
 	public void show() {
 		// Skipped while the owning Activity is finishing, so no window is added for a closing
 		// screen.
-		Activity activity = findActivity();
+		Activity activity = findActivity(getContext());
 		if (activity != null && activity.isFinishing()) {
 			return;
 		}
 		super.show();
 	}
 
-	private Activity findActivity() {
-		Context context = getContext();
+	/** The Activity that context is or wraps, or null. */
+	public static Activity findActivity(Context context) {
 		while (context instanceof ContextWrapper) {
 			if (context instanceof Activity) {
 				return (Activity) context;
