@@ -22,6 +22,8 @@ import com.alteren.app.AppRunner;
 import com.alteren.app.R;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import server.Holding;
 import server.Loan;
@@ -51,6 +56,23 @@ public class AssetsTest {
     private static final String PAY_PWD = "123456";
 
     private final AppRunner runner = new AppRunner();
+
+    private static final TimeZone DEVICE_ZONE = TimeZone.getDefault();
+
+    /**
+     * Buying closes from 23:00 (ProductDetailActivity reads the hour of the stand-in's clock): the
+     * phone and the stand-in share a time zone in which it is midday, whatever the hour of the run.
+     */
+    @BeforeClass
+    public static void keepMidday() {
+        int hour = OffsetDateTime.now(ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - hour)));
+    }
+
+    @AfterClass
+    public static void restoreZone() {
+        TimeZone.setDefault(DEVICE_ZONE);
+    }
 
     @After
     public void stopServer() {

@@ -12,10 +12,16 @@ import com.alteren.app.AppRunner;
 import com.alteren.app.R;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 
 import server.Holding;
 import server.Product;
@@ -34,6 +40,23 @@ public class InvestTest {
     private static final String PAY_PWD = "123456";
 
     private final AppRunner runner = new AppRunner();
+
+    private static final TimeZone DEVICE_ZONE = TimeZone.getDefault();
+
+    /**
+     * Buying closes from 23:00 (ProductDetailActivity reads the hour of the stand-in's clock): the
+     * phone and the stand-in share a time zone in which it is midday, whatever the hour of the run.
+     */
+    @BeforeClass
+    public static void keepMidday() {
+        int hour = OffsetDateTime.now(ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - hour)));
+    }
+
+    @AfterClass
+    public static void restoreZone() {
+        TimeZone.setDefault(DEVICE_ZONE);
+    }
 
     @After
     public void stopServer() {
