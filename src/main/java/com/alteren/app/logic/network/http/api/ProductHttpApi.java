@@ -128,7 +128,7 @@ import com.alteren.app.logic.network.http.model.vo.TermProductItem;
 import com.alteren.app.logic.network.http.model.vo.TransferProductItem;
 import com.alteren.app.logic.api.impl.ProductListener;
 import com.alteren.app.logic.network.http.ResponseCallable;
-import com.alteren.app.logic.network.http.api2.RequestApiL;
+import com.alteren.app.logic.network.http.api2.ProductRequestApi;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ import java.util.List;
 /**
  * 产品相关接口
  */
-public class ProductHttpApi extends RequestSender implements RequestApiL {
+public class ProductHttpApi extends RequestSender implements ProductRequestApi {
 
     /**
      * Loads one page of the fixed product list. Only product types 0 and 1 are kept, and Huibao A

@@ -8,7 +8,7 @@ import com.alteren.app.logic.common.enums.InterestType;
 /**
  * Every call reports through a ProductListener; none returns a value.
  */
-public interface RequestApiL {
+public interface ProductRequestApi {
     void requestPaged(Context context, int index, int state, int status, int monthReq, ProductListener listener);
 
     void requestPage(Context context, int index, int state, ProductListener listener);
