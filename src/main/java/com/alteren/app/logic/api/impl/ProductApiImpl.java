@@ -28,7 +28,7 @@ import java.util.List;
 public class ProductApiImpl implements ProductApi {
     @Override
     public void fetchRanged(Context context, int size, int page, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestPage(context, size, page, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getFixedProductList(context, size, page, listener);
     }
 
     @Override
@@ -123,23 +123,23 @@ public class ProductApiImpl implements ProductApi {
     public void fetchFilteredOrder(Context context, String amount, String area, String tag,
                                    String term, int desiredYield, String userId, String miss,
                                    double vipPlateformFee, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).submitInfo(context, amount, area, tag, term, desiredYield,
+        SingletonFactory.getInstance(ProductHttpApi.class).purchaseHBA(context, amount, area, tag, term, desiredYield,
                 userId, miss, vipPlateformFee, listener);
     }
 
     @Override
     public void fetchAll(Context context, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestInit(context, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getVariableProductList(context, listener);
     }
 
     @Override
     public void fetchContracts(Context context, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestInitB(context, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getInsuranceProductList(context, listener);
     }
 
     @Override
     public void fetchByCode(Context context, String term, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestByKeyC(context, term, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getTransferProductDetail(context, term, listener);
     }
 
     @Override
@@ -162,13 +162,13 @@ public class ProductApiImpl implements ProductApi {
 
     @Override
     public void fetchByAlias(Context context, String areaid, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestByKeyG(context, areaid, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getHBADetail(context, areaid, listener);
     }
 
 
     @Override
     public void fetchRangeWide(Context context, int areaid, int size, int page, int type, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestPaged(context, areaid, size, page, type, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getTransProductList(context, areaid, size, page, type, listener);
     }
 
     @Override
@@ -176,28 +176,28 @@ public class ProductApiImpl implements ProductApi {
                               float location, String tag, String name,
                               String transtion, String rateType, String cycle,
                               String category, String tagType, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).submitForm(context, title, attcode, location, tag,
+        SingletonFactory.getInstance(ProductHttpApi.class).underwriting(context, title, attcode, location, tag,
                 name, transtion, rateType, cycle,
                 category, tagType, listener);
     }
 
     @Override
     public void fetchByTag(Context context, String name, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestByKeyD(context, name, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getOrderState(context, name, listener);
     }
 
     @Override
     public void fetchOrderExtended(Context context, String uid, String term, String number,
                                    String code, String id, double amount, boolean round,
                                    int usetransid, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).submitExtendedInfo(context, uid, term, number, code, id,
+        SingletonFactory.getInstance(ProductHttpApi.class).confirmInvest(context, uid, term, number, code, id,
                 amount, round, usetransid, listener);
     }
 
     @Override
     public void fetchOrder(Context context, String code, String id, String tag,
                            String term, double amount, boolean flag, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).submitAmount(context, code, id, tag, term, amount, flag, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).confirmInvestNew(context, code, id, tag, term, amount, flag, listener);
     }
 
     @Override
@@ -219,12 +219,12 @@ public class ProductApiImpl implements ProductApi {
 
     @Override
     public void fetchTagged(Context context, String page, String tag, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestByTwoKeys(context, page, tag, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).confirmInvestTransferProdcut(context, page, tag, listener);
     }
 
     @Override
     public void fetchByCategory(Context context, String code, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestByKeyB(context, code, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getInsuranceProductDetail(context, code, listener);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class ProductApiImpl implements ProductApi {
 
     @Override
     public void fetchPair(Context context, String keyword, String status, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestByTwoKeysB(context, keyword, status, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).verifyEnterInviteCode(context, keyword, status, listener);
     }
 
     @Override
@@ -274,61 +274,61 @@ public class ProductApiImpl implements ProductApi {
     @Override
     public void submitDetail(Context context, String tag, double interestRate, String cycle,
                              int page, float name, InterestType interestType, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).submitDetail(context, tag, interestRate, cycle, page,
+        SingletonFactory.getInstance(ProductHttpApi.class).calcIncomeDetail(context, tag, interestRate, cycle, page,
                 name, interestType, listener);
     }
 
     @Override
     public void fetchPagedAlt(Context context, int size, int page, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestPageC(context, size, page, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getFixedProductListPtp(context, size, page, listener);
     }
 
     @Override
     public void fetchPaged(Context context, int size, int page, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestPageB(context, size, page, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getEnterList(context, size, page, listener);
     }
 
     @Override
     public void fetchByKey(Context context, String code, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestByKey(context, code, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getProductDetail(context, code, listener);
     }
 
     @Override
     public void fetchSettings(Context context, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestD(context, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getNewUserProduct(context, listener);
     }
 
     @Override
     public void fetchKeyRanged(Context context, String code, int page, int size, ProductListener listener) {
         // The names here differ from ProductApi, but arguments are matched by position. The
         // interface's start, size and credit arrive here as code, page and size.
-        SingletonFactory.getInstance(ProductHttpApi.class).requestPagedByKey(context, code, page, size, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getGFYYBusinessProductList(context, code, page, size, listener);
     }
 
 
     @Override
     public void fetchFiltered(Context context, String term, String areaid, String desiredYield, String area, String page, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestByFiveKeys(context, term, areaid, desiredYield, area, page, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).purchaseHBAOrderStatus(context, term, areaid, desiredYield, area, page, listener);
     }
 
     @Override
     public void fetchTripleRanged(Context context, String code, String flag, int size, int credit, int page, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestByKeysPaged(context, code, flag, size, credit, page, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getBaoNengBusinessProductList(context, code, flag, size, credit, page, listener);
     }
 
     @Override
     public void fetchPairRanged(Context context, String keyword, String status, int size, int page, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestByKeysIndexed(context, keyword, status, size, page, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getBusinessProductList(context, keyword, status, size, page, listener);
     }
 
     @Override
     public void fetchCompany(Context context, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestInitC(context, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getRecommendProductList(context, listener);
     }
 
     @Override
     public void fetchTriple(Context context, String site, String category, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestByTwoKeysC(context, site, category, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).underwriter(context, site, category, listener);
     }
 
     @Override
@@ -352,30 +352,30 @@ public class ProductApiImpl implements ProductApi {
 
     @Override
     public void fetchVouchers(Context context, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestE(context, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).checkUserRechangeState(context, listener);
     }
 
 
     @Override
     public void fetchByName(Context context, String id, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestByKeyH(context, id, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getInsuranceProSellAreas(context, id, listener);
     }
 
 
     @Override
     public void fetchFlag(Context context, String category, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestByKeyE(context, category, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).confirmPay(context, category, listener);
     }
 
     @Override
     public void fetchCredit(Context context, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestF(context, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getBannerAfterInvestSuc(context, listener);
     }
 
 
     @Override
     public void fetchPayments(Context context, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestG(context, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getZoneProductCount(context, listener);
     }
 
 
@@ -399,22 +399,22 @@ public class ProductApiImpl implements ProductApi {
 
     @Override
     public void fetchLabels(Context context, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestH(context, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getInvestAlterenTicketList(context, listener);
     }
 
     @Override
     public void fetchByLabel(Context context, String earninguse, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestByKeyF(context, earninguse, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getCapitalAccount(context, earninguse, listener);
     }
 
     @Override
     public void fetchNotices(Context context, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestI(context, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getAlterenEvaluationResult(context, listener);
     }
 
     @Override
     public void fetchNoticeByKey(Context context, String aieid, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).requestByKeyI(context, aieid, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getPrepareInvestInfo(context, aieid, listener);
     }
 
 
@@ -425,7 +425,7 @@ public class ProductApiImpl implements ProductApi {
         if(CacheStore.getRecommendProductInfoPrd() != null && listener != null) {
             listener.onAssetSummary(CacheStore.getRecommendProductInfoPrd());
         }
-        SingletonFactory.getInstance(ProductHttpApi.class).requestJ(context, listener);
+        SingletonFactory.getInstance(ProductHttpApi.class).getHomePrdInfo(context, listener);
     }
 
 }

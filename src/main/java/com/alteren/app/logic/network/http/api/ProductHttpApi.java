@@ -145,7 +145,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * null, so the request still runs without one.
      */
     @Override
-    public void requestPage(final Context context, int pageNum, int pageSize, final ProductListener listener) {
+    public void getFixedProductList(final Context context, int pageNum, int pageSize, final ProductListener listener) {
         PageBaseReq bodyReq = new PageBaseReq();
         bodyReq.setPageNum(pageNum);
         bodyReq.setPageSize(pageSize);
@@ -263,7 +263,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 活期产品列表
      */
     @Override
-    public void requestInit(Context context, ProductListener listener) {
+    public void getVariableProductList(Context context, ProductListener listener) {
         // The listener is held in a final local so the anonymous callback can capture it.
         final ProductListener currentListener = listener;
         Request reqWrapper = new Request(context, null);
@@ -319,7 +319,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 保险产品列表
      */
     @Override
-    public void requestInitB(Context context, ProductListener listener) {
+    public void getInsuranceProductList(Context context, ProductListener listener) {
         final ProductListener currentListener = listener;
         Request reqWrapper = new Request(context, null);
         sendRequest(context, ApiUrls.getInsuranceProductListUrl, reqWrapper, new ResponseCallable<Response, GetInsuranceProductListRsp>(GetInsuranceProductListRsp.class) {
@@ -390,12 +390,12 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 汇转让数据
      */
     @Override
-    public void requestPaged(final Context context, int pageNum, int pageSize, int filed, int flag, ProductListener listener) {
+    public void getTransProductList(final Context context, int pageNum, int pageSize, int sortFiled, int sortFlag, ProductListener listener) {
         TransferProductListReq bodyReq = new TransferProductListReq();
         bodyReq.setPageNum(pageNum);
         bodyReq.setPageSize(pageSize);
-        bodyReq.setSortFiled(filed);
-        bodyReq.setSortFlag(flag);
+        bodyReq.setSortFiled(sortFiled);
+        bodyReq.setSortFlag(sortFlag);
         Request reqWrapper = new Request(context, bodyReq);
         sendRequest(context, ApiUrls.getTransProductListUrl, reqWrapper, new ResponseCallable<Response, GetTransferProductListRsp>(GetTransferProductListRsp.class) {
 
@@ -457,7 +457,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 专区数据
      */
     @Override
-    public void requestPageB(final Context context, int pageNum, int pageSize, final ProductListener listener) {
+    public void getEnterList(final Context context, int pageNum, int pageSize, final ProductListener listener) {
         Request reqWrapper = new Request(context, null);
         sendRequest(context, ApiUrls.getEnterListUrl, reqWrapper, new ResponseCallable<Response, GetSpeciallyInviteZoneListRsp>(GetSpeciallyInviteZoneListRsp.class) {
 
@@ -500,9 +500,9 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 定期详情
      */
     @Override
-    public void requestByKey(final Context context, String key, final ProductListener listener) {
+    public void getProductDetail(final Context context, String productId, final ProductListener listener) {
         GetProductDetailReq bodyReq = new GetProductDetailReq();
-        bodyReq.setProductId(key);
+        bodyReq.setProductId(productId);
 
         Request reqWrapper = new Request(context, bodyReq);
         sendRequest(context, ApiUrls.getProductDetailUrl, reqWrapper, new ResponseCallable<Response, GetProductDetailRsp>(GetProductDetailRsp.class) {
@@ -588,10 +588,10 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 保险详情
      */
     @Override
-    public void requestByKeyB(Context context, String key, final ProductListener listener) {
+    public void getInsuranceProductDetail(Context context, String productId, final ProductListener listener) {
         final Context ctx = context;
         GetInsuranceDetailReq bodyReq = new GetInsuranceDetailReq();
-        bodyReq.setProductId(key);
+        bodyReq.setProductId(productId);
 
         Request reqWrapper = new Request(ctx, bodyReq);
         sendRequest(ctx, ApiUrls.getInsuranceProductDetailUrl, reqWrapper, new ResponseCallable<Response, GetInsuranceProductDetailRsp>(GetInsuranceProductDetailRsp.class) {
@@ -657,10 +657,10 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 汇转让详情
      */
     @Override
-    public void requestByKeyC(Context context, String key, final ProductListener listener) {
+    public void getTransferProductDetail(Context context, String transferId, final ProductListener listener) {
         final Context ctx = context;
         GetTransferProductDetailReq bodyReq = new GetTransferProductDetailReq();
-        bodyReq.setTransferId(key);
+        bodyReq.setTransferId(transferId);
 
         Request reqWrapper = new Request(ctx, bodyReq);
         sendRequest(ctx, ApiUrls.getTransferProductDetailUrl, reqWrapper, new ResponseCallable<Response, GetTransferProductDetailRsp>(GetTransferProductDetailRsp.class) {
@@ -728,7 +728,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 确认投资
      */
     @Override
-    public void submitExtendedInfo(Context context, String ticketId, String userId, String authCode, String proId, String proType, double amount, boolean isZone, int useAlterenCoin, ProductListener listener) {
+    public void confirmInvest(Context context, String ticketId, String userName, String dealPwd, String proId, String riskTip, double amount, boolean isZone, int useAlterenCoin, ProductListener listener) {
         final Context ctx = context;
         final ProductListener currentListener = listener;
         ConfirmInvestReq bodyReq = new ConfirmInvestReq();
@@ -737,14 +737,14 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
         if (ticketId != null) {
             bodyReq.setTicketId(ticketId);
         }
-        // The product type parameter is sent as the risk tip, and only when it is non-empty.
-        if(!TextFormatUtils.isEmpty(proType)) {
-            bodyReq.setRiskTip(proType);
+        // The risk tip is sent only when it is non-empty.
+        if(!TextFormatUtils.isEmpty(riskTip)) {
+            bodyReq.setRiskTip(riskTip);
         }
 
         bodyReq.setGqdm(proId);
-        bodyReq.setUserName(userId);
-        bodyReq.setDealPwd(authCode);
+        bodyReq.setUserName(userName);
+        bodyReq.setDealPwd(dealPwd);
         // The amount travels as text from String.valueOf, so 1000.0 is sent as "1000.0" and not
         // "1000".
         bodyReq.setJyje(String.valueOf(amount));
@@ -788,18 +788,18 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 确认投资（新接口）
      */
     @Override
-    public void submitAmount(final Context context, String ticketId, String authCode, String proId, String proType, double investAmount, boolean isZone, ProductListener listener) {
+    public void confirmInvestNew(final Context context, String ticketId, String payPwd, String proId, String riskTip, double investAmount, boolean isZone, ProductListener listener) {
         final ProductListener currentListener = listener;
         NewConfirmInvestReq bodyReq = new NewConfirmInvestReq();
         if (ticketId != null) {
             bodyReq.setTicketId(ticketId);
         }
-        if(!TextFormatUtils.isEmpty(proType)) {
-            bodyReq.setRiskTip(proType);
+        if(!TextFormatUtils.isEmpty(riskTip)) {
+            bodyReq.setRiskTip(riskTip);
         }
         bodyReq.setProductId(proId);
         bodyReq.setAmount(investAmount);
-        bodyReq.setPayPwd(authCode);
+        bodyReq.setPayPwd(payPwd);
 
         // The zone flag is passed as a boolean here, unlike the 1 or 0 of the older confirm
         // request.
@@ -837,13 +837,12 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 汇转让确认投资
      */
     @Override
-    public void requestByTwoKeys(Context context, String authCode, String orderNo, final ProductListener listener) {
+    public void confirmInvestTransferProdcut(Context context, String dealPwd, String transferId, final ProductListener listener) {
         final Context ctx = context;
         ConfirmTransferInvestReq bodyReq = new ConfirmTransferInvestReq();
-        bodyReq.setDealPwd(authCode);
+        bodyReq.setDealPwd(dealPwd);
         bodyReq.setApproach("4");
-        // The order number parameter is sent as the transfer ID.
-        bodyReq.setTransferId(orderNo);
+        bodyReq.setTransferId(transferId);
         Request reqWrapper = new Request(ctx, bodyReq);
         sendRequest(ctx, ApiUrls.confirmInvestTransferProdcutUrl, reqWrapper, new ResponseCallable<Response, ConfirmTransferInvestRsp>(ConfirmTransferInvestRsp.class) {
 
@@ -868,10 +867,10 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 查询订单状态
      */
     @Override
-    public void requestByKeyD(Context context, String key, final ProductListener listener) {
+    public void getOrderState(Context context, String orderNo, final ProductListener listener) {
         final Context ctx = context;
         QueryOrderStateReq bodyReq = new QueryOrderStateReq();
-        bodyReq.setOrderNo(key);
+        bodyReq.setOrderNo(orderNo);
         Request reqWrapper = new Request(ctx, bodyReq);
         sendRequest(ctx, ApiUrls.getOrderStateUrl, reqWrapper, new ResponseCallable<Response, QueryOrderStateRsp>(QueryOrderStateRsp.class) {
 
@@ -904,7 +903,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 进入专区，校验邀请码
      */
     @Override
-    public void requestByTwoKeysB(Context context, String zoneId, String code, final ProductListener listener) {
+    public void verifyEnterInviteCode(Context context, String zoneId, String code, final ProductListener listener) {
         final Context ctx = context;
         VerifyEnterInviteCodeReq bodyReq = new VerifyEnterInviteCodeReq();
         bodyReq.setEnterpriseId(zoneId);
@@ -934,7 +933,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 专区
      */
     @Override
-    public void requestByKeysIndexed(final Context context, String zoneId, String code, int page, int pageSize, ProductListener listener) {
+    public void getBusinessProductList(final Context context, String zoneId, String code, int page, int pageSize, ProductListener listener) {
         // The plain zone list sends category 0.
         fetchBusinessProductList(context, ApiUrls.getBusinessProductListUrl, zoneId, code, 0, page, pageSize, listener);
     }
@@ -943,7 +942,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 保能专区
      */
     @Override
-    public void requestByKeysPaged(final Context context, String zoneId, String code, int categroyId, int page, int pageSize, ProductListener listener) {
+    public void getBaoNengBusinessProductList(final Context context, String zoneId, String code, int categroyId, int page, int pageSize, ProductListener listener) {
         // The BaoNeng zone passes the caller's category through.
         fetchBusinessProductList(context, ApiUrls.getBaoNengBusinessProductListUrl, zoneId, code, categroyId, page, pageSize, listener);
     }
@@ -952,7 +951,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * GFYY专区
      */
     @Override
-    public void requestPagedByKey(final Context context, String zoneId, int page, int pageSize, ProductListener listener) {
+    public void getGFYYBusinessProductList(final Context context, String zoneId, int page, int pageSize, ProductListener listener) {
         // The GFYY zone sends no invite code and category 0.
         fetchBusinessProductList(context, ApiUrls.getGFYYBusinessProductListUrl, zoneId, null, 0, page, pageSize, listener);
     }
@@ -1030,7 +1029,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 推荐产品数据
      */
     @Override
-    public void requestInitC(Context context, ProductListener listener) {
+    public void getRecommendProductList(Context context, ProductListener listener) {
         final Context ctx = context;
         final ProductListener currentListener = listener;
         Request reqWrapper = new Request(ctx, null);
@@ -1202,7 +1201,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 体验标数据
      */
     @Override
-    public void requestD(Context context, ProductListener listener) {
+    public void getNewUserProduct(Context context, ProductListener listener) {
         final Context ctx = context;
         final ProductListener currentListener = listener;
         Request reqWrapper = new Request(ctx, null);
@@ -1252,7 +1251,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 是否已充值
      */
     @Override
-    public void requestE(Context context, ProductListener listener) {
+    public void checkUserRechangeState(Context context, ProductListener listener) {
         final Context ctx = context;
         final ProductListener currentListener = listener;
         Request reqWrapper = new Request(ctx, null);
@@ -1280,10 +1279,10 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
     }
 
     @Override
-    public void requestByKeyE(Context context, String key, final ProductListener listener) {
+    public void confirmPay(Context context, String productCode, final ProductListener listener) {
         final Context ctx = context;
         ConfirmNewUserInvestReq bodyReq = new ConfirmNewUserInvestReq();
-        bodyReq.setProductCode(key);
+        bodyReq.setProductCode(productCode);
         bodyReq.setApproach("4");
         Request reqWrapper = new Request(ctx, bodyReq);
         sendRequest(ctx, ApiUrls.confirmPayUrl, reqWrapper, new ResponseCallable<Response, ConfirmNewUserInvestRsp>(ConfirmNewUserInvestRsp.class) {
@@ -1309,10 +1308,10 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
     }
 
     @Override
-    public void requestByKeyF(Context context, String key, final ProductListener listener) {
+    public void getCapitalAccount(Context context, String userName, final ProductListener listener) {
         final Context ctx = context;
         GetInvestFundAccountReq bodyReq = new GetInvestFundAccountReq();
-        bodyReq.setUserName(key);
+        bodyReq.setUserName(userName);
         // The currency is fixed to "RMB".
         bodyReq.setBz("RMB");
         Request reqWrapper = new Request(ctx, bodyReq);
@@ -1355,7 +1354,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 投资成功后banner
      */
     @Override
-    public void requestF(Context context, ProductListener listener) {
+    public void getBannerAfterInvestSuc(Context context, ProductListener listener) {
         final Context ctx = context;
         final ProductListener currentListener = listener;
         Request reqWrapper = new Request(ctx, null);
@@ -1382,7 +1381,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 专区产品数量
      */
     @Override
-    public void requestG(Context context, ProductListener listener) {
+    public void getZoneProductCount(Context context, ProductListener listener) {
         final Context ctx = context;
         final ProductListener currentListener = listener;
         Request reqWrapper = new Request(ctx, null);
@@ -1417,7 +1416,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 汇宝A产品详情
      */
     @Override
-    public void requestByKeyG(Context context, String proCode, final ProductListener listener) {
+    public void getHBADetail(Context context, String proCode, final ProductListener listener) {
         final Context ctx = context;
         GetHBProductDetailReq bodyReq = new GetHBProductDetailReq();
         bodyReq.setGqdm(proCode);
@@ -1527,7 +1526,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 委托购买申请
      */
     @Override
-    public void submitInfo(final Context context, String trdPrdCode, String prdCode, String prdName, String prdFullName, int prdTerm, String prdTermUnit, String incomeRate, double tradeAmount, ProductListener listener) {
+    public void purchaseHBA(final Context context, String trdPrdCode, String prdCode, String prdName, String prdFullName, int prdTerm, String prdTermUnit, String incomeRate, double tradeAmount, ProductListener listener) {
         final ProductListener currentListener = listener;
         ConfirmHBInvestReq bodyReq = new ConfirmHBInvestReq();
         bodyReq.setTrdPrdCode(trdPrdCode);
@@ -1580,12 +1579,12 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 委托购买订单状态查询
      */
     @Override
-    public void requestByFiveKeys(Context context, String code, String name, String tradeCode, String tradePwd, String serialNum, ProductListener listener) {
+    public void purchaseHBAOrderStatus(Context context, String trdPrdCode, String prdCode, String prdName, String tradePwd, String serialNum, ProductListener listener) {
         final Context ctx = context;
         PurchaseHBAInvestStateReq bodyReq = new PurchaseHBAInvestStateReq();
-        bodyReq.setTrdPrdCode(code);
-        bodyReq.setPrdCode(name);
-        bodyReq.setPrdName(tradeCode);
+        bodyReq.setTrdPrdCode(trdPrdCode);
+        bodyReq.setPrdCode(prdCode);
+        bodyReq.setPrdName(prdName);
         bodyReq.setTradePwd(tradePwd);
         bodyReq.setSerialNum(serialNum);
 
@@ -1619,7 +1618,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 保险购买区域查询
      */
     @Override
-    public void requestByKeyH(Context context, String productId, final ProductListener listener) {
+    public void getInsuranceProSellAreas(Context context, String productId, final ProductListener listener) {
         final Context ctx = context;
         GetInsuranceProSellAreasReq bodyReq = new GetInsuranceProSellAreasReq();
         bodyReq.setProductId(productId);
@@ -1664,7 +1663,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 保险购买时信息提交
      */
     @Override
-    public void submitForm(Context context, String productId, float amount, float originFee, String userName, String idNumber, String phoneNumber, String email, String provinceId, String cityId, String address, final ProductListener listener) {
+    public void underwriting(Context context, String productId, float amount, float originFee, String userName, String idNumber, String phoneNumber, String email, String provinceId, String cityId, String address, final ProductListener listener) {
         final Context ctx = context;
         GetInsuranceUnderWritingReq bodyReq = new GetInsuranceUnderWritingReq();
         bodyReq.setProductId(productId);
@@ -1706,7 +1705,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 保险购买确认
      */
     @Override
-    public void requestByTwoKeysC(final Context context, String policyNo, String payPwd, ProductListener listener) {
+    public void underwriter(final Context context, String policyNo, String payPwd, ProductListener listener) {
         final ProductListener currentListener = listener;
         GetInsuranceUnderwriterReq bodyReq = new GetInsuranceUnderwriterReq();
         bodyReq.setPolicyNo(policyNo);
@@ -1741,7 +1740,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 投资时可用的券列表
      */
     @Override
-    public void requestH(Context context, ProductListener listener) {
+    public void getInvestAlterenTicketList(Context context, ProductListener listener) {
         final Context ctx = context;
         final ProductListener currentListener = listener;
         Request reqWrapper = new Request(ctx, null);
@@ -1770,7 +1769,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 风险评测结果
      */
     @Override
-    public void requestI(Context context, ProductListener listener) {
+    public void getAlterenEvaluationResult(Context context, ProductListener listener) {
         final Context ctx = context;
         final ProductListener currentListener = listener;
         Request reqWrapper = new Request(ctx, null);
@@ -1799,7 +1798,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 投资前准备信息（是否已购买）
      */
     @Override
-    public void requestByKeyI(Context context, String productId, ProductListener listener) {
+    public void getPrepareInvestInfo(Context context, String productId, ProductListener listener) {
         final Context ctx = context;
         PreparedInvestInfoReq bodyReq = new PreparedInvestInfoReq();
         bodyReq.setProductId(productId);
@@ -1860,7 +1859,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 收益计算器计算收益
      */
     @Override
-    public void submitDetail(Context context, String productId, double amount, String lockStartDate, int lockLimitTime, float interestRate, InterestType interestType, ProductListener listener) {
+    public void calcIncomeDetail(Context context, String productId, double amount, String lockStartDate, int lockLimitTime, float interestRate, InterestType interestType, ProductListener listener) {
         final Context ctx = context;
         GetCalcIncomeDetailReq bodyReq = new GetCalcIncomeDetailReq();
         bodyReq.setProductId(productId);
@@ -1917,7 +1916,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * P2P定期产品列表
      */
     @Override
-    public void requestPageC(final Context context, int pageNum, int pageSize, final ProductListener listener) {
+    public void getFixedProductListPtp(final Context context, int pageNum, int pageSize, final ProductListener listener) {
         PageBaseReq bodyReq = new PageBaseReq();
         bodyReq.setPageNum(pageNum);
         bodyReq.setPageSize(pageSize);
@@ -1988,7 +1987,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
      * 首页推荐产品类型
      */
     @Override
-    public void requestJ(final Context context, final ProductListener listener) {
+    public void getHomePrdInfo(final Context context, final ProductListener listener) {
         Request reqWrapper = new Request(context, null);
         sendRequest(context, ApiUrls.getHomePrdInfoUrl, reqWrapper, new ResponseCallable<Response, GetRecommendProductInfoRsp>(GetRecommendProductInfoRsp.class) {
 

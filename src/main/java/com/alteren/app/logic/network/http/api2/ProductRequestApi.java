@@ -9,95 +9,95 @@ import com.alteren.app.logic.common.enums.InterestType;
  * Every call reports through a ProductListener; none returns a value.
  */
 public interface ProductRequestApi {
-    void requestPaged(Context context, int index, int state, int status, int monthReq, ProductListener listener);
+    void getTransProductList(Context context, int pageNum, int pageSize, int sortFiled, int sortFlag, ProductListener listener);
 
-    void requestPage(Context context, int index, int state, ProductListener listener);
+    void getFixedProductList(Context context, int pageNum, int pageSize, ProductListener listener);
 
-    void requestInit(Context context, ProductListener listener);
+    void getVariableProductList(Context context, ProductListener listener);
 
     /**
      * This call mixes double, int and float amounts and ends with an InterestType. An int argument
      * widens silently into the double or float slot.
      */
-    void submitDetail(Context context, String trxid, double amount, String investType, int transAmount, float cust, InterestType corp_code, ProductListener listener);
+    void calcIncomeDetail(Context context, String productId, double amount, String lockStartDate, int lockLimitTime, float interestRate, InterestType interestType, ProductListener listener);
 
     /**
      * Both numeric arguments are floats, which keep about seven significant digits: 12345678.9f is
      * stored as 12345679.0.
      */
-    void submitForm(Context context, String dept, float transAmount, float payPwd, String term, String payActNo, String bankCode, String chnlType, String identCode, String actName, String extra, ProductListener listener);
+    void underwriting(Context context, String productId, float amount, float originFee, String userName, String idNumber, String phoneNumber, String email, String provinceId, String cityId, String address, ProductListener listener);
 
-    void requestPagedByKey(Context context, String cust, int index, int state, ProductListener listener);
+    void getGFYYBusinessProductList(Context context, String zoneId, int page, int pageSize, ProductListener listener);
 
-    void requestByKey(Context context, String certifCode, ProductListener listener);
+    void getProductDetail(Context context, String productId, ProductListener listener);
 
-    void requestByKeysPaged(Context context, String trxid, String token, int index, int state, int montReq, ProductListener listener);
+    void getBaoNengBusinessProductList(Context context, String zoneId, String code, int categroyId, int page, int pageSize, ProductListener listener);
 
-    void requestByKeysIndexed(Context context, String trxid, String token, int index, int state, ProductListener listener);
+    void getBusinessProductList(Context context, String zoneId, String code, int page, int pageSize, ProductListener listener);
 
-    void requestByTwoKeys(Context context, String trxid, String outTmnNo, ProductListener listener);
+    void confirmInvestTransferProdcut(Context context, String dealPwd, String transferId, ProductListener listener);
 
     /**
-     * The two exchange amounts arrive as Strings, beforePage as a double and loanPurpose as a
+     * proId and riskTip arrive as Strings, investAmount as a double and isZone as a
      * boolean.
      */
-    void submitAmount(Context context, String trxid, String term, String inputExchangAmount, String inputRealExchangAmount, double beforePage, boolean loanPurpose, ProductListener listener);
+    void confirmInvestNew(Context context, String ticketId, String payPwd, String proId, String riskTip, double investAmount, boolean isZone, ProductListener listener);
 
     /**
-     * corp_code is an int here but an InterestType in submitDetail.
+     * prdTerm is an int here, whereas prdTermUnit and incomeRate are Strings.
      */
-    void submitInfo(Context context, String cust, String dept, String bindProjId, String deptName, int corp_code, String autoBidDetail, String borrowUrl, double autoReclaimDetail, ProductListener listener);
+    void purchaseHBA(Context context, String trdPrdCode, String prdCode, String prdName, String prdFullName, int prdTerm, String prdTermUnit, String incomeRate, double tradeAmount, ProductListener listener);
 
     /**
-     * certifCode is an int here, whereas requestByKey takes certifCode as a String. frzFrm is a
+     * useAlterenCoin is an int here, whereas getProductDetail takes productId as a String. isZone is a
      * boolean.
      */
-    void submitExtendedInfo(Context context, String bindCardBefore, String bank, String str, String exchangAmount, String realExchangAmount, double realRate, boolean frzFrm, int certifCode, ProductListener listener);
+    void confirmInvest(Context context, String ticketId, String userName, String dealPwd, String proId, String riskTip, double amount, boolean isZone, int useAlterenCoin, ProductListener listener);
 
     /**
      * Five String keys in a row; positions alone tell them apart.
      */
-    void requestByFiveKeys(Context context, String identCode, String jobContent, String jobTitle, String residAddr, String mobilePhone, ProductListener listener);
+    void purchaseHBAOrderStatus(Context context, String trdPrdCode, String prdCode, String prdName, String tradePwd, String serialNum, ProductListener listener);
 
-    void requestPageB(Context context, int index, int state, ProductListener listener);
+    void getEnterList(Context context, int pageNum, int pageSize, ProductListener listener);
 
-    void requestInitB(Context context, ProductListener listener);
+    void getInsuranceProductList(Context context, ProductListener listener);
 
-    void requestByKeyB(Context context, String transDate, ProductListener listener);
+    void getInsuranceProductDetail(Context context, String productId, ProductListener listener);
 
-    void requestByTwoKeysB(Context context, String cust, String sysNo, ProductListener listener);
+    void verifyEnterInviteCode(Context context, String zoneId, String code, ProductListener listener);
 
-    void requestPageC(Context context, int index, int state, ProductListener listener);
+    void getFixedProductListPtp(Context context, int pageNum, int pageSize, ProductListener listener);
 
-    void requestInitC(Context context, ProductListener listener);
+    void getRecommendProductList(Context context, ProductListener listener);
 
-    void requestByKeyC(Context context, String trxid, ProductListener listener);
+    void getTransferProductDetail(Context context, String transferId, ProductListener listener);
 
-    void requestByTwoKeysC(Context context, String remark, String tmnNo, ProductListener listener);
+    void underwriter(Context context, String policyNo, String payPwd, ProductListener listener);
 
-    void requestD(Context context, ProductListener listener);
+    void getNewUserProduct(Context context, ProductListener listener);
 
-    void requestByKeyD(Context context, String date, ProductListener listener);
+    void getOrderState(Context context, String orderNo, ProductListener listener);
 
-    void requestE(Context context, ProductListener listener);
+    void checkUserRechangeState(Context context, ProductListener listener);
 
-    void requestByKeyE(Context context, String cust, ProductListener listener);
+    void confirmPay(Context context, String productCode, ProductListener listener);
 
-    void requestF(Context context, ProductListener listener);
+    void getBannerAfterInvestSuc(Context context, ProductListener listener);
 
-    void requestByKeyF(Context context, String modify, ProductListener listener);
+    void getCapitalAccount(Context context, String userName, ProductListener listener);
 
-    void requestG(Context context, ProductListener listener);
+    void getZoneProductCount(Context context, ProductListener listener);
 
-    void requestByKeyG(Context context, String str, ProductListener listener);
+    void getHBADetail(Context context, String proCode, ProductListener listener);
 
-    void requestH(Context context, ProductListener listener);
+    void getInvestAlterenTicketList(Context context, ProductListener listener);
 
-    void requestByKeyH(Context context, String labUserType, ProductListener listener);
+    void getInsuranceProSellAreas(Context context, String productId, ProductListener listener);
 
-    void requestI(Context context, ProductListener listener);
+    void getAlterenEvaluationResult(Context context, ProductListener listener);
 
-    void requestByKeyI(Context context, String userId, ProductListener listener);
+    void getPrepareInvestInfo(Context context, String productId, ProductListener listener);
 
-    void requestJ(Context context, ProductListener listener);
+    void getHomePrdInfo(Context context, ProductListener listener);
 }
