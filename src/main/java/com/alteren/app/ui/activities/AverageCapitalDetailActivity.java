@@ -54,7 +54,7 @@ public class AverageCapitalDetailActivity extends BaseActivity {
 		ProductDetail detail = (ProductDetail) getIntent().getSerializableExtra("productDetailBO");
 		double amount = getIntent().getDoubleExtra("investMoney", 0);
 		loadingView.showState(0, null);
-		ApiFactory.getApi().submitDetail(this, detail.getProductId(), amount, detail.getStartDate(),
+		ApiFactory.getApi().calcIncomeDetail(this, detail.getProductId(), amount, detail.getStartDate(),
 				detail.getInvestTimeLimit(), detail.getInterestRate(), detail.getInterestType(), new ProductListener() {
 					@Override
 					public void onUserProfile(UserProfile profile) {

@@ -262,7 +262,7 @@ public class BeginnerProductDetailActivity extends BaseActivity {
 	 * Both outcomes are posted as UI messages and end up in refreshData.
 	 */
 	private void loadExperienceProduct() {
-		ApiFactory.getApi().fetchSettings(this, new ProductListener() {
+		ApiFactory.getApi().getNewUserProduct(this, new ProductListener() {
 			@Override
 			public void onError(ErrorInfo errorInfo) {
 				sendUiMessage(obtainUiMessage(MSG_PRODUCT_DETAIL, errorInfo));
@@ -368,7 +368,7 @@ public class BeginnerProductDetailActivity extends BaseActivity {
 		} else if (state == AuthState.valid && experienceProduct != null) {
 			// Needs experienceProduct to be set. The result is only posted and handled as
 			// MSG_RECEIVE_AWARD or MSG_JOIN_ERROR. The summary values are not used.
-			ApiFactory.getApi().fetchFlag(this, experienceProduct.getProductId(), new ProductListener() {
+			ApiFactory.getApi().confirmPay(this, experienceProduct.getProductId(), new ProductListener() {
 
 				@Override
 				public void onSummaryLoaded(String aliPath, String weChatPath, double joinMoney, double earnMoney, double limitTime) {

@@ -159,7 +159,7 @@ public class BindCardSucActivity extends BaseActivity implements TraceFieldInter
 
 	private void loadBindCardInfo() {
 		loadingView.showState(0, null);
-		ApiFactory.getApi().fetchByType(this, BindCardType.bingcard.getValue(),
+		ApiFactory.getApi().getRewardInfo(this, BindCardType.bingcard.getValue(),
 				new ProductListener() {
 
 					@Override

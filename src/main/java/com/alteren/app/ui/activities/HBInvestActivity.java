@@ -293,7 +293,7 @@ public class HBInvestActivity extends BaseActivity {
 	/** get account's balance */
 	private void loadBalance() {
 		// Both outcomes are posted as messages, so view updates happen in handleMessage.
-		ApiFactory.getApi().fetchByLabel(this,
+		ApiFactory.getApi().getCapitalAccount(this,
 				UserSession.getInstance().getUserName(),
 				new ProductListener() {
 
@@ -378,7 +378,7 @@ public class HBInvestActivity extends BaseActivity {
 		showLoadingDialog();
 
 		// submit data
-		ApiFactory.getApi().fetchFilteredOrder(HBInvestActivity.this,
+		ApiFactory.getApi().purchaseHBA(HBInvestActivity.this,
 				productDetail.getTrdPrdCode(),
 				productDetail.getProductId(),
 				productDetail.getPrdName(),

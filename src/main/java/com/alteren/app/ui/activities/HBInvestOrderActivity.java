@@ -189,7 +189,7 @@ public class HBInvestOrderActivity extends BasePayPwdActivity {
 		// Dismissed in handleMessage on either outcome. serialNum comes from the order returned by
 		// the invest step.
 		showLoadingDialog();
-		ApiFactory.getApi().fetchFiltered(this,
+		ApiFactory.getApi().purchaseHBAOrderStatus(this,
 				confirmInfo.getTrdPrdCode(),
 				confirmInfo.getProductId(),
 				productDetail.getPrdName(),

@@ -339,7 +339,7 @@ public class HBProductDetailActivity extends BaseActivity {
 
   private void loadProductDetail() {
     // 查询一次最新的产品信息
-    ApiFactory.getApi().refreshByAlias(this, productInfo.getProductId(), new ProductListener() {
+    ApiFactory.getApi().refreshHBADetail(this, productInfo.getProductId(), new ProductListener() {
       @Override
       public void onError(ErrorInfo info) {
         // DEFAULT_TYPE is 1, the error code that onDataReceived turns into a toast.

@@ -445,7 +445,7 @@ public class HoldingProductDetailActivity extends BaseActivity implements TraceF
 	}
 
 	private void loadTickets() {
-		ApiFactory.getApi().fetchLabels(this, new ProductListener() {
+		ApiFactory.getApi().getInvestAlterenTicketList(this, new ProductListener() {
 			@Override
 			public void onError(ErrorInfo error) {
 				HoldingProductDetailActivity.this.sendMessage(HoldingProductDetailActivity.this.obtainMessage(MSG_TICKETS_ERROR, error));
@@ -939,7 +939,7 @@ public class HoldingProductDetailActivity extends BaseActivity implements TraceF
 		if (TextUtils.isEmpty(productBrief.getProductId())) {
 			finish();
 		} else {
-			ApiFactory.getApi().fetchByKey(HoldingProductDetailActivity.this, productBrief.getProductId(), new ProductListener() {
+			ApiFactory.getApi().getProductDetail(HoldingProductDetailActivity.this, productBrief.getProductId(), new ProductListener() {
 				@Override
 				public void onError(ErrorInfo error) {
 					// Results are posted as messages rather than applied here. All view updates

@@ -241,7 +241,7 @@ public class InsuranceConfirmActivity extends BasePayPwdActivity implements Trac
         showLoadingDialog();
 
         // The order is placed by the policy number from the check result, not by the product.
-        ApiFactory.getApi().fetchTriple(this, insuranceCheck.getPolicyNo(), payPassword, new ProductListener() {
+        ApiFactory.getApi().underwriter(this, insuranceCheck.getPolicyNo(), payPassword, new ProductListener() {
 
             @Override
             public void onError(ErrorInfo error) {

@@ -369,7 +369,7 @@ public class InsuranceDetailActivity extends BaseActivity {
         if (product != null) {
             productId = product.getProductId();
         }
-        ApiFactory.getApi().refreshByCode(this, productId, new ProductListener() {
+        ApiFactory.getApi().refreshInsuranceProductDetail(this, productId, new ProductListener() {
 
             @Override
             public void onError(ErrorInfo errorInfo) {

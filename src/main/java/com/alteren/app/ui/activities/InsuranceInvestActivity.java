@@ -503,7 +503,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
     private void loadUserInfo() {
         // Success and failure are both posted as messages, so the UI is updated only from
         // handleMessage.
-        ApiFactory.getApi().fetchByLabel(this, userInfo.getUserName(), new ProductListener() {
+        ApiFactory.getApi().getCapitalAccount(this, userInfo.getUserName(), new ProductListener() {
             @Override
             public void onFailed(ErrorInfo e) {
                 sendMessage(obtainMessage(MSG_LOAD_ERROR, e));
@@ -619,7 +619,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
     private void submitOrder(String productId, float amount, float fee, String realName,
                              String identityCode, String phone, String email, String address) {
         showLoading();
-        ApiFactory.getApi().fetchDetailed(this, productId, amount, fee, realName, 
+        ApiFactory.getApi().underwriting(this, productId, amount, fee, realName, 
                 identityCode, phone, email, provinceId, cityId, address, 
                 new ProductListener() {
             @Override
@@ -675,7 +675,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
             productId = productDetail.getProductId();
         }
         
-        ApiFactory.getApi().fetchByName(this, productId, new ProductListener() {
+        ApiFactory.getApi().getInsuranceProSellAreas(this, productId, new ProductListener() {
             @Override
             public void onFailed(ErrorInfo e) {
                 //加载省市信息失败
@@ -696,7 +696,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
      */
     private void loadProductDetail(String productId) {
         loadingView.showState(0, null);
-        ApiFactory.getApi().fetchByCategory(this, productId, new ProductListener() {
+        ApiFactory.getApi().getInsuranceProductDetail(this, productId, new ProductListener() {
             @Override
             public void onFailed(ErrorInfo e) {
                 //加载数据失败

@@ -599,7 +599,7 @@ public class InvestActivity extends BaseActivity implements CompoundButton.OnChe
 			// When no ProductSummary was passed in, productDetail must be present, or this line
 			// throws.
 			this.productId = productSummary == null ? productDetail.getProductId() : productSummary.getProductId();
-			ApiFactory.getApi().fetchNoticeByKey(this, productId, new ProductListener() {
+			ApiFactory.getApi().getPrepareInvestInfo(this, productId, new ProductListener() {
 				@Override
 				public void onAgreement(PurchaseStatus status) {
 					purchaseStatusLoaded = true;
@@ -628,7 +628,7 @@ public class InvestActivity extends BaseActivity implements CompoundButton.OnChe
 	 */
 	private void loadTickets() {
 		if (productDetail != null && productDetail.isUseTicket() && productDetail.getInvestType() != InvestType2.speciallyInvite) {
-			ApiFactory.getApi().fetchLabels(this, new ProductListener() {
+			ApiFactory.getApi().getInvestAlterenTicketList(this, new ProductListener() {
 				@Override
 				public void onPaymentInfo(TicketListData tickets) {
 					circleLoading.setVisibility(View.INVISIBLE);

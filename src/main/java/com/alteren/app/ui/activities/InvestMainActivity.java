@@ -360,7 +360,7 @@ public class InvestMainActivity extends BaseActivity {
 			// messages dismisses it in handleMessage.
 			showLoading();
 			setLoadingCancelable(false);
-			ApiFactory.getApi().fetchPair(this, zone.getEnterpriseId(), null, new ProductListener() {
+			ApiFactory.getApi().verifyEnterInviteCode(this, zone.getEnterpriseId(), null, new ProductListener() {
 
 				@Override
 				public void onError(ErrorInfo errorInfo) {
@@ -436,7 +436,7 @@ public class InvestMainActivity extends BaseActivity {
 					builder.hideLoading(false);
 
 				} else {
-					ApiFactory.getApi().fetchPair(InvestMainActivity.this, zone.getEnterpriseId(), inviteCode,
+					ApiFactory.getApi().verifyEnterInviteCode(InvestMainActivity.this, zone.getEnterpriseId(), inviteCode,
 							new ProductListener() {
 
 								@Override

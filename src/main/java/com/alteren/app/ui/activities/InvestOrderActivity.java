@@ -196,9 +196,9 @@ public class InvestOrderActivity extends BasePayPwdActivity {
 			}
 		};
 		if (productDetail.getInvestType() == InvestType2.transferZone) {
-			ApiFactory.getApi().fetchTagged(this, payPwd, productDetail.getTransferId(), listener);
+			ApiFactory.getApi().confirmInvestTransferProdcut(this, payPwd, productDetail.getTransferId(), listener);
 		} else {
-			ApiFactory.getApi().fetchOrder(this, ticketId, payPwd, productDetail.getProductId(), riskLevelTip,
+			ApiFactory.getApi().confirmInvestNew(this, ticketId, payPwd, productDetail.getProductId(), riskLevelTip,
 					investAmount, productDetail.getInvestType() == InvestType2.speciallyInvite, listener);
 		}
 	}
@@ -232,7 +232,7 @@ public class InvestOrderActivity extends BasePayPwdActivity {
 		@Override
 		public void run() {
 			polls++;
-			ApiFactory.getApi().fetchByTag(InvestOrderActivity.this, orderNo, new ProductListener() {
+			ApiFactory.getApi().getOrderState(InvestOrderActivity.this, orderNo, new ProductListener() {
 				@Override
 				public void onRateInfo(TaskResult result) {
 					sendMessage(obtainMessage(msgOrderState, result));

@@ -416,7 +416,7 @@ public class InvestProcessingActivity extends BaseActivity implements
 	 * 请求投资结果
 	 */
 	private void queryInvestState() {
-		ApiFactory.getApi().fetchByType(this,
+		ApiFactory.getApi().getRewardInfo(this,
 				BindCardType.invest.getValue(),
 				new ProductListener() {
 			@Override
@@ -544,7 +544,7 @@ public class InvestProcessingActivity extends BaseActivity implements
 	 * 加载投资结果Banner广告
 	 */
 	private void loadBanner() {
-		ApiFactory.getApi().fetchCredit(this, new ProductListener() {
+		ApiFactory.getApi().getBannerAfterInvestSuc(this, new ProductListener() {
 
 			@Override
 			public void onError(ErrorInfo error) {

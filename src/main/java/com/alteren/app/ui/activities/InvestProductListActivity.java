@@ -374,7 +374,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
 				isRefresh = false;
 			}
             isLoading = true;
-            ApiFactory.getApi().fetchRanged(this, pageNumber, pageSize, new ProductListener() {
+            ApiFactory.getApi().getFixedProductList(this, pageNumber, pageSize, new ProductListener() {
                 @Override
                 public void onError(ErrorInfo errorInfo) {
                     // The message is posted before isLoading is cleared. handleMessage runs later
@@ -417,7 +417,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
     			isRefresh = false;
     		}
     		isLoading = true;
-    		ApiFactory.getApi().fetchPagedAlt(this, pageNumber, pageSize, new ProductListener() {
+    		ApiFactory.getApi().getFixedProductListPtp(this, pageNumber, pageSize, new ProductListener() {
     			@Override
     			public void onError(ErrorInfo errorInfo) {
     				InvestProductListActivity.this.sendMessage(InvestProductListActivity.this.obtainMessage(MSG_ERROR, errorInfo));
@@ -455,7 +455,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
 				isRefresh = false;
 			}
             isLoading = true;
-            ApiFactory.getApi().fetchRangeWide(this, pageNumber, pageSize,0, 0,new ProductListener() {
+            ApiFactory.getApi().getTransProductList(this, pageNumber, pageSize,0, 0,new ProductListener() {
                 @Override
                 public void onError(ErrorInfo errorInfo) {
                     InvestProductListActivity.this.sendMessage(InvestProductListActivity.this.obtainMessage(MSG_ERROR, errorInfo));
@@ -490,7 +490,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
 		// value, which is true unless a paged load set it false.
 		if (isLoading == false) {
 			isLoading = true;
-			ApiFactory.getApi().fetchContracts(this, new ProductListener() {
+			ApiFactory.getApi().getInsuranceProductList(this, new ProductListener() {
 				@Override
 				public void onError(ErrorInfo errorInfo) {
 					InvestProductListActivity.this.sendMessage(InvestProductListActivity.this.obtainMessage(MSG_ERROR, errorInfo));
@@ -517,7 +517,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
     private void loadCurrentProducts() {
         if (isLoading == false) {
             isLoading = true;
-            ApiFactory.getApi().fetchAll(this, new ProductListener() {
+            ApiFactory.getApi().getVariableProductList(this, new ProductListener() {
                 @Override
                 public void onError(ErrorInfo errorInfo) {
                     InvestProductListActivity.this.sendMessage(InvestProductListActivity.this.obtainMessage(MSG_ERROR, errorInfo));

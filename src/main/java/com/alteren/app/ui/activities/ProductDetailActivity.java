@@ -1152,7 +1152,7 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
     private void requestTickets() {
         // Specially-invite products never query tickets. Success posts 7 and errors post 6.
         if (productDetail != null && productDetail.getInvestType() != InvestType2.speciallyInvite) {
-            ApiFactory.getApi().fetchLabels(this, new ProductListener() {
+            ApiFactory.getApi().getInvestAlterenTicketList(this, new ProductListener() {
                 @Override
                 public void onError(ErrorInfo error) {
                     ProductDetailActivity.this.sendMessage(ProductDetailActivity.this.obtainMessage(6, error));
@@ -1172,7 +1172,7 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
             showLoading();
         }
 
-        ApiFactory.getApi().refreshByKey(this, productId, new ProductListener() {
+        ApiFactory.getApi().refreshProductDetail(this, productId, new ProductListener() {
             @Override
             public void onError(ErrorInfo error) {
                 ProductDetailActivity.this.sendMessage(ProductDetailActivity.this.obtainMessage(1, error));

@@ -159,7 +159,7 @@ public class RegResultActivity extends BaseActivity implements TraceFieldInterfa
         // Both callbacks post a message instead of touching views, so every view update happens in
         // handleMessage.
         loadingView.showState(0, null);
-        ApiFactory.getApi().fetchByType(this, BindCardType.register.getValue(), new ProductListener() {
+        ApiFactory.getApi().getRewardInfo(this, BindCardType.register.getValue(), new ProductListener() {
             @Override
             public void onError(ErrorInfo error) {
                 sendMessage(obtainMessage(MSG_ERROR, error));

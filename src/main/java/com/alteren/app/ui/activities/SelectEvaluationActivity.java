@@ -259,7 +259,7 @@ public class SelectEvaluationActivity extends BaseActivity implements TraceField
     private void loadInvestEvaluation() {
         loadingView.showState(0, null);
 
-        ApiFactory.getApi().fetchNotices(this, new ProductListener() {
+        ApiFactory.getApi().getAlterenEvaluationResult(this, new ProductListener() {
 
             @Override
             public void onFailure(ErrorInfo errorInfo) {

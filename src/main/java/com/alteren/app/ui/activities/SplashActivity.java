@@ -417,7 +417,7 @@ public class SplashActivity extends BaseActivity implements TraceFieldInterface 
      */
     private void initCommonModules() {
         if (CacheStore.getRecommendProList() == null) {
-            ApiFactory.getApi().fetchRewards(this, null);
+            ApiFactory.getApi().refreshRecommendProductList(this, null);
         }
         if (CacheStore.getProductZoneCatalog() == null) {
             RepaymentManager.getRepaymentApi().fetchRepaymentSummary(this, null);

@@ -191,7 +191,7 @@ public class SubscribeSucActivity extends BaseActivity implements TraceFieldInte
 	 */
 	private void requestProductInfo(){
 		loadingView.showState(0, null);
-		ApiFactory.getApi().fetchByType(this, BindCardType.invest.getValue(), 
+		ApiFactory.getApi().getRewardInfo(this, BindCardType.invest.getValue(), 
 				new ProductListener() {
 			
 			@Override

@@ -85,7 +85,7 @@ public class TransferProductDetailActivity extends BaseActivity {
 		buyButton.setEnabled(false);
 		loadingView.showState(0, null);
 		// 缓存与请求都以转让编号为键
-		ApiFactory.getApi().fetchByTwoKeys(this, productInfo.getTransferId(), productInfo.getTransferId(), new ProductListener() {
+		ApiFactory.getApi().refreshTransferProductDetail(this, productInfo.getTransferId(), productInfo.getTransferId(), new ProductListener() {
 			@Override
 			public void onInvestDetail(ProductDetail detail) {
 				sendMessage(obtainMessage(MSG_LOADED, detail));

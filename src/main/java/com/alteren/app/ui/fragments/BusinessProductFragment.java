@@ -279,7 +279,7 @@ public class BusinessProductFragment extends BaseFragment {
 	 */
 	private void loadDefault() {
 		// The page size 20 here must match the full-page check in onRecordsLoaded.
-		ApiFactory.getApi().fetchPairRanged(getActivity(), content.getArg1(), content.getArg2(), pageNo, 20,
+		ApiFactory.getApi().getBusinessProductList(getActivity(), content.getArg1(), content.getArg2(), pageNo, 20,
 				dataCallback);
 	}
 
@@ -287,7 +287,7 @@ public class BusinessProductFragment extends BaseFragment {
 	 * 按分类加载产品列表
 	 */
 	private void loadByType(int type) {
-		ApiFactory.getApi().fetchTripleRanged(getActivity(), content.getArg1(), content.getArg2(), type, pageNo,
+		ApiFactory.getApi().getBaoNengBusinessProductList(getActivity(), content.getArg1(), content.getArg2(), type, pageNo,
 				20, dataCallback);
 	}
 
@@ -295,7 +295,7 @@ public class BusinessProductFragment extends BaseFragment {
 	 * 只按第一个参数加载产品列表
 	 */
 	private void loadSimple() {
-		ApiFactory.getApi().fetchKeyRanged(getActivity(), content.getArg1(), pageNo, 20, dataCallback);
+		ApiFactory.getApi().getGFYYBusinessProductList(getActivity(), content.getArg1(), pageNo, 20, dataCallback);
 	}
 
 	private ProductListener dataCallback = new ProductListener() {

@@ -603,7 +603,7 @@ public class InvestFragment extends MainTabFragment implements Observer {
             // The progress dialog cannot be cancelled, so it stays until one of the three messages
             // dismisses it.
             setProgressCancelable(false);
-            ApiFactory.getApi().fetchPair(getActivity(), enterprise.getEnterpriseId(), null,
+            ApiFactory.getApi().verifyEnterInviteCode(getActivity(), enterprise.getEnterpriseId(), null,
                     new ProductListener() {
                         @Override
                         public void onError(ErrorInfo error) {
@@ -679,7 +679,7 @@ public class InvestFragment extends MainTabFragment implements Observer {
                     builder.releaseDialog(false);
                     return;
                 }
-                ApiFactory.getApi().fetchPair(getActivity(), zone.getEnterpriseId(), text,
+                ApiFactory.getApi().verifyEnterInviteCode(getActivity(), zone.getEnterpriseId(), text,
                         new ProductListener() {
                             @Override
                             public void onError(ErrorInfo error) {

@@ -371,7 +371,7 @@ public class RecommendFragment extends MainTabFragment {
 
     private void loadHomeData() {
         // A null result is reported as a failure, so during a refresh the products bit is still set.
-        ApiFactory.getApi().fetchSummary(getActivity(), new ProductListener() {
+        ApiFactory.getApi().refreshHomePrdInfo(getActivity(), new ProductListener() {
             @Override
             public void onError(ErrorInfo error) {
                 sendMessage(obtainMessage(MSG_PRODUCTS_FAILED, error));

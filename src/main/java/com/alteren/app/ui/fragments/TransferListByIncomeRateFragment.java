@@ -263,7 +263,7 @@ public class TransferListByIncomeRateFragment extends BaseFragment {
 
             loading = true;
 
-            ApiFactory.getApi().fetchRangeWide(getActivity(), pageIndex, pageSize, 0, sortType, new ProductListener() {
+            ApiFactory.getApi().getTransProductList(getActivity(), pageIndex, pageSize, 0, sortType, new ProductListener() {
                 @Override
                 public void onError(ErrorInfo ei) {
                     if (reqId != requestId) return;

@@ -245,7 +245,7 @@ public class TransferListByInvestLimitFragment extends BaseFragment {
 				productType = 1;
 			}
 			
-			ApiFactory.getApi().fetchRangeWide(getActivity(), pageIndex, pageSize, sortType, productType, new ProductListener() {
+			ApiFactory.getApi().getTransProductList(getActivity(), pageIndex, pageSize, sortType, productType, new ProductListener() {
 				@Override
 				public void onError(ErrorInfo ei) {
 					if (reqId != requestId) return;

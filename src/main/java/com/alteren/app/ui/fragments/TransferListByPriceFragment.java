@@ -255,7 +255,7 @@ public class TransferListByPriceFragment extends BaseFragment {
             }
             // The sort argument is always 1. The last argument is 1 for ascending and 0 for
             // descending.
-            ApiFactory.getApi().fetchRangeWide(getActivity(), pageIndex, pageSize, 1, isASC ? 1 : 0, new ProductListener() {
+            ApiFactory.getApi().getTransProductList(getActivity(), pageIndex, pageSize, 1, isASC ? 1 : 0, new ProductListener() {
                 @Override
                 public void onError(ErrorInfo ei) {
                     if (reqId != requestId) return;

@@ -16,16 +16,16 @@ import java.util.List;
  * values directly.
  */
 public interface ProductApi {
-    void fetchRanged(Context context, int size, int page, ProductListener listener);
+    void getFixedProductList(Context context, int pageNum, int pageSize, ProductListener listener);
 
-    void fetchByTwoKeys(Context context, String code, String flag, ProductListener listener);
+    void refreshTransferProductDetail(Context context, String cacheKey, String transferId, ProductListener listener);
 
     /**
-     * desiredYield is an int here, but fetchFiltered takes a String under the same name.
+     * prdTerm is an int here, unlike the String fields around it.
      */
-    void fetchFilteredOrder(Context context, String amount, String area, String tag,
-                            String term, int desiredYield, String userId, String miss,
-                            double vipPlateformFee, ProductListener listener);
+    void purchaseHBA(Context context, String trdPrdCode, String prdCode, String prdName,
+                     String prdFullName, int prdTerm, String prdTermUnit, String incomeRate,
+                     double tradeAmount, ProductListener listener);
 
     /**
      * Returns directly, so no listener or request is involved in this call.
@@ -34,121 +34,117 @@ public interface ProductApi {
 
     ExperienceProduct getNoviceProduct();
 
-    void fetchCompany(Context context, ProductListener listener);
+    void getRecommendProductList(Context context, ProductListener listener);
 
-    void fetchVouchers(Context context, ProductListener listener);
+    void checkUserRechangeState(Context context, ProductListener listener);
 
     /**
-     * areaid, size, page and type are all ints, so a call with the arguments reordered still
+     * pageNum, pageSize, sortFiled and sortFlag are all ints, so a call with the arguments reordered still
      * compiles. Keep the order as declared.
      */
-    void fetchRangeWide(Context context, int areaid, int size, int page, int type, ProductListener listener);
+    void getTransProductList(Context context, int pageNum, int pageSize, int sortFiled, int sortFlag, ProductListener listener);
 
-    void fetchAll(Context context, ProductListener listener);
+    void getVariableProductList(Context context, ProductListener listener);
 
-    void fetchByCode(Context context, String term, ProductListener listener);
+    void getTransferProductDetail(Context context, String transferId, ProductListener listener);
 
-    void refreshByCode(Context context, String category, ProductListener listener);
+    void refreshInsuranceProductDetail(Context context, String productId, ProductListener listener);
 
-    void fetchByAlias(Context context, String areaid, ProductListener listener);
+    void getHBADetail(Context context, String proCode, ProductListener listener);
 
     /**
-     * attcode and location are floats, unlike the String keys used by most other methods.
+     * amount and originFee are floats, unlike the String keys used by most other methods.
      */
-    void fetchDetailed(Context context, String title, float attcode,
-                       float location, String tag, String name,
-                       String transtion, String rateType, String cycle,
-                       String category, String tagType, ProductListener listener);
+    void underwriting(Context context, String productId, float amount,
+                      float originFee, String userName, String idNumber,
+                      String phoneNumber, String email, String provinceId,
+                      String cityId, String address, ProductListener listener);
 
-    void fetchByTag(Context context, String name, ProductListener listener);
+    void getOrderState(Context context, String orderNo, ProductListener listener);
 
-    void fetchOrderExtended(Context context, String uid, String term, String number,
-                            String code, String id, double amount, boolean round,
-                            int usetransid, ProductListener listener);
+    void confirmInvest(Context context, String ticketId, String userName, String dealPwd,
+                       String proId, String riskTip, double amount, boolean isZone,
+                       int useAlterenCoin, ProductListener listener);
 
-    void fetchContracts(Context context, ProductListener listener);
+    void getInsuranceProductList(Context context, ProductListener listener);
 
-    void refreshByAlias(Context context, String areaid, ProductListener listener);
+    void refreshHBADetail(Context context, String proCode, ProductListener listener);
 
-    void fetchOrder(Context context, String code, String id, String tag,
-                    String term, double amount, boolean flag, ProductListener listener);
+    void confirmInvestNew(Context context, String ticketId, String payPwd, String proId,
+                          String riskTip, double investAmount, boolean isZone, ProductListener listener);
 
-    void fetchSummary(Context context, ProductListener listener);
+    void refreshHomePrdInfo(Context context, ProductListener listener);
 
-    void fetchRewards(Context context, ProductListener listener);
+    void refreshRecommendProductList(Context context, ProductListener listener);
 
     List<FixedProduct> getFixedProducts();
 
     /**
-     * sequence, size, number and page are four ints in a row, so the compiler cannot catch a swap.
+     * pageNum, pageSize, sortFiled and sortFlag are four ints in a row, so the compiler cannot catch a swap.
      */
-    void refreshRangeWide(Context context, int sequence, int size, int number, int page, ProductListener listener);
+    void refreshTransProductList(Context context, int pageNum, int pageSize, int sortFiled, int sortFlag, ProductListener listener);
 
-    void fetchPayments(Context context, ProductListener listener);
+    void getZoneProductCount(Context context, ProductListener listener);
 
-    void refreshAll(Context context, ProductListener listener);
+    void refreshVariableProductList(Context context, ProductListener listener);
 
-    void fetchTagged(Context context, String page, String tag, ProductListener listener);
+    void confirmInvestTransferProdcut(Context context, String dealPwd, String transferId, ProductListener listener);
 
-    void fetchByCategory(Context context, String code, ProductListener listener);
+    void getInsuranceProductDetail(Context context, String productId, ProductListener listener);
 
     /**
-     * final on listener here and in fetchByType has no effect on callers or on implementations.
+     * final on listener here and in getRewardInfo has no effect on callers or on implementations.
      */
-    void refreshByKey(Context context, String code, final ProductListener listener);
+    void refreshProductDetail(Context context, String productId, final ProductListener listener);
 
-    void fetchPair(Context context, String keyword, String status, ProductListener listener);
+    void verifyEnterInviteCode(Context context, String zoneId, String code, ProductListener listener);
 
-    void refreshSettings(Context context, ProductListener listener);
+    void refreshNewUserProduct(Context context, ProductListener listener);
 
-    void refreshRanged(Context context, int size, int number, ProductListener listener);
+    void refreshFixedProductList(Context context, int pageNum, int pageSize, ProductListener listener);
 
 
-    void fetchNotices(Context context, ProductListener listener);
+    void getAlterenEvaluationResult(Context context, ProductListener listener);
 
-    void fetchSettings(Context context, ProductListener listener);
+    void getNewUserProduct(Context context, ProductListener listener);
 
-    void fetchCredit(Context context, ProductListener listener);
+    void getBannerAfterInvestSuc(Context context, ProductListener listener);
 
-    void fetchByType(Context context, int type, final ProductListener listener);
+    void getRewardInfo(Context context, int type, final ProductListener listener);
 
     /**
-     * name is a float and interestType an enum, so they are not interchangeable with the String
+     * interestRate is a float and interestType an enum, so they are not interchangeable with the String
      * parameters around them.
      */
-    void submitDetail(Context context, String tag, double interestRate, String cycle,
-                      int page, float name, InterestType interestType, ProductListener listener);
+    void calcIncomeDetail(Context context, String productId, double amount, String lockStartDate,
+                          int lockLimitTime, float interestRate, InterestType interestType, ProductListener listener);
 
-    void fetchByName(Context context, String id, ProductListener listener);
+    void getInsuranceProSellAreas(Context context, String productId, ProductListener listener);
 
-    void fetchFlag(Context context, String category, ProductListener listener);
+    void confirmPay(Context context, String productCode, ProductListener listener);
 
-    void fetchByKey(Context context, String code, ProductListener listener);
-
-    /**
-     * Every filter, including page, is a String here.
-     */
-    void fetchFiltered(Context context, String term, String areaid, String desiredYield, String area, String page, ProductListener listener);
+    void getProductDetail(Context context, String productId, ProductListener listener);
 
     /**
-     * The implementing class declares these parameters as code, page and size. Position is what
-     * counts when the arguments are passed on.
+     * Every parameter, including serialNum, is a String here.
      */
-    void fetchKeyRanged(Context context, String start, int size, int credit, ProductListener listener);
+    void purchaseHBAOrderStatus(Context context, String trdPrdCode, String prdCode, String prdName, String tradePwd, String serialNum, ProductListener listener);
 
-    void fetchTripleRanged(Context context, String code, String flag, int size, int credit, int page, ProductListener listener);
+    void getGFYYBusinessProductList(Context context, String zoneId, int page, int pageSize, ProductListener listener);
 
-    void fetchTriple(Context context, String site, String category, ProductListener listener);
+    void getBaoNengBusinessProductList(Context context, String zoneId, String code, int categroyId, int page, int pageSize, ProductListener listener);
 
-    void fetchByLabel(Context context, String earninguse, ProductListener listener);
+    void underwriter(Context context, String policyNo, String payPwd, ProductListener listener);
 
-    void fetchLabels(Context context, ProductListener listener);
+    void getCapitalAccount(Context context, String userName, ProductListener listener);
 
-    void fetchPaged(Context context, int size, int page, ProductListener listener);
+    void getInvestAlterenTicketList(Context context, ProductListener listener);
 
-    void fetchNoticeByKey(Context context, String aieid, ProductListener listener);
+    void getEnterList(Context context, int pageNum, int pageSize, ProductListener listener);
 
-    void fetchPagedAlt(Context context, int size, int page, ProductListener listener);
+    void getPrepareInvestInfo(Context context, String productId, ProductListener listener);
 
-    void fetchPairRanged(Context context, String keyword, String status, int size, int page, ProductListener listener);
+    void getFixedProductListPtp(Context context, int pageNum, int pageSize, ProductListener listener);
+
+    void getBusinessProductList(Context context, String zoneId, String code, int page, int pageSize, ProductListener listener);
 }

@@ -27,26 +27,26 @@ import java.util.List;
  */
 public class ProductApiImpl implements ProductApi {
     @Override
-    public void fetchRanged(Context context, int size, int page, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).getFixedProductList(context, size, page, listener);
+    public void getFixedProductList(Context context, int pageNum, int pageSize, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).getFixedProductList(context, pageNum, pageSize, listener);
     }
 
     @Override
-    public void fetchByTwoKeys(Context context, String code, String flag, ProductListener listener) {
-        // The cache is looked up by code, while the request below is sent with flag as its term.
-        ProductDetail cache = CacheStore.getTransferProDetail(code);
+    public void refreshTransferProductDetail(Context context, String cacheKey, String transferId, ProductListener listener) {
+        // The cache is looked up by cacheKey, while the request below is sent with transferId.
+        ProductDetail cache = CacheStore.getTransferProDetail(cacheKey);
         // On a cache hit the listener gets the cached detail first and the network request still
         // goes out. onStart is not called in this branch.
         if (cache != null) {
             if (listener != null) {
                 listener.onInvestDetail(cache);
             }
-            fetchByCode(context, flag, listener);
+            getTransferProductDetail(context, transferId, listener);
         } else {
             // On a cache miss, listener must be non-null, because onStart is called on it without
             // a check.
             listener.onStart();
-            fetchByCode(context, flag, listener);
+            getTransferProductDetail(context, transferId, listener);
         }
     }
 
@@ -120,220 +120,217 @@ public class ProductApiImpl implements ProductApi {
     }
 
     @Override
-    public void fetchFilteredOrder(Context context, String amount, String area, String tag,
-                                   String term, int desiredYield, String userId, String miss,
-                                   double vipPlateformFee, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).purchaseHBA(context, amount, area, tag, term, desiredYield,
-                userId, miss, vipPlateformFee, listener);
+    public void purchaseHBA(Context context, String trdPrdCode, String prdCode, String prdName,
+                            String prdFullName, int prdTerm, String prdTermUnit, String incomeRate,
+                            double tradeAmount, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).purchaseHBA(context, trdPrdCode, prdCode, prdName, prdFullName, prdTerm,
+                prdTermUnit, incomeRate, tradeAmount, listener);
     }
 
     @Override
-    public void fetchAll(Context context, ProductListener listener) {
+    public void getVariableProductList(Context context, ProductListener listener) {
         SingletonFactory.getInstance(ProductHttpApi.class).getVariableProductList(context, listener);
     }
 
     @Override
-    public void fetchContracts(Context context, ProductListener listener) {
+    public void getInsuranceProductList(Context context, ProductListener listener) {
         SingletonFactory.getInstance(ProductHttpApi.class).getInsuranceProductList(context, listener);
     }
 
     @Override
-    public void fetchByCode(Context context, String term, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).getTransferProductDetail(context, term, listener);
+    public void getTransferProductDetail(Context context, String transferId, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).getTransferProductDetail(context, transferId, listener);
     }
 
     @Override
-    public void refreshByCode(Context context, String category, ProductListener listener) {
-        // The cached insurance detail is keyed by category. On a hit it goes to onFundInfo, and
-        // fetchByCategory still sends the request. onStart is skipped in this branch.
-        InsuranceProduct data = CacheStore.getInsuranceDetail(category);
+    public void refreshInsuranceProductDetail(Context context, String productId, ProductListener listener) {
+        // The cached insurance detail is keyed by productId. On a hit it goes to onFundInfo, and
+        // getInsuranceProductDetail still sends the request. onStart is skipped in this branch.
+        InsuranceProduct data = CacheStore.getInsuranceDetail(productId);
         if (data != null) {
             if (listener != null) {
                 listener.onFundInfo(data);
             }
-            fetchByCategory(context, category, listener);
+            getInsuranceProductDetail(context, productId, listener);
         } else {
             // On a cache miss, listener must be non-null, because onStart is called on it without
             // a check.
             listener.onStart();
-            fetchByCategory(context, category, listener);
+            getInsuranceProductDetail(context, productId, listener);
         }
     }
 
     @Override
-    public void fetchByAlias(Context context, String areaid, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).getHBADetail(context, areaid, listener);
+    public void getHBADetail(Context context, String proCode, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).getHBADetail(context, proCode, listener);
     }
 
 
     @Override
-    public void fetchRangeWide(Context context, int areaid, int size, int page, int type, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).getTransProductList(context, areaid, size, page, type, listener);
+    public void getTransProductList(Context context, int pageNum, int pageSize, int sortFiled, int sortFlag, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).getTransProductList(context, pageNum, pageSize, sortFiled, sortFlag, listener);
     }
 
     @Override
-    public void fetchDetailed(Context context, String title, float attcode,
-                              float location, String tag, String name,
-                              String transtion, String rateType, String cycle,
-                              String category, String tagType, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).underwriting(context, title, attcode, location, tag,
-                name, transtion, rateType, cycle,
-                category, tagType, listener);
+    public void underwriting(Context context, String productId, float amount,
+                             float originFee, String userName, String idNumber,
+                             String phoneNumber, String email, String provinceId,
+                             String cityId, String address, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).underwriting(context, productId, amount, originFee, userName,
+                idNumber, phoneNumber, email, provinceId,
+                cityId, address, listener);
     }
 
     @Override
-    public void fetchByTag(Context context, String name, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).getOrderState(context, name, listener);
+    public void getOrderState(Context context, String orderNo, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).getOrderState(context, orderNo, listener);
     }
 
     @Override
-    public void fetchOrderExtended(Context context, String uid, String term, String number,
-                                   String code, String id, double amount, boolean round,
-                                   int usetransid, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).confirmInvest(context, uid, term, number, code, id,
-                amount, round, usetransid, listener);
+    public void confirmInvest(Context context, String ticketId, String userName, String dealPwd,
+                              String proId, String riskTip, double amount, boolean isZone,
+                              int useAlterenCoin, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).confirmInvest(context, ticketId, userName, dealPwd, proId, riskTip,
+                amount, isZone, useAlterenCoin, listener);
     }
 
     @Override
-    public void fetchOrder(Context context, String code, String id, String tag,
-                           String term, double amount, boolean flag, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).confirmInvestNew(context, code, id, tag, term, amount, flag, listener);
+    public void confirmInvestNew(Context context, String ticketId, String payPwd, String proId,
+                                 String riskTip, double investAmount, boolean isZone, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).confirmInvestNew(context, ticketId, payPwd, proId, riskTip, investAmount, isZone, listener);
     }
 
     @Override
-    public void refreshRangeWide(Context context, int sequence, int size, int number,
-                                 int page, ProductListener listener) {
-        // listener must be non-null, and onStart fires before the request. The arguments move by
-        // position: sequence becomes fetchRangeWide's areaid, size stays size, number becomes
-        // page, and page becomes type.
+    public void refreshTransProductList(Context context, int pageNum, int pageSize, int sortFiled,
+                                        int sortFlag, ProductListener listener) {
+        // listener must be non-null, and onStart fires before the request. The arguments pass on
+        // to getTransProductList in the same order.
         listener.onStart();
-        fetchRangeWide(context, sequence, size, number, page, listener);
+        getTransProductList(context, pageNum, pageSize, sortFiled, sortFlag, listener);
     }
 
     @Override
-    public void refreshAll(Context context, ProductListener listener) {
+    public void refreshVariableProductList(Context context, ProductListener listener) {
         // listener must be non-null, because onStart is called on it before the request goes out.
         listener.onStart();
-        fetchAll(context, listener);
+        getVariableProductList(context, listener);
     }
 
     @Override
-    public void fetchTagged(Context context, String page, String tag, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).confirmInvestTransferProdcut(context, page, tag, listener);
+    public void confirmInvestTransferProdcut(Context context, String dealPwd, String transferId, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).confirmInvestTransferProdcut(context, dealPwd, transferId, listener);
     }
 
     @Override
-    public void fetchByCategory(Context context, String code, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).getInsuranceProductDetail(context, code, listener);
+    public void getInsuranceProductDetail(Context context, String productId, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).getInsuranceProductDetail(context, productId, listener);
     }
 
     @Override
-    public void refreshByKey(Context context, String code, final ProductListener listener) {
-        // This follows the same cache-first pattern as refreshByCode. The term-detail cache is
-        // keyed by code, and a hit is delivered through onInvestDetail.
-        ProductDetail data = CacheStore.getTermProDetail(code);
+    public void refreshProductDetail(Context context, String productId, final ProductListener listener) {
+        // This follows the same cache-first pattern as refreshInsuranceProductDetail. The term-detail cache is
+        // keyed by productId, and a hit is delivered through onInvestDetail.
+        ProductDetail data = CacheStore.getTermProDetail(productId);
         if (data != null) {
             if (listener != null) {
                 listener.onInvestDetail(data);
             }
-            fetchByKey(context, code, listener);
+            getProductDetail(context, productId, listener);
         } else {
             // On a cache miss, listener must be non-null, because onStart is called on it without
             // a check.
             listener.onStart();
-            fetchByKey(context, code, listener);
+            getProductDetail(context, productId, listener);
         }
     }
 
 
     @Override
-    public void fetchPair(Context context, String keyword, String status, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).verifyEnterInviteCode(context, keyword, status, listener);
+    public void verifyEnterInviteCode(Context context, String zoneId, String code, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).verifyEnterInviteCode(context, zoneId, code, listener);
     }
 
     @Override
-    public void refreshSettings(Context context, ProductListener listener) {
+    public void refreshNewUserProduct(Context context, ProductListener listener) {
         // listener must be non-null, because onStart is called on it before the request goes out.
         listener.onStart();
-        fetchSettings(context, listener);
+        getNewUserProduct(context, listener);
     }
 
     @Override
-    public void refreshRanged(Context context, int size, int number, ProductListener listener) {
-        // listener must be non-null. size stays size, and number becomes fetchRanged's page.
+    public void refreshFixedProductList(Context context, int pageNum, int pageSize, ProductListener listener) {
+        // listener must be non-null. pageNum and pageSize pass on to getFixedProductList.
         listener.onStart();
-        fetchRanged(context, size, number, listener);
+        getFixedProductList(context, pageNum, pageSize, listener);
     }
 
 
     @Override
-    public void fetchByType(Context context, int type, final ProductListener listener) {
+    public void getRewardInfo(Context context, int type, final ProductListener listener) {
         SingletonFactory.getInstance(ProductHttpApi.class).getRewardInfo(context, type, listener);
     }
 
     @Override
-    public void submitDetail(Context context, String tag, double interestRate, String cycle,
-                             int page, float name, InterestType interestType, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).calcIncomeDetail(context, tag, interestRate, cycle, page,
-                name, interestType, listener);
+    public void calcIncomeDetail(Context context, String productId, double amount, String lockStartDate,
+                                 int lockLimitTime, float interestRate, InterestType interestType, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).calcIncomeDetail(context, productId, amount, lockStartDate, lockLimitTime,
+                interestRate, interestType, listener);
     }
 
     @Override
-    public void fetchPagedAlt(Context context, int size, int page, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).getFixedProductListPtp(context, size, page, listener);
+    public void getFixedProductListPtp(Context context, int pageNum, int pageSize, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).getFixedProductListPtp(context, pageNum, pageSize, listener);
     }
 
     @Override
-    public void fetchPaged(Context context, int size, int page, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).getEnterList(context, size, page, listener);
+    public void getEnterList(Context context, int pageNum, int pageSize, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).getEnterList(context, pageNum, pageSize, listener);
     }
 
     @Override
-    public void fetchByKey(Context context, String code, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).getProductDetail(context, code, listener);
+    public void getProductDetail(Context context, String productId, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).getProductDetail(context, productId, listener);
     }
 
     @Override
-    public void fetchSettings(Context context, ProductListener listener) {
+    public void getNewUserProduct(Context context, ProductListener listener) {
         SingletonFactory.getInstance(ProductHttpApi.class).getNewUserProduct(context, listener);
     }
 
     @Override
-    public void fetchKeyRanged(Context context, String code, int page, int size, ProductListener listener) {
-        // The names here differ from ProductApi, but arguments are matched by position. The
-        // interface's start, size and credit arrive here as code, page and size.
-        SingletonFactory.getInstance(ProductHttpApi.class).getGFYYBusinessProductList(context, code, page, size, listener);
+    public void getGFYYBusinessProductList(Context context, String zoneId, int page, int pageSize, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).getGFYYBusinessProductList(context, zoneId, page, pageSize, listener);
     }
 
 
     @Override
-    public void fetchFiltered(Context context, String term, String areaid, String desiredYield, String area, String page, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).purchaseHBAOrderStatus(context, term, areaid, desiredYield, area, page, listener);
+    public void purchaseHBAOrderStatus(Context context, String trdPrdCode, String prdCode, String prdName, String tradePwd, String serialNum, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).purchaseHBAOrderStatus(context, trdPrdCode, prdCode, prdName, tradePwd, serialNum, listener);
     }
 
     @Override
-    public void fetchTripleRanged(Context context, String code, String flag, int size, int credit, int page, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).getBaoNengBusinessProductList(context, code, flag, size, credit, page, listener);
+    public void getBaoNengBusinessProductList(Context context, String zoneId, String code, int categroyId, int page, int pageSize, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).getBaoNengBusinessProductList(context, zoneId, code, categroyId, page, pageSize, listener);
     }
 
     @Override
-    public void fetchPairRanged(Context context, String keyword, String status, int size, int page, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).getBusinessProductList(context, keyword, status, size, page, listener);
+    public void getBusinessProductList(Context context, String zoneId, String code, int page, int pageSize, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).getBusinessProductList(context, zoneId, code, page, pageSize, listener);
     }
 
     @Override
-    public void fetchCompany(Context context, ProductListener listener) {
+    public void getRecommendProductList(Context context, ProductListener listener) {
         SingletonFactory.getInstance(ProductHttpApi.class).getRecommendProductList(context, listener);
     }
 
     @Override
-    public void fetchTriple(Context context, String site, String category, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).underwriter(context, site, category, listener);
+    public void underwriter(Context context, String policyNo, String payPwd, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).underwriter(context, policyNo, payPwd, listener);
     }
 
     @Override
-    public void fetchRewards(Context context, ProductListener listener) {
-        // A cached catalog is passed whole to onProductsLoaded. The request through fetchCompany
+    public void refreshRecommendProductList(Context context, ProductListener listener) {
+        // A cached catalog is passed whole to onProductsLoaded. The request through getRecommendProductList
         // goes out in both branches. This method never calls onStart, so it does not dereference a
         // null listener itself.
         ProductCatalog productCatalog = CacheStore.getRecommendProList();
@@ -343,83 +340,83 @@ public class ProductApiImpl implements ProductApi {
                     productCatalog.getFundProList(),
                     productCatalog.getNoviceProduct(),
                      productCatalog.getLoanProBO());
-            fetchCompany(context, listener);
+            getRecommendProductList(context, listener);
         } else {
-            fetchCompany(context, listener);
+            getRecommendProductList(context, listener);
         }
     }
 
 
     @Override
-    public void fetchVouchers(Context context, ProductListener listener) {
+    public void checkUserRechangeState(Context context, ProductListener listener) {
         SingletonFactory.getInstance(ProductHttpApi.class).checkUserRechangeState(context, listener);
     }
 
 
     @Override
-    public void fetchByName(Context context, String id, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).getInsuranceProSellAreas(context, id, listener);
+    public void getInsuranceProSellAreas(Context context, String productId, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).getInsuranceProSellAreas(context, productId, listener);
     }
 
 
     @Override
-    public void fetchFlag(Context context, String category, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).confirmPay(context, category, listener);
+    public void confirmPay(Context context, String productCode, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).confirmPay(context, productCode, listener);
     }
 
     @Override
-    public void fetchCredit(Context context, ProductListener listener) {
+    public void getBannerAfterInvestSuc(Context context, ProductListener listener) {
         SingletonFactory.getInstance(ProductHttpApi.class).getBannerAfterInvestSuc(context, listener);
     }
 
 
     @Override
-    public void fetchPayments(Context context, ProductListener listener) {
+    public void getZoneProductCount(Context context, ProductListener listener) {
         SingletonFactory.getInstance(ProductHttpApi.class).getZoneProductCount(context, listener);
     }
 
 
     @Override
-    public void refreshByAlias(Context context, String areaid, ProductListener listener) {
-        // This follows the same cache-first pattern, with the cache keyed by areaid and a hit
+    public void refreshHBADetail(Context context, String proCode, ProductListener listener) {
+        // This follows the same cache-first pattern, with the cache keyed by proCode and a hit
         // delivered through onProductInfo.
-        ProductInfo data = CacheStore.getHbProDetail(areaid);
+        ProductInfo data = CacheStore.getHbProDetail(proCode);
         if (data != null) {
             if (listener != null) {
                 listener.onProductInfo(data);
             }
-            fetchByAlias(context, areaid, listener);
+            getHBADetail(context, proCode, listener);
         } else {
             // On a cache miss, listener must be non-null, because onStart is called on it without
             // a check.
             listener.onStart();
-            fetchByAlias(context, areaid, listener);
+            getHBADetail(context, proCode, listener);
         }
     }
 
     @Override
-    public void fetchLabels(Context context, ProductListener listener) {
+    public void getInvestAlterenTicketList(Context context, ProductListener listener) {
         SingletonFactory.getInstance(ProductHttpApi.class).getInvestAlterenTicketList(context, listener);
     }
 
     @Override
-    public void fetchByLabel(Context context, String earninguse, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).getCapitalAccount(context, earninguse, listener);
+    public void getCapitalAccount(Context context, String userName, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).getCapitalAccount(context, userName, listener);
     }
 
     @Override
-    public void fetchNotices(Context context, ProductListener listener) {
+    public void getAlterenEvaluationResult(Context context, ProductListener listener) {
         SingletonFactory.getInstance(ProductHttpApi.class).getAlterenEvaluationResult(context, listener);
     }
 
     @Override
-    public void fetchNoticeByKey(Context context, String aieid, ProductListener listener) {
-        SingletonFactory.getInstance(ProductHttpApi.class).getPrepareInvestInfo(context, aieid, listener);
+    public void getPrepareInvestInfo(Context context, String productId, ProductListener listener) {
+        SingletonFactory.getInstance(ProductHttpApi.class).getPrepareInvestInfo(context, productId, listener);
     }
 
 
     @Override
-    public void fetchSummary(Context context, ProductListener listener) {
+    public void refreshHomePrdInfo(Context context, ProductListener listener) {
         // Any cached asset summary is delivered first. The request is sent whether or not the
         // cache hits, and onStart is never called here.
         if(CacheStore.getRecommendProductInfoPrd() != null && listener != null) {

@@ -114,7 +114,7 @@ public class RepaymentImpl implements RepaymentApi {
                 }
                 // A second request for page 1 with 20 items rebuilds the P2P section. Its errors
                 // are ignored, which leaves the first delivered overview in place.
-                ApiFactory.getApi().fetchPagedAlt(context, 1, 20, new ProductListener() {
+                ApiFactory.getApi().getFixedProductListPtp(context, 1, 20, new ProductListener() {
                     @Override
                     public void onRequestException(ErrorInfo e) {
                     }
