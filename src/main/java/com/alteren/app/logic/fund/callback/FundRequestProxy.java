@@ -18,7 +18,7 @@ public class FundRequestProxy implements RechargeApi {
 	@Override
 	public void queryRechargeStatus(Context context, String key,
 			String summaryKey, FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestByTwoKeys(
+		SingletonFactory.getInstance(FundServiceImpl.class).getFundInfo(
 				context, key, summaryKey, callback);
 	}
 
@@ -47,7 +47,7 @@ public class FundRequestProxy implements RechargeApi {
 
 	@Override
 	public void querySubscribeInfo(Context context, FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestInit(context, callback);
+		SingletonFactory.getInstance(FundServiceImpl.class).getFundPurchaseInfo(context, callback);
 	}
 
 	@Override
@@ -63,13 +63,13 @@ public class FundRequestProxy implements RechargeApi {
 	}
 
 	/**
-	 * bankCardNo is an int and tradePassword a plain string. Both go to requestByIndexAndKey
+	 * bankCardNo is an int and tradePassword a plain string. Both go to fundRedeem
 	 * unchanged.
 	 */
 	@Override
 	public void redeem(Context context, String key,
 			int bankCardNo, String tradePassword, FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestByIndexAndKey(
+		SingletonFactory.getInstance(FundServiceImpl.class).fundRedeem(
 				context, key, bankCardNo, tradePassword, callback);
 	}
 
@@ -80,7 +80,7 @@ public class FundRequestProxy implements RechargeApi {
 	public void getFundTradeList(Context context, String keyA,
 			String keyB, int valueA, int pageIndex, int pageSize,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestByKeyPaged(
+		SingletonFactory.getInstance(FundServiceImpl.class).getFundTradeRecord(
 				context, keyA, keyB, valueA, pageIndex, pageSize,
 				callback);
 	}
@@ -88,7 +88,7 @@ public class FundRequestProxy implements RechargeApi {
 	@Override
 	public void getFundTradeDetail(Context context, String orderId,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestByKey(context, orderId,
+		SingletonFactory.getInstance(FundServiceImpl.class).getFundTradeDetail(context, orderId,
 				callback);
 	}
 
@@ -118,7 +118,7 @@ public class FundRequestProxy implements RechargeApi {
 	public void submitBankRecharge(Context context, String key, String bankCode,
 			String bankName, String orderAmount, String actType,
 			String tradePassword, FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestBySixKeys(context, key,
+		SingletonFactory.getInstance(FundServiceImpl.class).sendFundSMS(context, key,
 				bankCode, bankName, orderAmount, actType, tradePassword,
 				callback);
 	}
@@ -257,7 +257,7 @@ public class FundRequestProxy implements RechargeApi {
 	@Override
 	public void queryPurchaseRate(Context context, String orderId,
 			double valueA, FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestByAmount(context,
+		SingletonFactory.getInstance(FundServiceImpl.class).getYMFundPurchaseInfo(context,
 				orderId, valueA, callback);
 	}
 
@@ -267,7 +267,7 @@ public class FundRequestProxy implements RechargeApi {
 	@Override
 	public void subscribeFund(Context context, String key,
 			double orderAmount, String tradePassword, FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestByAmountAndKey(
+		SingletonFactory.getInstance(FundServiceImpl.class).purchase(
 				context, key, orderAmount, tradePassword, callback);
 	}
 
@@ -299,7 +299,7 @@ public class FundRequestProxy implements RechargeApi {
 	@Override
 	public void queryMyFunds(Context context, int pageIndex,
 			int pageSize, FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestPage(context, pageIndex,
+		SingletonFactory.getInstance(FundServiceImpl.class).getMyFundProductList(context, pageIndex,
 				pageSize, callback);
 	}
 
@@ -325,14 +325,14 @@ public class FundRequestProxy implements RechargeApi {
 	@Override
 	public void fetchBonusRecords(Context context, String keyA,
 			int pageIndex, int pageSize, FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestPagedByKey(context,
+		SingletonFactory.getInstance(FundServiceImpl.class).getBonusRecord(context,
 				keyA, pageIndex, pageSize, callback);
 	}
 
 	@Override
 	public void queryRechargeById(Context context, String keyA, int keyB,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestByIndex(context, keyA,
+		SingletonFactory.getInstance(FundServiceImpl.class).modifyBonusType(context, keyA,
 				keyB, callback);
 	}
 

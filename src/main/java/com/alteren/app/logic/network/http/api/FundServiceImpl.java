@@ -105,7 +105,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
      * as the "my fund" detail.
      */
     @Override
-    public void requestByTwoKeys(final Context context, String fundCode, String comCode, final FundCallback callback) {
+    public void getFundInfo(final Context context, String fundCode, String comCode, final FundCallback callback) {
         FundReq fundReq = new FundReq();
         fundReq.setFundCode(fundCode);
         fundReq.setComCode(comCode);
@@ -158,7 +158,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
      * and limit amount.
      */
     @Override
-    public void requestInit(final Context context, final FundCallback callback) {
+    public void getFundPurchaseInfo(final Context context, final FundCallback callback) {
         Request request = new Request(context, null);
         sendRequest(context, ApiUrls.getFundPurchaseInfoUrl, request, new ResponseCallable<Response, SubscribeInfoRsp>(SubscribeInfoRsp.class) {
 
@@ -226,7 +226,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                     item.setBankAccount(bo.getBankAccount());
                     item.setSingleLimit(bo.getSingleLimit());
                     item.setOneDayLimit(bo.getOneDayLimit());
-                    // This is the same amount rule as requestByTwoKeys: empty gives 0, otherwise
+                    // This is the same amount rule as getFundInfo: empty gives 0, otherwise
                     // the value is parsed with 0.0 as the fallback.
                     item.setRedeemableAmount(!TextUtils.isEmpty(bo.getRedeemableAmount()) ?
                             NumberUtils.parseDouble(bo.getRedeemableAmount(), 0.0) : 0);
@@ -287,7 +287,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
      * Submits a redemption. redeemMode is forwarded as an int with no range check here.
      */
     @Override
-    public void requestByIndexAndKey(final Context context, String redeemAmount, int redeemMode, String tranPwd, final FundCallback callback) {
+    public void fundRedeem(final Context context, String redeemAmount, int redeemMode, String tranPwd, final FundCallback callback) {
         FundReq fundReq = new FundReq();
         fundReq.setRedeemAmount(redeemAmount);
         fundReq.setRedeemMode(redeemMode);
@@ -324,7 +324,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
      * as returned, without mapping.
      */
     @Override
-    public void requestByKeyPaged(final Context context, String fundCode, String comCode, int pageCount, int page, int tradeType, final FundCallback callback) {
+    public void getFundTradeRecord(final Context context, String fundCode, String comCode, int pageCount, int page, int tradeType, final FundCallback callback) {
         FundReq fundReq = new FundReq();
         fundReq.setPageCount(pageCount);
         fundReq.setPage(page);
@@ -355,7 +355,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
      * Fetches one trade's detail by id and maps it into a FundTradeDetail.
      */
     @Override
-    public void requestByKey(final Context context, String id, final FundCallback callback) {
+    public void getFundTradeDetail(final Context context, String id, final FundCallback callback) {
         FundReq fundReq = new FundReq();
         fundReq.setId(id);
 
@@ -563,7 +563,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
      * is passed on.
      */
     @Override
-    public void requestBySixKeys(final Context context, String realname, String certiCode, String bankCode, String bankName, String bankAccount, String reservedPhone, final FundCallback callback) {
+    public void sendFundSMS(final Context context, String realname, String certiCode, String bankCode, String bankName, String bankAccount, String reservedPhone, final FundCallback callback) {
         FundReq fundReq = new FundReq();
         fundReq.setRealname(realname);
         fundReq.setCertiCode(certiCode);
@@ -690,7 +690,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
     }
 
     /**
-     * Loads fund detail. It differs from requestByTwoKeys in three ways. It uses the detail
+     * Loads fund detail. It differs from getFundInfo in three ways. It uses the detail
      * endpoint and a different cache. The minimum pay becomes the start invest amount, and no
      * redeemable amount is set.
      */
@@ -729,7 +729,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                 item.setRows(bo.getRows());
                 item.setStartInvestAmount(bo.getMinimumPay());
                 item.setComCode(bo.getComCode());
-                // This is a separate cache from the one used by requestByTwoKeys. It is also keyed
+                // This is a separate cache from the one used by getFundInfo. It is also keyed
                 // by the server's fund code and written even with a null callback.
                 CacheStore.setFundProDetailInfo(item.getFundCode(), item);
                 if (callback != null) {
@@ -740,7 +740,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
     }
 
     /**
-     * Loads HBD fund info from the same info endpoint as requestByTwoKeys. It sends an HBDFundReq
+     * Loads HBD fund info from the same info endpoint as getFundInfo. It sends an HBDFundReq
      * body and maps the result into a FundDetail instead of a FundHoldingInfo. Nothing is cached.
      */
     @Override
@@ -907,7 +907,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
     }
 
     /**
-     * Redeems HBD. Unlike requestByIndexAndKey, no redeem mode is sent.
+     * Redeems HBD. Unlike fundRedeem, no redeem mode is sent.
      */
     @Override
     public void requestRedeemHbd(final Context context, String redeemAmount, String tranPwd, final FundCallback callback) {
@@ -1127,7 +1127,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
      * minimum, fees, original and purchase rates, and a risk flag.
      */
     @Override
-    public void requestByAmount(final Context context, String productId, double amount, final FundCallback callback) {
+    public void getYMFundPurchaseInfo(final Context context, String productId, double amount, final FundCallback callback) {
         HandleFundReq fundReq = new HandleFundReq();
         fundReq.setProductId(productId);
         fundReq.setAmount(amount);
@@ -1172,7 +1172,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
      * fields are returned.
      */
     @Override
-    public void requestByAmountAndKey(final Context context, String productId, double amount, String payPwd, final FundCallback callback) {
+    public void purchase(final Context context, String productId, double amount, String payPwd, final FundCallback callback) {
         HandleFundReq fundReq = new HandleFundReq();
         fundReq.setProductId(productId);
         fundReq.setAmount(amount);
@@ -1279,7 +1279,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
      * Loads the user's fund holdings page with its totals.
      */
     @Override
-    public void requestPage(final Context context, int pageNum, int pageSize, final FundCallback callback) {
+    public void getMyFundProductList(final Context context, int pageNum, int pageSize, final FundCallback callback) {
         GetInvestRecordListReq fundReq = new GetInvestRecordListReq();
         // A zero or negative page value counts as "not given". The field is left at whatever
         // GetInvestRecordListReq holds by default, so passing 0 does not request page 0.
@@ -1502,7 +1502,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
      * current page.
      */
     @Override
-    public void requestPagedByKey(final Context context, String productId, int pageNum, int pageSize, final FundCallback callback) {
+    public void getBonusRecord(final Context context, String productId, int pageNum, int pageSize, final FundCallback callback) {
         FundPageBaseReq fundReq = new FundPageBaseReq();
         fundReq.setProductId(productId);
         fundReq.setPageNum(pageNum);
@@ -1613,7 +1613,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
      * description is delivered through onWarning.
      */
     @Override
-    public void requestByIndex(final Context context, String productId, int bonusType, final FundCallback callback) {
+    public void modifyBonusType(final Context context, String productId, int bonusType, final FundCallback callback) {
         ModifyBonusTypeReq fundReq = new ModifyBonusTypeReq();
         fundReq.setProductId(productId);
         fundReq.setBonusType(bonusType);

@@ -9,29 +9,29 @@ import com.alteren.app.logic.fund.callback.FundCallback;
  */
 public interface LoanRequestApi {
     /**
-     * Three ints follow in fixed order: investType, bizType, chkPwd. Swapping them still compiles.
+     * Three ints follow in fixed order: pageCount, page, tradeType. Swapping them still compiles.
      */
-    void requestByKeyPaged(Context context, String fundCode, String investAmount, int investType, int bizType, int chkPwd, FundCallback listener);
+    void getFundTradeRecord(Context context, String fundCode, String comCode, int pageCount, int page, int tradeType, FundCallback listener);
 
-    void requestPage(Context context, int index, int state, FundCallback listener);
+    void getMyFundProductList(Context context, int pageNum, int pageSize, FundCallback listener);
 
-    void requestInit(Context context, FundCallback listener);
+    void getFundPurchaseInfo(Context context, FundCallback listener);
 
-    void requestByTwoKeys(Context context, String oldPwd, String newPwd, FundCallback listener);
+    void getFundInfo(Context context, String fundCode, String comCode, FundCallback listener);
 
     /**
      * Six String arguments in a row, so only their position distinguishes them.
      */
-    void requestBySixKeys(Context context, String userId, String type, String token, String strategyId, String mobile, String montReq, FundCallback listener);
+    void sendFundSMS(Context context, String realname, String certiCode, String bankCode, String bankName, String bankAccount, String reservedPhone, FundCallback listener);
 
-    void requestPagedByKey(Context context, String fundCode, int index, int state, FundCallback listener);
+    void getBonusRecord(Context context, String productId, int pageNum, int pageSize, FundCallback listener);
 
     void requestMyCurrentTradeRecord(Context context, int index, int state, FundCallback listener);
 
     void requestFundRedeemInfo(Context context, FundCallback listener);
 
     /**
-     * requestByAmountB and requestByAmountAndKey take the same parameter types, so only the name
+     * requestRedemption and purchase take the same parameter types, so only the name
      * selects the call.
      */
     void requestRedemption(Context context, String id, double amount, String bankCard, FundCallback listener);
@@ -39,20 +39,20 @@ public interface LoanRequestApi {
     void requestFundNoticeList(Context context, String id, int index, int state, FundCallback listener);
 
     /**
-     * requestByIndex and requestByIndexB share one signature, so only the name selects between
+     * modifyBonusType and requestMyCurrentTradeDetail share one signature, so only the name selects between
      * them.
      */
-    void requestByIndex(Context context, String fundCode, int index, FundCallback listener);
+    void modifyBonusType(Context context, String productId, int bonusType, FundCallback listener);
 
     void requestMyCurrentTradeDetail(Context context, String fundCode, int index, FundCallback listener);
 
-    void requestByIndexAndKey(Context context, String fundCode, int index, String key, FundCallback listener);
+    void fundRedeem(Context context, String redeemAmount, int redeemMode, String tranPwd, FundCallback listener);
 
-    void requestByAmount(Context context, String id, double amount, FundCallback listener);
+    void getYMFundPurchaseInfo(Context context, String productId, double amount, FundCallback listener);
 
-    void requestByAmountAndKey(Context context, String id, double amount, String bankCard, FundCallback listener);
+    void purchase(Context context, String productId, double amount, String payPwd, FundCallback listener);
 
-    void requestByKey(Context context, String fundCode, FundCallback listener);
+    void getFundTradeDetail(Context context, String id, FundCallback listener);
 
     void requestCheckFundSms(Context context, String fundCode,final FundCallback listener);
 
