@@ -99,7 +99,7 @@ public class DetailSaleActivity extends BaseActivity {
 
     private void loadDetail() {
         loadingView.showState(0, null);
-        RechargeManager.getRechargeApi().resetRechargeOrder(this, getIntent().getStringExtra("orderId"), new FundCallback() {
+        RechargeManager.getRechargeApi().requestMyFundTradeDetail(this, getIntent().getStringExtra("orderId"), new FundCallback() {
             @Override
             public void onContract(FundContract data) {
                 sendMessage(obtainMessage(MSG_LOADED, data));

@@ -299,7 +299,7 @@ public class FundActivity extends BaseActivity implements TraceFieldInterface {
 	 */
 	private void loadFundDetail(){
 		// 加载基金
-		RechargeManager.getRechargeApi().refreshRechargeStatus(this, fundProduct.getFundCode(),
+		RechargeManager.getRechargeApi().queryFundInfo(this, fundProduct.getFundCode(),
 				fundProduct.getComCode(), new FundCallback() {
 
 					@Override

@@ -279,7 +279,7 @@ public class HBFundActivity extends BaseActivity {
 	private void loadFundData() {
 		// Callback results are posted as UI messages, so handleData runs through handleMessage
 		// rather than inside the callback.
-		RechargeManager.getRechargeApi().queryHbFundDetail(this, fundCode, comCode,
+		RechargeManager.getRechargeApi().queryHbdFundInfo(this, fundCode, comCode,
 				new FundCallback() {
 					@Override
 					public void onError(ErrorInfo error) {

@@ -344,7 +344,7 @@ public class HBFundDetailActivity extends BaseActivity {
 	 * 加载网络数据
 	 */
 	private void loadFundData() {
-		RechargeManager.getRechargeApi().queryHbFundDetail(this, fundCode, comCode,
+		RechargeManager.getRechargeApi().queryHbdFundInfo(this, fundCode, comCode,
 				new FundCallback() {
 					@Override
 					public void onError(ErrorInfo error) {

@@ -97,7 +97,7 @@ public class ModifyBonusTypeActivity extends BaseActivity {
 
     private void submit(BonusType type) {
         showLoadingDialog(false);
-        RechargeManager.getRechargeApi().queryRechargeById(this, fundCode, type.getValue(), new FundCallback() {
+        RechargeManager.getRechargeApi().modifyBonusType(this, fundCode, type.getValue(), new FundCallback() {
             @Override
             public void onWarning(String msg) {
                 sendMessage(obtainMessage(MSG_MODIFIED, msg));

@@ -556,7 +556,7 @@ public class SubscribeAndRedeemConfirmActivity extends BasePayPwdActivity implem
                 break;
             }
             case TYPE_REDEEM_FUND: {
-                RechargeManager.getRechargeApi().subscribeAlt(this, String.valueOf(this.tradeAmount), payPassword,
+                RechargeManager.getRechargeApi().requestSubscribeHbd(this, String.valueOf(this.tradeAmount), payPassword,
                         new FundCallback() {
                             @Override
                             public void onError(ErrorInfo errorInfo) {
@@ -572,7 +572,7 @@ public class SubscribeAndRedeemConfirmActivity extends BasePayPwdActivity implem
                 break;
             }
             case TYPE_REDEEM_OTHER: {
-                RechargeManager.getRechargeApi().redeemAlt(this, String.valueOf(this.tradeAmount), payPassword,
+                RechargeManager.getRechargeApi().requestRedeemHbd(this, String.valueOf(this.tradeAmount), payPassword,
                         new FundCallback() {
                             @Override
                             public void onError(ErrorInfo errorInfo) {

@@ -16,32 +16,32 @@ import com.nortazo.app.singletonfactory.SingletonFactory;
 public class FundRequestProxy implements RechargeApi {
 
 	@Override
-	public void queryRechargeStatus(Context context, String key,
-			String summaryKey, FundCallback callback) {
+	public void getFundInfo(Context context, String fundCode,
+			String comCode, FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).getFundInfo(
-				context, key, summaryKey, callback);
+				context, fundCode, comCode, callback);
 	}
 
 	/**
-	 * Two-phase load keyed by key. A cached FundHoldingInfo, if any, goes to onProduct first, and
+	 * Two-phase load keyed by fundCode. A cached FundHoldingInfo, if any, goes to onProduct first, and
 	 * the network request runs in both branches.
 	 */
 	@Override
-	public void refreshRechargeStatus(Context context, String key,
-			String summaryKey, FundCallback callback) {
+	public void queryFundInfo(Context context, String fundCode,
+			String comCode, FundCallback callback) {
 		// Deliver the cached detail first, then request fresh data
-		FundHoldingInfo data = CacheStore.getMyFundProDetail(key);
+		FundHoldingInfo data = CacheStore.getMyFundProDetail(fundCode);
 		// On a cache hit onStart is not called, so the callback gets onProduct with cached data
 		// and then the request result.
 		if (data != null) {
 			if (callback != null)
 				callback.onProduct(data);
-			queryRechargeStatus(context, key, summaryKey, callback);
+			getFundInfo(context, fundCode, comCode, callback);
 		} else {
 			// With nothing cached, onStart is reported before the request is issued.
 			if (callback != null)
 				callback.onStart();
-			queryRechargeStatus(context, key, summaryKey, callback);
+			getFundInfo(context, fundCode, comCode, callback);
 		}
 	}
 
@@ -56,39 +56,39 @@ public class FundRequestProxy implements RechargeApi {
 	}
 
 	@Override
-	public void subscribe(Context context, String key,
-			String summaryKey, FundCallback callback) {
+	public void subscribe(Context context, String purchAmount,
+			String tranPwd, FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).requestFundPurchase(
-				context, key, summaryKey, callback);
+				context, purchAmount, tranPwd, callback);
 	}
 
 	/**
-	 * bankCardNo is an int and tradePassword a plain string. Both go to fundRedeem
+	 * redeemMode is an int and tranPwd a plain string. Both go to fundRedeem
 	 * unchanged.
 	 */
 	@Override
-	public void redeem(Context context, String key,
-			int bankCardNo, String tradePassword, FundCallback callback) {
+	public void redeem(Context context, String redeemAmount,
+			int redeemMode, String tranPwd, FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).fundRedeem(
-				context, key, bankCardNo, tradePassword, callback);
+				context, redeemAmount, redeemMode, tranPwd, callback);
 	}
 
 	/**
-	 * pageIndex and pageSize are passed straight through and are not checked here.
+	 * pageCount and page are passed straight through and are not checked here.
 	 */
 	@Override
-	public void getFundTradeList(Context context, String keyA,
-			String keyB, int valueA, int pageIndex, int pageSize,
+	public void getFundTradeList(Context context, String fundCode,
+			String comCode, int pageCount, int page, int tradeType,
 			FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).getFundTradeRecord(
-				context, keyA, keyB, valueA, pageIndex, pageSize,
+				context, fundCode, comCode, pageCount, page, tradeType,
 				callback);
 	}
 
 	@Override
-	public void getFundTradeDetail(Context context, String orderId,
+	public void getFundTradeDetail(Context context, String id,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).getFundTradeDetail(context, orderId,
+		SingletonFactory.getInstance(FundServiceImpl.class).getFundTradeDetail(context, id,
 				callback);
 	}
 
@@ -108,18 +108,18 @@ public class FundRequestProxy implements RechargeApi {
 	}
 
 	@Override
-	public void verifyBindSms(Context context, String orderId,
+	public void verifyBindSms(Context context, String messageCode,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestCheckFundSms(context, orderId,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestCheckFundSms(context, messageCode,
 				callback);
 	}
 
 	@Override
-	public void submitBankRecharge(Context context, String key, String bankCode,
-			String bankName, String orderAmount, String actType,
-			String tradePassword, FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).sendFundSMS(context, key,
-				bankCode, bankName, orderAmount, actType, tradePassword,
+	public void sendFundSMS(Context context, String realname, String certiCode,
+			String bankCode, String bankName, String bankAccount,
+			String reservedPhone, FundCallback callback) {
+		SingletonFactory.getInstance(FundServiceImpl.class).sendFundSMS(context, realname,
+				certiCode, bankCode, bankName, bankAccount, reservedPhone,
 				callback);
 	}
 
@@ -144,109 +144,109 @@ public class FundRequestProxy implements RechargeApi {
 	}
 
 	@Override
-	public void confirmBankRecharge(Context context, String bankCode,
-			String bankName, FundCallback callback) {
+	public void requestFundDetail(Context context, String fundCode,
+			String comCode, FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).requestFundDetail(
-				context, bankCode, bankName, callback);
+				context, fundCode, comCode, callback);
 	}
 
 	/**
-	 * Same cache-then-network order as refreshRechargeStatus. Here the lookup uses
-	 * getFundProDetailInfo keyed by bankCode, and the fresh data comes from confirmBankRecharge.
+	 * Same cache-then-network order as queryFundInfo. Here the lookup uses
+	 * getFundProDetailInfo keyed by fundCode, and the fresh data comes from requestFundDetail.
 	 */
 	@Override
-	public void queryFundDetail(Context context, String bankCode,
-			String bankName, FundCallback callback) {
+	public void queryFundDetail(Context context, String fundCode,
+			String comCode, FundCallback callback) {
 		// Deliver the cached detail first, then request fresh data
-		FundHoldingInfo data = CacheStore.getFundProDetailInfo(bankCode);
+		FundHoldingInfo data = CacheStore.getFundProDetailInfo(fundCode);
 		if (data != null) {
 			if (callback != null)
 				callback.onProduct(data);
-			confirmBankRecharge(context, bankCode, bankName, callback);
+			requestFundDetail(context, fundCode, comCode, callback);
 		} else {
-			// With no cached detail, onStart precedes the confirmBankRecharge request.
+			// With no cached detail, onStart precedes the requestFundDetail request.
 			if (callback != null)
 				callback.onStart();
-			confirmBankRecharge(context, bankCode, bankName, callback);
+			requestFundDetail(context, fundCode, comCode, callback);
 		}
 	}
 
 	@Override
-	public void verifyBankRecharge(Context context, String bankCode,
-			String bankName, FundCallback callback) {
+	public void requestHbdFundInfo(Context context, String fundCode,
+			String comCode, FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).requestHbdFundInfo(
-				context, bankCode, bankName, callback);
+				context, fundCode, comCode, callback);
 	}
 
 	/**
-	 * Always reports onStart, then issues verifyBankRecharge with the same arguments. No cache is
+	 * Always reports onStart, then issues requestHbdFundInfo with the same arguments. No cache is
 	 * consulted.
 	 */
 	@Override
-	public void queryHbFundDetail(Context context, String bankCode,
-			String bankName, FundCallback callback) {
+	public void queryHbdFundInfo(Context context, String fundCode,
+			String comCode, FundCallback callback) {
 		callback.onStart();
-		verifyBankRecharge(context, bankCode, bankName, callback);
+		requestHbdFundInfo(context, fundCode, comCode, callback);
 	}
 
 	@Override
-	public void loadBankRechargeHistory(Context context, String bankCode,
-			String status, FundCallback callback) {
+	public void requestHbdFundDetail(Context context, String fundCode,
+			String comCode, FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).requestHbdFundDetail(
-				context, bankCode, status, callback);
+				context, fundCode, comCode, callback);
 	}
 
 	/**
-	 * Always reports onStart before delegating to loadBankRechargeHistory.
+	 * Always reports onStart before delegating to requestHbdFundDetail.
 	 */
 	@Override
-	public void openBankRecharge(Context context, String bankCode,
-			String bankName, FundCallback callback) {
+	public void queryHbdFundDetail(Context context, String fundCode,
+			String comCode, FundCallback callback) {
 		callback.onStart();
-		loadBankRechargeHistory(context, bankCode, bankName, callback);
+		requestHbdFundDetail(context, fundCode, comCode, callback);
 	}
 
 	@Override
-	public void subscribeAlt(Context context, String bankCode,
-			String bankName, FundCallback callback) {
+	public void requestSubscribeHbd(Context context, String purchAmount,
+			String tranPwd, FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).requestSubscribeHbd(
-				context, bankCode, bankName, callback);
+				context, purchAmount, tranPwd, callback);
 	}
 
 	@Override
-	public void redeemAlt(Context context, String bankCode,
-			String bankName, FundCallback callback) {
+	public void requestRedeemHbd(Context context, String redeemAmount,
+			String tranPwd, FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).requestRedeemHbd(
-				context, bankCode, bankName, callback);
+				context, redeemAmount, tranPwd, callback);
 	}
 
 	@Override
-	public void closeRecharge(Context context, FundCallback callback) {
+	public void requestFundBankList(Context context, FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).requestFundBankList(context, callback);
 	}
 
 	@Override
-	public void exportRecharge(Context context, FundCallback callback) {
+	public void requestFundUserBankCardInfo(Context context, FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).requestFundUserBankCardInfo(context, callback);
 	}
 
 	/**
-	 * Takes the same parameters as getFundTradeList but is routed to getFundIncomeList on the
+	 * Takes the same parameters as getFundTradeList but is routed to requestHbdRateInfo on the
 	 * service.
 	 */
 	@Override
-	public void getFundIncomeList(Context context, String keyA,
-			String keyB, int valueA, int pageIndex, int pageSize,
+	public void getFundIncomeList(Context context, String fundCode,
+			String comCode, int pageNum, int pageSize, int type,
 			FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).requestHbdRateInfo(
-				context, keyA, keyB, valueA, pageIndex, pageSize,
+				context, fundCode, comCode, pageNum, pageSize, type,
 				callback);
 	}
 
 	@Override
-	public void checkSubscribe(Context context, String orderId,
+	public void checkSubscribe(Context context, String productId,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestCheckFundPurchaseState(context, orderId,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestCheckFundPurchaseState(context, productId,
 				callback);
 	}
 
@@ -255,106 +255,106 @@ public class FundRequestProxy implements RechargeApi {
 	 * service.
 	 */
 	@Override
-	public void queryPurchaseRate(Context context, String orderId,
-			double valueA, FundCallback callback) {
+	public void queryPurchaseRate(Context context, String productId,
+			double amount, FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).getYMFundPurchaseInfo(context,
-				orderId, valueA, callback);
+				productId, amount, callback);
 	}
 
 	/**
-	 * orderAmount stays a double, and tradePassword is forwarded as given.
+	 * amount stays a double, and payPwd is forwarded as given.
 	 */
 	@Override
-	public void subscribeFund(Context context, String key,
-			double orderAmount, String tradePassword, FundCallback callback) {
+	public void subscribeFund(Context context, String productId,
+			double amount, String payPwd, FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).purchase(
-				context, key, orderAmount, tradePassword, callback);
+				context, productId, amount, payPwd, callback);
 	}
 
 	@Override
-	public void queryRedeemInfo(Context context, String orderId,
+	public void queryRedeemInfo(Context context, String productId,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestFundRedemptionInfo(context, orderId,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestFundRedemptionInfo(context, productId,
 				callback);
 	}
 
 	/**
-	 * Takes the same arguments as subscribeFund but calls redeemYm on the
+	 * Takes the same arguments as subscribeFund but calls requestRedemption on the
 	 * service.
 	 */
 	@Override
-	public void redeemYm(Context context, String key,
-			double orderAmount, String tradePassword, FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestRedemption(context, key,
-				orderAmount, tradePassword, callback);
+	public void redeemYm(Context context, String productId,
+			double amount, String payPwd, FundCallback callback) {
+		SingletonFactory.getInstance(FundServiceImpl.class).requestRedemption(context, productId,
+				amount, payPwd, callback);
 	}
 
 	@Override
-	public void resetRechargeOrder(Context context, String orderId,
+	public void requestMyFundTradeDetail(Context context, String orderId,
 			FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).requestMyFundTradeDetail(context, orderId,
 				callback);
 	}
 
 	@Override
-	public void queryMyFunds(Context context, int pageIndex,
+	public void queryMyFunds(Context context, int pageNum,
 			int pageSize, FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).getMyFundProductList(context, pageIndex,
+		SingletonFactory.getInstance(FundServiceImpl.class).getMyFundProductList(context, pageNum,
 				pageSize, callback);
 	}
 
 	@Override
-	public void submitBindVerifyCode(Context context, String orderId,
+	public void submitBindVerifyCode(Context context, String verifyCode,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestCheckFundAccountInfo(context, orderId,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestCheckFundAccountInfo(context, verifyCode,
 				callback);
 	}
 
 	@Override
-	public void queryFundHolding(Context context, String orderId,
+	public void queryFundHolding(Context context, String productId,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestMyFundProductDetail(context, orderId,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestMyFundProductDetail(context, productId,
 				callback);
 	}
 
 	@Override
-	public void listRechargeChannels(Context context, FundCallback callback) {
+	public void requestBankCard(Context context, FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).requestBankCard(context, callback);
 	}
 
 	@Override
-	public void fetchBonusRecords(Context context, String keyA,
-			int pageIndex, int pageSize, FundCallback callback) {
+	public void fetchBonusRecords(Context context, String productId,
+			int pageNum, int pageSize, FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).getBonusRecord(context,
-				keyA, pageIndex, pageSize, callback);
+				productId, pageNum, pageSize, callback);
 	}
 
 	@Override
-	public void queryRechargeById(Context context, String keyA, int keyB,
+	public void modifyBonusType(Context context, String productId, int bonusType,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).modifyBonusType(context, keyA,
-				keyB, callback);
+		SingletonFactory.getInstance(FundServiceImpl.class).modifyBonusType(context, productId,
+				bonusType, callback);
 	}
 
 	@Override
-	public void queryFundNotices(Context context, String keyA,
-			int pageIndex, int pageSize, FundCallback callback) {
+	public void queryFundNotices(Context context, String productId,
+			int pageNum, int pageSize, FundCallback callback) {
 		SingletonFactory.getInstance(FundServiceImpl.class).requestFundNoticeList(context,
-				keyA, pageIndex, pageSize, callback);
+				productId, pageNum, pageSize, callback);
 	}
 
 	@Override
-	public void getTradeRecords(Context context, int pageIndex,
+	public void getTradeRecords(Context context, int pageNum,
 			int pageSize, FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestMyCurrentTradeRecord(context, pageIndex,
+		SingletonFactory.getInstance(FundServiceImpl.class).requestMyCurrentTradeRecord(context, pageNum,
 				pageSize, callback);
 	}
 
 	@Override
-	public void requestTradeDetail(Context context, String keyA, int keyB,
+	public void requestTradeDetail(Context context, String tradeId, int productType,
 			FundCallback callback) {
-		SingletonFactory.getInstance(FundServiceImpl.class).requestMyCurrentTradeDetail(context, keyA,
-				keyB, callback);
+		SingletonFactory.getInstance(FundServiceImpl.class).requestMyCurrentTradeDetail(context, tradeId,
+				productType, callback);
 	}
 
 }
