@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alteren.app.logic.common.enums.ApiUrls;
 import com.alteren.app.logic.network.http.ResponseCallable;
-import com.alteren.app.logic.network.http.api2.RequestApiJ;
+import com.alteren.app.logic.network.http.api2.CoinTransferRequestApi;
 import com.alteren.app.logic.network.http.model.request.CheckCanBeTransferReq;
 import com.alteren.app.logic.network.http.model.request.CheckTransferInMobileReq;
 import com.alteren.app.logic.network.http.model.request.Request;
@@ -19,7 +19,7 @@ import com.alteren.app.logic.fund.service.impl.FundServiceCallback;
 /**
  * @desc 平台币转让
  */
-public class TransferService extends RequestSender implements RequestApiJ {
+public class TransferService extends RequestSender implements CoinTransferRequestApi {
 	
 	/**
      * 检测是否能转让

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alteren.app.logic.fund.service.impl.FundServiceCallback;
 
-public interface RequestApiJ {
+public interface CoinTransferRequestApi {
     /**
      * investType is a String here while isCheck is an int, and the order is fixed.
      */
