@@ -9,13 +9,13 @@ import com.alteren.app.logic.fund.service.impl.FundServiceCallback;
  */
 public interface FundService {
 
-	void fetchFunds(Context context, FundServiceCallback callback);
+	void checkAlterenCoinTransfer(Context context, FundServiceCallback callback);
 	
 	
-	void fetchFundsByCode(Context context, String code, FundServiceCallback callback);
+	void checkAlterenCoinTransferAccount(Context context, String mobileNo, FundServiceCallback callback);
 
-	void fetchFundsByRange(Context context, String code, String start, String end,
-			int dir, FundServiceCallback callback);
+	void transferAlterenCoin(Context context, String mobileNo, String validCode, String dealPwd,
+			int amount, FundServiceCallback callback);
 
 
 }

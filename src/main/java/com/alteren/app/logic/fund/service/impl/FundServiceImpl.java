@@ -13,25 +13,25 @@ import com.nortazo.app.singletonfactory.SingletonFactory;
 public class FundServiceImpl implements FundService {
 
 	@Override
-	public void fetchFunds(Context context,
+	public void checkAlterenCoinTransfer(Context context,
 			FundServiceCallback callback) {
-		SingletonFactory.getInstance(TransferService.class).requestInit(context, callback);
+		SingletonFactory.getInstance(TransferService.class).checkAlterenCoinTransfer(context, callback);
 	}
 	
 
 	@Override
-	public void fetchFundsByCode(Context context,
-			String code, FundServiceCallback callback) {
-		SingletonFactory.getInstance(TransferService.class).requestByKey(context, code, callback);
+	public void checkAlterenCoinTransferAccount(Context context,
+			String mobileNo, FundServiceCallback callback) {
+		SingletonFactory.getInstance(TransferService.class).checkAlterenCoinTransferAccount(context, mobileNo, callback);
 	}
 
 
 	@Override
-	public void fetchFundsByRange(Context context, String code,
-			String start, String end, int dir, FundServiceCallback callback) {
-		// start, end and dir are passed through as given. No range or direction check happens
+	public void transferAlterenCoin(Context context, String mobileNo,
+			String validCode, String dealPwd, int amount, FundServiceCallback callback) {
+		// validCode, dealPwd and amount are passed through as given. No check happens
 		// here.
-		SingletonFactory.getInstance(TransferService.class).requestByKeys(context, code, start, end, dir, callback);
+		SingletonFactory.getInstance(TransferService.class).transferAlterenCoin(context, mobileNo, validCode, dealPwd, amount, callback);
 	}
 
 }

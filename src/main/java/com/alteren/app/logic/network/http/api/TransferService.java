@@ -26,7 +26,7 @@ public class TransferService extends RequestSender implements CoinTransferReques
      * @param context
      */
 	@Override
-    public void requestInit(Context context, final FundServiceCallback callback) {
+    public void checkAlterenCoinTransfer(Context context, final FundServiceCallback callback) {
         // The check request has no fields and is sent as is.
         CheckCanBeTransferReq subReq = new CheckCanBeTransferReq();
         ResponseCallable<Response, CheckCanBeTransferRsp> callable = new ResponseCallable<Response, CheckCanBeTransferRsp>(
@@ -54,10 +54,10 @@ public class TransferService extends RequestSender implements CoinTransferReques
      * 检测转入平台币的账户
      */
     @Override
-    public void requestByKey(Context context, String key, final FundServiceCallback callback) {
+    public void checkAlterenCoinTransferAccount(Context context, String mobileNo, final FundServiceCallback callback) {
         CheckTransferInMobileReq subReq = new CheckTransferInMobileReq();
-        // A null key leaves the mobile number unset instead of sending null.
-        if(null != key) subReq.setMobileNo(key);
+        // A null mobileNo leaves the mobile number unset instead of sending null.
+        if(null != mobileNo) subReq.setMobileNo(mobileNo);
         ResponseCallable<Response, CheckTransferInMobileRsp> callable = new ResponseCallable<Response, CheckTransferInMobileRsp>(
         		CheckTransferInMobileRsp.class 
         ) {
@@ -81,17 +81,17 @@ public class TransferService extends RequestSender implements CoinTransferReques
      * 转让平台币
      */
 	@Override
-	public void requestByKeys(Context context, String name, String value,
-			String password, int mode, final FundServiceCallback callback) {
+	public void transferAlterenCoin(Context context, String mobileNo, String validCode,
+			String dealPwd, int amount, final FundServiceCallback callback) {
 		TransferAlterenCionReq subReq = new TransferAlterenCionReq();
-        // Null arguments are left off the request. name is sent as the mobile number, value as the
-        // valid code and password as the deal password.
-        if(null != name) subReq.setMobileNo(name);
-        if(null != value) subReq.setValidCode(value);
-        if(null != password) subReq.setDealPwd(password);
-        // mode is the amount, sent as a decimal string only when positive, e.g. 50 becomes "50".
+        // Null arguments are left off the request. mobileNo, validCode and dealPwd are sent as
+        // given.
+        if(null != mobileNo) subReq.setMobileNo(mobileNo);
+        if(null != validCode) subReq.setValidCode(validCode);
+        if(null != dealPwd) subReq.setDealPwd(dealPwd);
+        // amount is sent as a decimal string only when positive, e.g. 50 becomes "50".
         // Zero or negative sends no amount.
-        if(mode > 0) subReq.setAmount(String.valueOf(mode));
+        if(amount > 0) subReq.setAmount(String.valueOf(amount));
         ResponseCallable<Response, TransferAlterenCionRsp> callable = new ResponseCallable<Response, TransferAlterenCionRsp>(
         		TransferAlterenCionRsp.class 
         ) {

@@ -6,11 +6,11 @@ import com.alteren.app.logic.fund.service.impl.FundServiceCallback;
 
 public interface CoinTransferRequestApi {
     /**
-     * investType is a String here while isCheck is an int, and the order is fixed.
+     * dealPwd is a String here while amount is an int, and the order is fixed.
      */
-    void requestByKeys(Context context, String fundCode, String payAgreeNo, String investType, int isCheck, FundServiceCallback listener);
+    void transferAlterenCoin(Context context, String mobileNo, String validCode, String dealPwd, int amount, FundServiceCallback listener);
 
-    void requestInit(Context context, FundServiceCallback listener);
+    void checkAlterenCoinTransfer(Context context, FundServiceCallback listener);
 
-    void requestByKey(Context context, String id, FundServiceCallback listener);
+    void checkAlterenCoinTransferAccount(Context context, String mobileNo, FundServiceCallback listener);
 }
