@@ -101,7 +101,7 @@ public class DetailGetActivity extends BaseActivity {
 
     private void loadRecords() {
         loadingView.showState(0, null);
-        RecordManager.getRecordService().loadRecordsByType(this, 1, PAGE_SIZE, getIntent().getStringExtra("productId"),
+        RecordManager.getRecordService().getMyFundEarningsRecordsById(this, 1, PAGE_SIZE, getIntent().getStringExtra("productId"),
                 new RecordCallback() {
                     @Override
                     public void onRecordResponse(DetailGetRecordListRsp rsp) {

@@ -209,7 +209,7 @@ public class SaleRecordActivity extends BaseActivity implements TraceFieldInterf
 			final int requestNo = ++requestId;
 
 			if(TextUtils.isEmpty(productId)) {
-				RecordManager.getRecordService().loadRecords(this,
+				RecordManager.getRecordService().getMyFundTradeRecords(this,
 						pageIndex, pageSize,
 						new RecordCallback() {
 							@Override
@@ -234,7 +234,7 @@ public class SaleRecordActivity extends BaseActivity implements TraceFieldInterf
 						});
 			}
 			else {
-				RecordManager.getRecordService().loadRecordsByRange(this,
+				RecordManager.getRecordService().getMyFundTradeRecordsById(this,
 						productId, filter.getValue(),
 						pageIndex, pageSize,
 						new RecordCallback() {

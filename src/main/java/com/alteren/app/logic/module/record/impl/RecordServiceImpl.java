@@ -13,24 +13,24 @@ import com.nortazo.app.singletonfactory.SingletonFactory;
 public class RecordServiceImpl implements RecordService {
 
     @Override
-    public void loadRecords(Context context, int pageNo, int pageSize, RecordCallback callback) {
+    public void getMyFundTradeRecords(Context context, int pageNum, int pageSize, RecordCallback callback) {
         FundApiImpl api = SingletonFactory.getInstance(FundApiImpl.class);
-        api.requestPage(context, pageNo, pageSize, callback);
+        api.getMyFundTradeRecords(context, pageNum, pageSize, callback);
     }
 
     @Override
-    public void loadRecordsByType(Context context, int pageNo, int pageSize, String type,
+    public void getMyFundEarningsRecordsById(Context context, int pageNum, int pageSize, String productId,
             RecordCallback callback) {
         FundApiImpl api = SingletonFactory.getInstance(FundApiImpl.class);
-        // Paging comes first and type last, the same order requestPageByKey receives them in.
-        api.requestPageByKey(context, pageNo, pageSize, type, callback);
+        // Paging comes first and productId last, the same order getMyFundEarningsRecordsById receives them in.
+        api.getMyFundEarningsRecordsById(context, pageNum, pageSize, productId, callback);
     }
 
     @Override
-    public void loadRecordsByRange(Context context, String uuid, int type, int pageNo, int pageSize,
+    public void getMyFundTradeRecordsById(Context context, String productId, int searchType, int pageNum, int pageSize,
             RecordCallback callback) {
         FundApiImpl api = SingletonFactory.getInstance(FundApiImpl.class);
-        // The uuid and type precede paging, in the order requestByKeyPaged receives them.
-        api.requestByKeyPaged(context, uuid, type, pageNo, pageSize, callback);
+        // productId and searchType precede paging, in the order getMyFundTradeRecordsById receives them.
+        api.getMyFundTradeRecordsById(context, productId, searchType, pageNum, pageSize, callback);
     }
 }

@@ -6,14 +6,14 @@ import com.alteren.app.logic.module.record.impl.RecordCallback;
 
 public interface RecordService {
 
-    void loadRecords(Context context, int pageNo, int pageSize, RecordCallback callback);
+    void getMyFundTradeRecords(Context context, int pageNum, int pageSize, RecordCallback callback);
 
     /**
-     * Here type is a String placed after paging, while loadRecordsByRange takes an int type before
-     * paging.
+     * Here productId is placed after paging, while getMyFundTradeRecordsById takes it and an int
+     * searchType before paging.
      */
-    void loadRecordsByType(Context context, int pageNo, int pageSize, String type, RecordCallback callback);
+    void getMyFundEarningsRecordsById(Context context, int pageNum, int pageSize, String productId, RecordCallback callback);
 
-    void loadRecordsByRange(Context context, String uuid, int type, int pageNo, int pageSize,
+    void getMyFundTradeRecordsById(Context context, String productId, int searchType, int pageNum, int pageSize,
             RecordCallback callback);
 }

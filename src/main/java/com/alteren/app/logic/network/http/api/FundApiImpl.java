@@ -31,16 +31,16 @@ import java.util.List;
 public class FundApiImpl extends RequestSender implements FundApi {
 
 	@Override
-	public void requestPage(Context context, int pageNum, int pageSize,
+	public void getMyFundTradeRecords(Context context, int pageNum, int pageSize,
 			RecordCallback recordCallback) {
 		fetchFundTradeRecords(context, null, 0, pageNum, pageSize, recordCallback);
 	}
 
 	@Override
-	public void requestByKeyPaged(Context context, String targetId,
+	public void getMyFundTradeRecordsById(Context context, String productId,
 			int searchType, int pageNum, int pageSize,
 			RecordCallback recordCallback) {
-		fetchFundTradeRecords(context, targetId, searchType, pageNum, pageSize, recordCallback);
+		fetchFundTradeRecords(context, productId, searchType, pageNum, pageSize, recordCallback);
 	}
 	
 	/**
@@ -148,8 +148,8 @@ public class FundApiImpl extends RequestSender implements FundApi {
 	}
 
 	@Override
-	public void requestPageByKey(final Context context, int pageNum, int pageSize,
-			String targetId, final RecordCallback recordCallback) {
+	public void getMyFundEarningsRecordsById(final Context context, int pageNum, int pageSize,
+			String productId, final RecordCallback recordCallback) {
 		DetailGetRecordListReq req = new DetailGetRecordListReq();
 		if (pageNum > 0) {
 			req.setPageNum(pageNum);
@@ -158,8 +158,8 @@ public class FundApiImpl extends RequestSender implements FundApi {
 			req.setPageSize(pageSize);
 		}
 		// The product id is sent only when TextFormatUtils.isEmpty reports it non-empty.
-		if (!TextFormatUtils.isEmpty(targetId)) {
-			req.setProductId(targetId);
+		if (!TextFormatUtils.isEmpty(productId)) {
+			req.setProductId(productId);
 		}
 		sendRequest(context, ApiUrls.getMyFundEarningsRecordsByIdUrl, new Request(context,req), new ResponseCallable<Response, DetailGetRecordListRsp>(DetailGetRecordListRsp.class) {
 			@Override

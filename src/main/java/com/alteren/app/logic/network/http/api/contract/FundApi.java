@@ -7,12 +7,12 @@ import com.alteren.app.logic.module.record.impl.RecordCallback;
 public interface FundApi {
 
     /**
-     * The key comes before index here, but after state in requestPageByKey.
+     * productId comes before pageNum here, but after pageSize in getMyFundEarningsRecordsById.
      */
-    void requestByKeyPaged(Context context, String bizType, int index, int state, int dumpAmount, final RecordCallback listener);
+    void getMyFundTradeRecordsById(Context context, String productId, int searchType, int pageNum, int pageSize, final RecordCallback listener);
 
-    void requestPageByKey(Context context, int index, int state, String bizType, RecordCallback listener);
+    void getMyFundEarningsRecordsById(Context context, int pageNum, int pageSize, String productId, RecordCallback listener);
 
-    void requestPage(Context context, int index, int state, RecordCallback listener);
+    void getMyFundTradeRecords(Context context, int pageNum, int pageSize, RecordCallback listener);
 
 }
