@@ -1,8 +1,8 @@
-// Stand-in for the smartrefresh library's SmartRefreshLayout (its obfuscated build, whose member names
-// the app uses, is not served by any registry). It hosts a header (the child that is a refresh header)
+// Stand-in for the smartrefresh library's SmartRefreshLayout (not served by any registry), with the
+// members the app uses. It hosts a header (the child that is a refresh header)
 // above its content (the other child) and follows a downward drag that starts where the content can't
 // scroll up: the header and content move by half the finger's way. Released beyond the header's height,
-// the header stays out refreshing and the refresh listener is called; n() finishes the refresh.
+// the header stays out refreshing and the refresh listener is called; finishRefresh() finishes it.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -12,18 +12,18 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
-import com.scwang.smartrefresh.layout.c.g;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
-public class SmartRefreshLayout extends ViewGroup implements h {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final float FRICTION = 2.0f;
 
     private final int touchSlop;
-    private g moveListener;
-    private d refreshListener;
+    private SimpleMultiPurposeListener moveListener;
+    private OnRefreshListener refreshListener;
     private int offset;
     private boolean refreshing;
     private boolean dragging;
@@ -48,22 +48,22 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     }
 
     /** Sets the listener told of the header's moves. */
-    public void a(g listener) {
+    public void setOnMultiPurposeListener(SimpleMultiPurposeListener listener) {
         moveListener = listener;
     }
 
     /** Sets the refresh listener. */
-    public void a(d listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
     /** Finishes the refresh: the header shows it for its finish time, then goes back. */
-    public void n() {
+    public void finishRefresh() {
         if (!refreshing) {
             return;
         }
         refreshing = false;
-        e header = header();
+        RefreshHeader header = header();
         int delay = header == null ? 0 : header.onRefreshFinished();
         postDelayed(new Runnable() {
             @Override
@@ -75,10 +75,10 @@ public class SmartRefreshLayout extends ViewGroup implements h {
         }, delay);
     }
 
-    private e header() {
+    private RefreshHeader header() {
         for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof e) {
-                return (e) getChildAt(i);
+            if (getChildAt(i) instanceof RefreshHeader) {
+                return (RefreshHeader) getChildAt(i);
             }
         }
         return null;
@@ -86,7 +86,7 @@ public class SmartRefreshLayout extends ViewGroup implements h {
 
     private View content() {
         for (int i = 0; i < getChildCount(); i++) {
-            if (!(getChildAt(i) instanceof e)) {
+            if (!(getChildAt(i) instanceof RefreshHeader)) {
                 return getChildAt(i);
             }
         }
@@ -94,14 +94,14 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     }
 
     private int headerHeight() {
-        e header = header();
+        RefreshHeader header = header();
         return header == null ? 0 : ((View) header).getMeasuredHeight();
     }
 
     /** Moves the header and content to a new offset and tells the header and the listener. */
     private void moveTo(int newOffset, boolean pulling) {
         offset = newOffset;
-        e header = header();
+        RefreshHeader header = header();
         if (header != null && pulling) {
             header.onPulling(offset);
         }
@@ -109,9 +109,9 @@ public class SmartRefreshLayout extends ViewGroup implements h {
         if (moveListener != null) {
             float percent = height == 0 ? 0f : (float) offset / height;
             if (pulling) {
-                moveListener.a(header, percent, offset, height, height);
+                moveListener.onHeaderPulling(header, percent, offset, height, height);
             } else {
-                moveListener.b(header, percent, offset, height, height);
+                moveListener.onHeaderReleasing(header, percent, offset, height, height);
             }
         }
         requestLayout();
@@ -123,7 +123,7 @@ public class SmartRefreshLayout extends ViewGroup implements h {
         int height = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child instanceof e) {
+            if (child instanceof RefreshHeader) {
                 measureChild(child, widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             } else {
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);
@@ -138,7 +138,7 @@ public class SmartRefreshLayout extends ViewGroup implements h {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int top = child instanceof e ? offset - child.getMeasuredHeight() : offset;
+            int top = child instanceof RefreshHeader ? offset - child.getMeasuredHeight() : offset;
             child.layout(0, top, child.getMeasuredWidth(), top + child.getMeasuredHeight());
         }
     }
@@ -169,7 +169,7 @@ public class SmartRefreshLayout extends ViewGroup implements h {
             moveTo(height, false);
             header().onRefreshing();
             if (refreshListener != null) {
-                refreshListener.a_(this);
+                refreshListener.onRefresh(this);
             }
         } else {
             moveTo(0, false);

@@ -51,11 +51,11 @@ import com.nortazo.app.utils.FileUtil;
 import com.nortazo.app.utils.MD5;
 import com.nortazo.app.utils.click.OnClickAvoidForceListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
-import com.scwang.smartrefresh.layout.c.g;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -112,28 +112,28 @@ public class RecommendFragment extends MainTabFragment {
 
     /**
      * Both callbacks apply the same update: the image follows the header height, and the title
-     * fades out as v rises, fully transparent from v >= 1.
+     * fades out as percent rises, fully transparent from percent >= 1.
      */
-    private g refreshScrollListener = new g() {
+    private SimpleMultiPurposeListener refreshScrollListener = new SimpleMultiPurposeListener() {
         @Override
-        public void a(e refreshLayout, float v, int headHeight, int extendHeight, int height) {
-            scrollY = headHeight;
+        public void onHeaderPulling(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
+            scrollY = offset;
             parallaxImage.setTranslationY(scrollY - clampedScrollY);
-            titleLayout.setAlpha(1 - Math.min(v, 1f));
+            titleLayout.setAlpha(1 - Math.min(percent, 1f));
         }
 
         @Override
-        public void b(e refreshLayout, float v, int headHeight, int extendHeight, int height) {
-            scrollY = headHeight;
+        public void onHeaderReleasing(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
+            scrollY = offset;
             parallaxImage.setTranslationY(scrollY - clampedScrollY);
-            titleLayout.setAlpha(1 - Math.min(v, 1f));
+            titleLayout.setAlpha(1 - Math.min(percent, 1f));
         }
     };
 
-    private d refreshListener = new d() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void a_(h refreshLayout) {
-            onRefresh();
+        public void onRefresh(RefreshLayout refreshLayout) {
+            RecommendFragment.this.onRefresh();
         }
     };
 
@@ -142,7 +142,7 @@ public class RecommendFragment extends MainTabFragment {
      */
     private NestedScrollView.OnScrollChangeListener scrollChangeListener = new NestedScrollView.OnScrollChangeListener() {
         private int lastScrollY = 0;
-        private int titleHeight = c.a(150F);
+        private int titleHeight = DensityUtil.dp2px(150F);
         // -1 means not loaded yet; a masked colour is never negative, so the resource is read
         // once.
         private int titleColor = -1;
@@ -288,7 +288,7 @@ public class RecommendFragment extends MainTabFragment {
     private void finishRefreshIfLoaded() {
         // Only when all three bits are set.
         if (loadState == 0x07)
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
     }
 
     @Override
@@ -332,8 +332,8 @@ public class RecommendFragment extends MainTabFragment {
         totalAmountView.setOnClickListener(clickListener);
         bannerView.setOnItemClickListener(bannerPageListener);
 
-        refreshLayout.a(refreshScrollListener);
-        refreshLayout.a(refreshListener);
+        refreshLayout.setOnMultiPurposeListener(refreshScrollListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
         scrollView.setOnScrollChangeListener(scrollChangeListener);
         block1Layout.setOnClickListener(clickListener);
         block2Layout.setOnClickListener(clickListener);

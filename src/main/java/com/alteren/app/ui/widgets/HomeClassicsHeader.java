@@ -41,7 +41,7 @@ public class HomeClassicsHeader extends ClassicsHeader {
         // The superclass constructor has already added its own children. They are dropped so that
         // only the views created below remain.
         removeAllViews();
-        com.scwang.smartrefresh.layout.d.c density = new com.scwang.smartrefresh.layout.d.c();
+        com.scwang.smartrefresh.layout.util.DensityUtil density = new com.scwang.smartrefresh.layout.util.DensityUtil();
         LinearLayout mainStatusBox = new LinearLayout(context);
 
         mainStatusBox.setId(android.R.id.widget_frame);
@@ -49,41 +49,41 @@ public class HomeClassicsHeader extends ClassicsHeader {
         mainStatusBox.setOrientation(LinearLayout.VERTICAL);
 
 
-        j = new TextView(context);
-        j.setText(a);
-        j.setTextColor(0xff666666);
-        k = new TextView(context);
-        k.setTextColor(0xff7c7c7c);
+        mTitleText = new TextView(context);
+        mTitleText.setText(REFRESH_HEADER_PULLDOWN);
+        mTitleText.setTextColor(0xff666666);
+        mLastUpdateText = new TextView(context);
+        mLastUpdateText.setTextColor(0xff7c7c7c);
         LinearLayout.LayoutParams textParam_large = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        mainStatusBox.addView(j, textParam_large);
+        mainStatusBox.addView(mTitleText, textParam_large);
         LinearLayout.LayoutParams textParam_docs = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        mainStatusBox.addView(k, textParam_docs);
+        mainStatusBox.addView(mLastUpdateText, textParam_docs);
 
         LayoutParams framesParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         framesParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(mainStatusBox, framesParams);
 
 
-        LayoutParams arrowParams = new LayoutParams(density.c(20.0F), density.c(20.0F));
+        LayoutParams arrowParams = new LayoutParams(density.dip2px(20.0F), density.dip2px(20.0F));
         arrowParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        l = new ImageView(context);
-        addView(l, arrowParams);
+        mArrowView = new ImageView(context);
+        addView(mArrowView, arrowParams);
 
         // The cast selects the ViewGroup copy constructor, which copies only width and height.
         // Rules are not copied, so CENTER_IN_PARENT is added again.
         LayoutParams progressParams = new LayoutParams((ViewGroup.LayoutParams) arrowParams);
         progressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        m = new ImageView(context);
-        m.animate().setInterpolator(new LinearInterpolator());
-        addView(m, progressParams);
+        mProgressView = new ImageView(context);
+        mProgressView.animate().setInterpolator(new LinearInterpolator());
+        addView(mProgressView, progressParams);
 
         if (isInEditMode()) {
-            l.setVisibility(GONE);
-            j.setText(b_3);
+            mArrowView.setVisibility(GONE);
+            mTitleText.setText(REFRESH_HEADER_REFRESHING);
         } else {
-            m.setVisibility(GONE);
+            mProgressView.setVisibility(GONE);
         }
 
         // With null attrs (first constructor) this still returns a TypedArray, and every read
@@ -92,9 +92,9 @@ public class HomeClassicsHeader extends ClassicsHeader {
 
         // These params are already attached to their views, so field changes take effect at the
         // next layout pass.
-        textParam_docs.topMargin = ta.getDimensionPixelSize(12, density.c(0.0F));
+        textParam_docs.topMargin = ta.getDimensionPixelSize(12, density.dip2px(0.0F));
 
-        progressParams.rightMargin = ta.getDimensionPixelSize(4, density.c(20.0F));
+        progressParams.rightMargin = ta.getDimensionPixelSize(4, density.dip2px(20.0F));
         arrowParams.rightMargin = progressParams.rightMargin;
 
         arrowParams.width = ta.getLayoutDimension(3, arrowParams.width);
@@ -112,43 +112,43 @@ public class HomeClassicsHeader extends ClassicsHeader {
         progressParams.width = ta.getLayoutDimension(7, progressParams.width);
         progressParams.height = ta.getLayoutDimension(7, progressParams.height);
 
-        t = ta.getInt(8, t);
+        mFinishDuration = ta.getInt(8, mFinishDuration);
 
-        x = ta.getBoolean(13, x);
+        mEnableLastTime = ta.getBoolean(13, mEnableLastTime);
         // The stored int is used as an ordinal, so it must be in range of values() or this throws.
-        r = com.scwang.smartrefresh.layout.b.c.values()[ta.getInt(1, r.ordinal())];
+        mSpinnerStyle = com.scwang.smartrefresh.layout.constant.SpinnerStyle.values()[ta.getInt(1, mSpinnerStyle.ordinal())];
 
-        if (!x) {
-            k.setVisibility(GONE);
+        if (!mEnableLastTime) {
+            mLastUpdateText.setVisibility(GONE);
         } else {
-            k.setVisibility(VISIBLE);
+            mLastUpdateText.setVisibility(VISIBLE);
         }
         if (ta.hasValue(2)) {
-            l.setImageDrawable(ta.getDrawable(2));
+            mArrowView.setImageDrawable(ta.getDrawable(2));
         } else {
-            p = new com.scwang.smartrefresh.layout.internal.pathview.b();
-            p.a(new int[]{0xff666666});
-            p.a(new String[]{"M20,12l-1.41,-1.41L13,16.17V4h-2v12.17l-5.58,-5.59L4,12l8,8 8,-8z"});
-            l.setImageDrawable(p);
+            mArrowDrawable = new com.scwang.smartrefresh.layout.internal.pathview.PathsDrawable();
+            mArrowDrawable.parserColors(new int[]{0xff666666});
+            mArrowDrawable.parserPaths(new String[]{"M20,12l-1.41,-1.41L13,16.17V4h-2v12.17l-5.58,-5.59L4,12l8,8 8,-8z"});
+            mArrowView.setImageDrawable(mArrowDrawable);
         }
         if (ta.hasValue(5)) {
-            m.setImageDrawable(ta.getDrawable(5));
+            mProgressView.setImageDrawable(ta.getDrawable(5));
         } else {
-            q = new com.scwang.smartrefresh.layout.internal.a_2();
-            q.a(0xff666666);
-            m.setImageDrawable(q);
+            mProgressDrawable = new com.scwang.smartrefresh.layout.internal.ProgressDrawable();
+            mProgressDrawable.setColor(0xff666666);
+            mProgressView.setImageDrawable(mProgressDrawable);
         }
         if (ta.hasValue(11)) {
             // Unit 0 is pixels, so the attribute is applied as given. The fallback setTextSize(16)
             // is in sp.
-            j.setTextSize(0, ta.getDimensionPixelSize(11, com.scwang.smartrefresh.layout.d.c.a(16.0F)));
+            mTitleText.setTextSize(0, ta.getDimensionPixelSize(11, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0F)));
         } else {
-            j.setTextSize(16);
+            mTitleText.setTextSize(16);
         }
         if (ta.hasValue(10)) {
-            k.setTextSize(0, ta.getDimensionPixelSize(10, com.scwang.smartrefresh.layout.d.c.a(12.0F)));
+            mLastUpdateText.setTextSize(0, ta.getDimensionPixelSize(10, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(12.0F)));
         } else {
-            k.setTextSize(12);
+            mLastUpdateText.setTextSize(12);
         }
         int primaryColor = ta.getColor(9, 0);
         int accentColor = ta.getColor(0, 0);
@@ -171,23 +171,23 @@ public class HomeClassicsHeader extends ClassicsHeader {
         // are kept.
         if (getPaddingTop() == 0) {
             if (getPaddingBottom() == 0) {
-                setPadding(getPaddingLeft(), v = density.c(20.0F), getPaddingRight(), w = density.c(20.0F));
+                setPadding(getPaddingLeft(), mPaddingTop = density.dip2px(20.0F), getPaddingRight(), mPaddingBottom = density.dip2px(20.0F));
             } else {
-                setPadding(getPaddingLeft(), v = density.c(20.0F), getPaddingRight(), w = getPaddingBottom());
+                setPadding(getPaddingLeft(), mPaddingTop = density.dip2px(20.0F), getPaddingRight(), mPaddingBottom = getPaddingBottom());
             }
         } else {
             if (getPaddingBottom() == 0) {
-                setPadding(getPaddingLeft(), v = getPaddingTop(), getPaddingRight(), w = density.c(20.0F));
+                setPadding(getPaddingLeft(), mPaddingTop = getPaddingTop(), getPaddingRight(), mPaddingBottom = density.dip2px(20.0F));
             } else {
-                v = getPaddingTop();
-                w = getPaddingBottom();
+                mPaddingTop = getPaddingTop();
+                mPaddingBottom = getPaddingBottom();
             }
         }
         // The preference key gets the hosting context's class name appended, so each activity
         // reads its own stored time. When none is stored, the current time is used.
-        h = h + context.getClass().getName();
-        n = context.getSharedPreferences("ClassicsHeader", Context.MODE_PRIVATE);
-        a(new Date(n.getLong(h, System.currentTimeMillis())));
-        g(0);
+        KEY_LAST_UPDATE_TIME = KEY_LAST_UPDATE_TIME + context.getClass().getName();
+        mShared = context.getSharedPreferences("ClassicsHeader", Context.MODE_PRIVATE);
+        setLastUpdateTime(new Date(mShared.getLong(KEY_LAST_UPDATE_TIME, System.currentTimeMillis())));
+        showPulling(0);
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the smartrefresh library's refresh header interface (named e in the obfuscated build
-// the app was written against): what SmartRefreshLayout tells the header it hosts.
-package com.scwang.smartrefresh.layout.a;
+// Stand-in for the smartrefresh library's RefreshHeader: what SmartRefreshLayout tells the header it
+// hosts.
+package com.scwang.smartrefresh.layout.api;
 
-public interface e {
+public interface RefreshHeader {
     /** The header is pulled out to the given offset, in pixels. */
     void onPulling(int offset);
 

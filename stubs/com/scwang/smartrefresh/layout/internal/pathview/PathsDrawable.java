@@ -1,6 +1,6 @@
-// Stand-in for the smartrefresh library's path drawable (named b in the obfuscated build the app was
-// written against): fills SVG path data (parsed by the support library's PathParser), each path in its
-// colour (the last colour for paths without one), scaled to the drawable's bounds.
+// Stand-in for the smartrefresh library's PathsDrawable: fills SVG path data (parsed by the support
+// library's PathParser), each path in its colour (the last colour for paths without one), scaled to the
+// drawable's bounds.
 package com.scwang.smartrefresh.layout.internal.pathview;
 
 import android.graphics.Canvas;
@@ -13,18 +13,18 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.PathParser;
 
-public class b extends Drawable {
+public class PathsDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int[] colors = {0xffaaaaaa};
     private Path[] paths = new Path[0];
     private final RectF pathBounds = new RectF();
 
-    public void a(int[] colors) {
+    public void parserColors(int[] colors) {
         this.colors = colors;
         invalidateSelf();
     }
 
-    public void a(String[] pathData) {
+    public void parserPaths(String[] pathData) {
         paths = new Path[pathData.length];
         pathBounds.setEmpty();
         RectF bounds = new RectF();

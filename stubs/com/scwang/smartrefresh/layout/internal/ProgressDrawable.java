@@ -1,5 +1,5 @@
-// Stand-in for the smartrefresh library's progress drawable (named a_2 in the obfuscated build the app
-// was written against): a ring, three quarters drawn, in the given colour.
+// Stand-in for the smartrefresh library's ProgressDrawable: a ring, three quarters drawn, in the given
+// colour.
 package com.scwang.smartrefresh.layout.internal;
 
 import android.graphics.Canvas;
@@ -10,15 +10,15 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-public class a_2 extends Drawable {
+public class ProgressDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public a_2() {
+    public ProgressDrawable() {
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(0xffaaaaaa);
     }
 
-    public void a(int color) {
+    public void setColor(int color) {
         paint.setColor(color);
         invalidateSelf();
     }
