@@ -26,7 +26,7 @@ import com.alteren.app.ui.widgets.newchart.hellocharts.model.c;
 import com.alteren.app.ui.widgets.newchart.hellocharts.model.j;
 import com.alteren.app.ui.widgets.newchart.hellocharts.model.k;
 import com.alteren.app.ui.widgets.newchart.hellocharts.model.m;
-import com.alteren.app.ui.widgets.newchart.hellocharts.model.q;
+import com.alteren.app.ui.widgets.newchart.hellocharts.model.ValueShape;
 import com.nortazo.app.utils.click.OnClickAvoidForceListener;
 
 import java.util.ArrayList;
@@ -201,8 +201,8 @@ public class FundIncomeAdapter extends PagerAdapter {
             points.add(new m(i, (float) (items.get(i).getGrowthRate()), date.length() > 5 ? date.substring(5) : ""));
         }
         j line = new j(points);
-        line.a(com.alteren.app.ui.widgets.newchart.hellocharts.g.b.j[1]);
-        line.a(q.CIRCLE);
+        line.a(com.alteren.app.ui.widgets.newchart.hellocharts.util.ChartUtils.COLORS[1]);
+        line.a(ValueShape.CIRCLE);
         line.e(4);
         line.d(2);
         line.e(false);
@@ -211,7 +211,7 @@ public class FundIncomeAdapter extends PagerAdapter {
         line.d(false);
         line.b(true);
         line.a(false);
-        line.b(com.alteren.app.ui.widgets.newchart.hellocharts.g.b.j[1]);
+        line.b(com.alteren.app.ui.widgets.newchart.hellocharts.util.ChartUtils.COLORS[1]);
         line.h(true);
         List<j> lines = new ArrayList<j>();
         lines.add(line);

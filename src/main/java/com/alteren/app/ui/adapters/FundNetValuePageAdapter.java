@@ -24,13 +24,13 @@ import com.alteren.app.logic.util.MoneyFormatter;
 import com.alteren.app.module.common.error.ErrorInfo;
 import com.alteren.app.ui.activities.FundHistoryNetValueActivity;
 import com.alteren.app.ui.widgets.ListViewForScrollView;
-import com.alteren.app.ui.widgets.newchart.hellocharts.g.b;
 import com.alteren.app.ui.widgets.newchart.hellocharts.model.Axis;
 import com.alteren.app.ui.widgets.newchart.hellocharts.model.AxisValue;
 import com.alteren.app.ui.widgets.newchart.hellocharts.model.Line;
 import com.alteren.app.ui.widgets.newchart.hellocharts.model.LineChartData;
 import com.alteren.app.ui.widgets.newchart.hellocharts.model.PointValue;
 import com.alteren.app.ui.widgets.newchart.hellocharts.model.Viewport;
+import com.alteren.app.ui.widgets.newchart.hellocharts.util.ChartUtils;
 import com.alteren.app.ui.widgets.newchart.hellocharts.view.LineChartView;
 import com.nortazo.app.utils.click.OnClickAvoidForceListener;
 
@@ -245,7 +245,7 @@ public class FundNetValuePageAdapter extends PagerAdapter {
             ratePointList3.add(ratePoint3);
         }
         Line rateLine1 = new Line(ratePointList1);
-        rateLine1.a(b.j[0]);
+        rateLine1.a(ChartUtils.COLORS[0]);
         rateLine1.e(pointsEnabled);
         rateLine1.g(false);
         rateLine1.c(false);
@@ -255,7 +255,7 @@ public class FundNetValuePageAdapter extends PagerAdapter {
         rateLine1.h(true);
         rateLine1.d(1);
         Line rateLine2 = new Line(ratePointList2);
-        rateLine2.a(b.j[1]);
+        rateLine2.a(ChartUtils.COLORS[1]);
         rateLine2.e(pointsEnabled);
         rateLine2.g(false);
         rateLine2.c(false);
@@ -265,7 +265,7 @@ public class FundNetValuePageAdapter extends PagerAdapter {
         rateLine2.h(true);
         rateLine2.d(1);
         Line rateLine3 = new Line(ratePointList3);
-        rateLine3.a(b.j[2]);
+        rateLine3.a(ChartUtils.COLORS[2]);
         rateLine3.e(pointsEnabled);
         rateLine3.g(false);
         rateLine3.c(false);

@@ -13,7 +13,7 @@ public class Line {
     private List<PointValue> values;
     private int color = DEFAULT_COLOR;
     private int pointColor = DEFAULT_COLOR;
-    private q shape = q.CIRCLE;
+    private ValueShape shape = ValueShape.CIRCLE;
     private int strokeWidth = 3;
     private int pointRadius = 6;
     private boolean hasLines = true;
@@ -35,7 +35,7 @@ public class Line {
         return this;
     }
 
-    public Line a(q shape) {
+    public Line a(ValueShape shape) {
         this.shape = shape;
         return this;
     }
@@ -109,7 +109,7 @@ public class Line {
         return pointColor;
     }
 
-    public q getShape() {
+    public ValueShape getShape() {
         return shape;
     }
 

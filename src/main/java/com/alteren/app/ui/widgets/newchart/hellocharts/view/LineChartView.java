@@ -20,7 +20,7 @@ import com.alteren.app.ui.widgets.newchart.hellocharts.model.Line;
 import com.alteren.app.ui.widgets.newchart.hellocharts.model.LineChartData;
 import com.alteren.app.ui.widgets.newchart.hellocharts.model.PointValue;
 import com.alteren.app.ui.widgets.newchart.hellocharts.model.Viewport;
-import com.alteren.app.ui.widgets.newchart.hellocharts.model.q;
+import com.alteren.app.ui.widgets.newchart.hellocharts.model.ValueShape;
 
 import java.util.Locale;
 
@@ -283,7 +283,7 @@ public class LineChartView extends View {
             float radius = line.getPointRadius() * density;
             if (line.hasPoints()) {
                 pointPaint.setColor(line.getPointColor());
-                if (line.getShape() == q.SQUARE) {
+                if (line.getShape() == ValueShape.SQUARE) {
                     canvas.drawRect(x - radius, y - radius, x + radius, y + radius, pointPaint);
                 } else {
                     canvas.drawCircle(x, y, radius, pointPaint);

@@ -3,6 +3,6 @@ package com.alteren.app.ui.widgets.newchart.hellocharts.model;
 /**
  * 折线上数据点的形状。
  */
-public enum q {
+public enum ValueShape {
     CIRCLE, SQUARE
 }
