@@ -201,25 +201,25 @@ public class FundIncomeAdapter extends PagerAdapter {
             points.add(new m(i, (float) (items.get(i).getGrowthRate()), date.length() > 5 ? date.substring(5) : ""));
         }
         j line = new j(points);
-        line.a(com.alteren.app.ui.widgets.newchart.hellocharts.util.ChartUtils.COLORS[1]);
-        line.a(ValueShape.CIRCLE);
-        line.e(4);
-        line.d(2);
-        line.e(false);
-        line.g(false);
-        line.c(false);
-        line.d(false);
-        line.b(true);
-        line.a(false);
-        line.b(com.alteren.app.ui.widgets.newchart.hellocharts.util.ChartUtils.COLORS[1]);
-        line.h(true);
+        line.setColor(com.alteren.app.ui.widgets.newchart.hellocharts.util.ChartUtils.COLORS[1]);
+        line.setShape(ValueShape.CIRCLE);
+        line.setPointRadius(4);
+        line.setStrokeWidth(2);
+        line.setHasPoints(false);
+        line.setHasLabelsOnlyForSelected(false);
+        line.setHasLabels(false);
+        line.setCubic(false);
+        line.setHasLines(true);
+        line.setFilled(false);
+        line.setPointColor(com.alteren.app.ui.widgets.newchart.hellocharts.util.ChartUtils.COLORS[1]);
+        line.setGradientToTransparent(true);
         List<j> lines = new ArrayList<j>();
         lines.add(line);
 
         k data = new k(lines);
-        data.a(true);
+        data.setValueLabelBackgroundEnabled(true);
 
-        b axisX = new b().b(true);
+        b axisX = new b().setHasLines(true);
         List<c> bottomLabels = new ArrayList<c>();
         for (int i = 0; i < items.size(); i++) {
             date = items.get(i).getDate();
@@ -228,15 +228,15 @@ public class FundIncomeAdapter extends PagerAdapter {
             date = date.length() > 5 ? date.substring(5) : "";
             bottomLabels.add(new c(i * 1.0f, date.toCharArray()));
         }
-        axisX.b(bottomLabels);
-        data.a(axisX);
+        axisX.setValues(bottomLabels);
+        data.setAxisXBottom(axisX);
 
-        b axisY = new b().b(true);
+        b axisY = new b().setHasLines(true);
         List<c> leftLabels = buildAxisLabels(max, min);
-        axisY.b(leftLabels);
-        data.b(axisY);
+        axisY.setValues(leftLabels);
+        data.setAxisYLeft(axisY);
 
-        data.b(Float.NEGATIVE_INFINITY);
+        data.setBaseValue(Float.NEGATIVE_INFINITY);
         lineChart.setLineChartData(data);
         // Automatic viewport calculation is switched off so the viewport set below is kept.
         lineChart.setViewportCalculationEnabled(false);
@@ -257,13 +257,13 @@ public class FundIncomeAdapter extends PagerAdapter {
     }
 
     private void setChartViewport(float bottom, float top, int count) {
-        // d and b take the bottom and top, and a and c take the x range 0 to count-1. Setting both
+        // bottom and top take the bounds, and left and right the x range 0 to count-1. Setting both
         // the maximum and the current viewport keeps them equal.
         Viewport v = new Viewport(lineChart.getCurrentViewport());
-        v.d = bottom;
-        v.b = top;
-        v.a = 0;
-        v.c = count - 1;
+        v.bottom = bottom;
+        v.top = top;
+        v.left = 0;
+        v.right = count - 1;
         lineChart.setMaximumViewport(v);
         lineChart.setCurrentViewport(v);
     }

@@ -245,35 +245,35 @@ public class FundNetValuePageAdapter extends PagerAdapter {
             ratePointList3.add(ratePoint3);
         }
         Line rateLine1 = new Line(ratePointList1);
-        rateLine1.a(ChartUtils.COLORS[0]);
-        rateLine1.e(pointsEnabled);
-        rateLine1.g(false);
-        rateLine1.c(false);
-        rateLine1.d(false);
-        rateLine1.a(false);
-        rateLine1.b(true);
-        rateLine1.h(true);
-        rateLine1.d(1);
+        rateLine1.setColor(ChartUtils.COLORS[0]);
+        rateLine1.setHasPoints(pointsEnabled);
+        rateLine1.setHasLabelsOnlyForSelected(false);
+        rateLine1.setHasLabels(false);
+        rateLine1.setCubic(false);
+        rateLine1.setFilled(false);
+        rateLine1.setHasLines(true);
+        rateLine1.setGradientToTransparent(true);
+        rateLine1.setStrokeWidth(1);
         Line rateLine2 = new Line(ratePointList2);
-        rateLine2.a(ChartUtils.COLORS[1]);
-        rateLine2.e(pointsEnabled);
-        rateLine2.g(false);
-        rateLine2.c(false);
-        rateLine2.d(false);
-        rateLine2.a(false);
-        rateLine2.b(true);
-        rateLine2.h(true);
-        rateLine2.d(1);
+        rateLine2.setColor(ChartUtils.COLORS[1]);
+        rateLine2.setHasPoints(pointsEnabled);
+        rateLine2.setHasLabelsOnlyForSelected(false);
+        rateLine2.setHasLabels(false);
+        rateLine2.setCubic(false);
+        rateLine2.setFilled(false);
+        rateLine2.setHasLines(true);
+        rateLine2.setGradientToTransparent(true);
+        rateLine2.setStrokeWidth(1);
         Line rateLine3 = new Line(ratePointList3);
-        rateLine3.a(ChartUtils.COLORS[2]);
-        rateLine3.e(pointsEnabled);
-        rateLine3.g(false);
-        rateLine3.c(false);
-        rateLine3.d(false);
-        rateLine3.a(false);
-        rateLine3.b(true);
-        rateLine3.d(1);
-        rateLine3.h(true);
+        rateLine3.setColor(ChartUtils.COLORS[2]);
+        rateLine3.setHasPoints(pointsEnabled);
+        rateLine3.setHasLabelsOnlyForSelected(false);
+        rateLine3.setHasLabels(false);
+        rateLine3.setCubic(false);
+        rateLine3.setFilled(false);
+        rateLine3.setHasLines(true);
+        rateLine3.setStrokeWidth(1);
+        rateLine3.setGradientToTransparent(true);
         List<Line> lines = new ArrayList<Line>();
         lines.add(rateLine1);
         lines.add(rateLine2);
@@ -285,7 +285,7 @@ public class FundNetValuePageAdapter extends PagerAdapter {
         float spanViewport = (maxViewport - minViewport) / 4;
         LineChartData rateData = new LineChartData(lines);
         Axis rateAxisX = new Axis();
-        rateAxisX.b(Boolean.FALSE);
+        rateAxisX.setHasLines(Boolean.FALSE);
         List<AxisValue> rateXValues = new ArrayList<AxisValue>();
         String startLabel = recordList.get(0).getDate();
         // Integer division puts the date labels near 10% and 90% of the width. With 25 points they
@@ -293,8 +293,8 @@ public class FundNetValuePageAdapter extends PagerAdapter {
         rateXValues.add(new AxisValue(recordList.size() / 10, startLabel.toCharArray()));
         String endLabel = recordList.get(recordList.size() - 1).getDate();
         rateXValues.add(new AxisValue(recordList.size() * 9 / 10, endLabel.toCharArray()));
-        rateAxisX.b(rateXValues);
-        Axis rateAxisY = new Axis().b(Boolean.TRUE);
+        rateAxisX.setValues(rateXValues);
+        Axis rateAxisY = new Axis().setHasLines(Boolean.TRUE);
         List<AxisValue> rateYValues = new ArrayList<AxisValue>();
         String value;
         // Five evenly spaced labels, starting one quarter below the padded minimum
@@ -302,15 +302,15 @@ public class FundNetValuePageAdapter extends PagerAdapter {
             value = MoneyFormatter.format(j * spanViewport + minViewport - spanViewport) + "%  ";
             rateYValues.add(new AxisValue(j * spanViewport + minViewport - spanViewport, value.toCharArray()));
         }
-        rateAxisY.b(rateYValues);
-        rateAxisY.d(false);
-        rateAxisY.d(8);
-        rateData.a(rateAxisX);
-        rateData.b(rateAxisY);
-        rateData.b(Float.NEGATIVE_INFINITY);
+        rateAxisY.setValues(rateYValues);
+        rateAxisY.setHasSeparationLine(false);
+        rateAxisY.setMaxLabelChars(8);
+        rateData.setAxisXBottom(rateAxisX);
+        rateData.setAxisYLeft(rateAxisY);
+        rateData.setBaseValue(Float.NEGATIVE_INFINITY);
         lineChart.setLineChartData(rateData);
         setViewport(minViewport - spanViewport, maxViewport + spanViewport, recordList.size());
-        lineChart.b();
+        lineChart.refreshChart();
     }
 
     /**
@@ -319,10 +319,10 @@ public class FundNetValuePageAdapter extends PagerAdapter {
      */
     private void setViewport(float bottom, float top, int width) {
         final Viewport v = new Viewport(lineChart.getCurrentViewport());
-        v.d = bottom;
-        v.b = top;
-        v.a = 0;
-        v.c = width - 1;
+        v.bottom = bottom;
+        v.top = top;
+        v.left = 0;
+        v.right = width - 1;
         lineChart.setMaximumViewport(v);
         lineChart.setCurrentViewport(v);
     }

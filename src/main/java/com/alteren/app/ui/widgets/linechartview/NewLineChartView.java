@@ -17,8 +17,4 @@ public class NewLineChartView extends LineChartView {
     public NewLineChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public void refreshChart() {
-        b();
-    }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 坐标轴：刻度列表、是否画网格线（b）、是否画轴线与最长标签字数（d）。
+ * 坐标轴：刻度列表、是否画网格线（setHasLines）、是否画轴线（setHasSeparationLine）与最长标签字数（setMaxLabelChars）。
  */
 public class Axis {
 
@@ -14,24 +14,24 @@ public class Axis {
     private int maxLabelChars = 3;
 
     /** Whether a grid line is drawn across the chart at every value. */
-    public Axis b(boolean hasLines) {
+    public Axis setHasLines(boolean hasLines) {
         this.hasLines = hasLines;
         return this;
     }
 
-    public Axis b(List<? extends AxisValue> values) {
+    public Axis setValues(List<? extends AxisValue> values) {
         this.values = new ArrayList<AxisValue>(values == null ? new ArrayList<AxisValue>() : values);
         return this;
     }
 
     /** Whether the axis line between the labels and the chart is drawn. */
-    public Axis d(boolean hasSeparationLine) {
+    public Axis setHasSeparationLine(boolean hasSeparationLine) {
         this.hasSeparationLine = hasSeparationLine;
         return this;
     }
 
     /** Room kept for labels, in characters (the vertical axis width follows it). */
-    public Axis d(int maxLabelChars) {
+    public Axis setMaxLabelChars(int maxLabelChars) {
         this.maxLabelChars = Math.max(0, maxLabelChars);
         return this;
     }

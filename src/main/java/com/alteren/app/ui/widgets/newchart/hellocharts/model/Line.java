@@ -28,71 +28,71 @@ public class Line {
         this.values = new ArrayList<PointValue>(values == null ? new ArrayList<PointValue>() : values);
     }
 
-    /** Line colour; the points take it too until b(int) sets their own. */
-    public Line a(int color) {
+    /** Line colour; the points take it too until setPointColor(int) sets their own. */
+    public Line setColor(int color) {
         this.color = color;
         this.pointColor = color;
         return this;
     }
 
-    public Line a(ValueShape shape) {
+    public Line setShape(ValueShape shape) {
         this.shape = shape;
         return this;
     }
 
     /** Whether the area below the line, down to the base value, is filled. */
-    public Line a(boolean filled) {
+    public Line setFilled(boolean filled) {
         this.filled = filled;
         return this;
     }
 
-    public Line b(int pointColor) {
+    public Line setPointColor(int pointColor) {
         this.pointColor = pointColor;
         return this;
     }
 
-    public Line b(boolean hasLines) {
+    public Line setHasLines(boolean hasLines) {
         this.hasLines = hasLines;
         return this;
     }
 
     /** Whether every point shows its label. */
-    public Line c(boolean hasLabels) {
+    public Line setHasLabels(boolean hasLabels) {
         this.hasLabels = hasLabels;
         return this;
     }
 
     /** Line width in dp. */
-    public Line d(int strokeWidth) {
+    public Line setStrokeWidth(int strokeWidth) {
         this.strokeWidth = strokeWidth;
         return this;
     }
 
     /** Whether the line is smoothed through the points. */
-    public Line d(boolean cubic) {
+    public Line setCubic(boolean cubic) {
         this.cubic = cubic;
         return this;
     }
 
     /** Point radius in dp. */
-    public Line e(int pointRadius) {
+    public Line setPointRadius(int pointRadius) {
         this.pointRadius = pointRadius;
         return this;
     }
 
-    public Line e(boolean hasPoints) {
+    public Line setHasPoints(boolean hasPoints) {
         this.hasPoints = hasPoints;
         return this;
     }
 
     /** Whether labels are kept for the touched point only. */
-    public Line g(boolean hasLabelsOnlyForSelected) {
+    public Line setHasLabelsOnlyForSelected(boolean hasLabelsOnlyForSelected) {
         this.hasLabelsOnlyForSelected = hasLabelsOnlyForSelected;
         return this;
     }
 
     /** Whether the fill fades out toward the base. */
-    public Line h(boolean gradientToTransparent) {
+    public Line setGradientToTransparent(boolean gradientToTransparent) {
         this.gradientToTransparent = gradientToTransparent;
         return this;
     }

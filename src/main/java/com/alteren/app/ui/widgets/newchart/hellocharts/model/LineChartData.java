@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 折线图数据：若干条线、横轴（a）、纵轴（b）、填充的基准值（b(float)）。
+ * 折线图数据：若干条线、横轴（setAxisXBottom）、纵轴（setAxisYLeft）、填充的基准值（setBaseValue）。
  */
 public class LineChartData {
 
@@ -19,25 +19,25 @@ public class LineChartData {
     }
 
     /** Horizontal axis, drawn below the chart. */
-    public LineChartData a(Axis axisX) {
+    public LineChartData setAxisXBottom(Axis axisX) {
         this.axisX = axisX;
         return this;
     }
 
     /** Vertical axis, drawn left of the chart. */
-    public LineChartData b(Axis axisY) {
+    public LineChartData setAxisYLeft(Axis axisY) {
         this.axisY = axisY;
         return this;
     }
 
     /** y value a filled line is filled down to; NEGATIVE_INFINITY fills to the bottom of the chart. */
-    public LineChartData b(float baseValue) {
+    public LineChartData setBaseValue(float baseValue) {
         this.baseValue = baseValue;
         return this;
     }
 
     /** Whether value labels get a box behind them. */
-    public LineChartData a(boolean enabled) {
+    public LineChartData setValueLabelBackgroundEnabled(boolean enabled) {
         this.valueLabelBackgroundEnabled = enabled;
         return this;
     }

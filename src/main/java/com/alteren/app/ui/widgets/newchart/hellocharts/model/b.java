@@ -6,8 +6,8 @@ package com.alteren.app.ui.widgets.newchart.hellocharts.model;
 public class b extends Axis {
 
     @Override
-    public b b(boolean hasLines) {
-        super.b(hasLines);
+    public b setHasLines(boolean hasLines) {
+        super.setHasLines(hasLines);
         return this;
     }
 }

@@ -122,24 +122,24 @@ public class LineChartView extends View {
     }
 
     /** Redraws the chart. */
-    public void b() {
+    public void refreshChart() {
         invalidate();
     }
 
     private void calculateViewport() {
         Viewport v = new Viewport();
-        v.a = Float.MAX_VALUE;
-        v.c = -Float.MAX_VALUE;
-        v.d = Float.MAX_VALUE;
-        v.b = -Float.MAX_VALUE;
+        v.left = Float.MAX_VALUE;
+        v.right = -Float.MAX_VALUE;
+        v.bottom = Float.MAX_VALUE;
+        v.top = -Float.MAX_VALUE;
         boolean any = false;
         for (Line line : data.getLines()) {
             for (PointValue p : line.getValues()) {
                 any = true;
-                v.a = Math.min(v.a, p.getX());
-                v.c = Math.max(v.c, p.getX());
-                v.d = Math.min(v.d, p.getY());
-                v.b = Math.max(v.b, p.getY());
+                v.left = Math.min(v.left, p.getX());
+                v.right = Math.max(v.right, p.getX());
+                v.bottom = Math.min(v.bottom, p.getY());
+                v.top = Math.max(v.top, p.getY());
             }
         }
         if (!any) {
@@ -166,13 +166,13 @@ public class LineChartView extends View {
 
     private float toX(float x) {
         float width = currentViewport.width();
-        float fraction = width == 0 ? 0.5f : (x - currentViewport.a) / width;
+        float fraction = width == 0 ? 0.5f : (x - currentViewport.left) / width;
         return contentRect.left + fraction * contentRect.width();
     }
 
     private float toY(float y) {
         float height = currentViewport.height();
-        float fraction = height == 0 ? 0.5f : (y - currentViewport.d) / height;
+        float fraction = height == 0 ? 0.5f : (y - currentViewport.bottom) / height;
         return contentRect.bottom - fraction * contentRect.height();
     }
 
@@ -343,9 +343,9 @@ public class LineChartView extends View {
     /** Moves the shown range sideways, staying inside the maximum range. */
     private void scrollBy(float dx) {
         float width = currentViewport.width();
-        float left = Math.max(maximumViewport.a, Math.min(maximumViewport.c - width, currentViewport.a + dx));
-        currentViewport.a = left;
-        currentViewport.c = left + width;
+        float left = Math.max(maximumViewport.left, Math.min(maximumViewport.right - width, currentViewport.left + dx));
+        currentViewport.left = left;
+        currentViewport.right = left + width;
         invalidate();
     }
 
@@ -356,11 +356,11 @@ public class LineChartView extends View {
         }
         float maxWidth = maximumViewport.width();
         float width = Math.max(maxWidth / 20f, Math.min(maxWidth, currentViewport.width() / scale));
-        float focus = currentViewport.a + (focusX - contentRect.left) / contentRect.width() * currentViewport.width();
-        float left = focus - (focus - currentViewport.a) * width / Math.max(currentViewport.width(), 1e-6f);
-        left = Math.max(maximumViewport.a, Math.min(maximumViewport.c - width, left));
-        currentViewport.a = left;
-        currentViewport.c = left + width;
+        float focus = currentViewport.left + (focusX - contentRect.left) / contentRect.width() * currentViewport.width();
+        float left = focus - (focus - currentViewport.left) * width / Math.max(currentViewport.width(), 1e-6f);
+        left = Math.max(maximumViewport.left, Math.min(maximumViewport.right - width, left));
+        currentViewport.left = left;
+        currentViewport.right = left + width;
         invalidate();
     }
 
