@@ -20,13 +20,14 @@ import com.alteren.app.logic.util.MoneyFormatter;
 import com.alteren.app.ui.activities.FundRateListActivity;
 import com.alteren.app.ui.widgets.ListViewForScrollView;
 import com.alteren.app.ui.widgets.linechartview.NewLineChartView;
-import com.alteren.app.ui.widgets.newchart.hellocharts.model.Viewport;
-import com.alteren.app.ui.widgets.newchart.hellocharts.model.b;
-import com.alteren.app.ui.widgets.newchart.hellocharts.model.c;
-import com.alteren.app.ui.widgets.newchart.hellocharts.model.j;
-import com.alteren.app.ui.widgets.newchart.hellocharts.model.k;
-import com.alteren.app.ui.widgets.newchart.hellocharts.model.m;
+import com.alteren.app.ui.widgets.newchart.hellocharts.model.Axis;
+import com.alteren.app.ui.widgets.newchart.hellocharts.model.AxisValue;
+import com.alteren.app.ui.widgets.newchart.hellocharts.model.Line;
+import com.alteren.app.ui.widgets.newchart.hellocharts.model.LineChartData;
+import com.alteren.app.ui.widgets.newchart.hellocharts.model.PointValue;
 import com.alteren.app.ui.widgets.newchart.hellocharts.model.ValueShape;
+import com.alteren.app.ui.widgets.newchart.hellocharts.model.Viewport;
+import com.alteren.app.ui.widgets.newchart.hellocharts.util.ChartUtils;
 import com.nortazo.app.utils.click.OnClickAvoidForceListener;
 
 import java.util.ArrayList;
@@ -186,11 +187,11 @@ public class FundIncomeAdapter extends PagerAdapter {
 
     private void drawLineChart(List<FundItem> items, double max, double min) {
         if (items == null || items.size() == 0) {
-            // Empty input resets the chart with k.k() and skips the axes and viewport.
-            lineChart.setLineChartData(k.k());
+            // Empty input resets the chart with LineChartData.empty() and skips the axes and viewport.
+            lineChart.setLineChartData(LineChartData.empty());
             return;
         }
-        List<m> points = new ArrayList<m>();
+        List<PointValue> points = new ArrayList<PointValue>();
         String date = null;
         for (int i = 0; i < items.size(); i++) {
             date = items.get(i).getDate();
@@ -198,10 +199,10 @@ public class FundIncomeAdapter extends PagerAdapter {
                 date = items.get(i).getNavDate();
             // The label drops the first five characters of the date and falls back to getNavDate
             // when getDate is null. Dates of five characters or fewer get an empty label.
-            points.add(new m(i, (float) (items.get(i).getGrowthRate()), date.length() > 5 ? date.substring(5) : ""));
+            points.add(new PointValue(i, (float) (items.get(i).getGrowthRate()), date.length() > 5 ? date.substring(5) : ""));
         }
-        j line = new j(points);
-        line.setColor(com.alteren.app.ui.widgets.newchart.hellocharts.util.ChartUtils.COLORS[1]);
+        Line line = new Line(points);
+        line.setColor(ChartUtils.COLORS[1]);
         line.setShape(ValueShape.CIRCLE);
         line.setPointRadius(4);
         line.setStrokeWidth(2);
@@ -211,28 +212,28 @@ public class FundIncomeAdapter extends PagerAdapter {
         line.setCubic(false);
         line.setHasLines(true);
         line.setFilled(false);
-        line.setPointColor(com.alteren.app.ui.widgets.newchart.hellocharts.util.ChartUtils.COLORS[1]);
+        line.setPointColor(ChartUtils.COLORS[1]);
         line.setGradientToTransparent(true);
-        List<j> lines = new ArrayList<j>();
+        List<Line> lines = new ArrayList<Line>();
         lines.add(line);
 
-        k data = new k(lines);
+        LineChartData data = new LineChartData(lines);
         data.setValueLabelBackgroundEnabled(true);
 
-        b axisX = new b().setHasLines(true);
-        List<c> bottomLabels = new ArrayList<c>();
+        Axis axisX = new Axis().setHasLines(true);
+        List<AxisValue> bottomLabels = new ArrayList<AxisValue>();
         for (int i = 0; i < items.size(); i++) {
             date = items.get(i).getDate();
             if (date == null)
                 date = items.get(i).getNavDate();
             date = date.length() > 5 ? date.substring(5) : "";
-            bottomLabels.add(new c(i * 1.0f, date.toCharArray()));
+            bottomLabels.add(new AxisValue(i * 1.0f, date.toCharArray()));
         }
         axisX.setValues(bottomLabels);
         data.setAxisXBottom(axisX);
 
-        b axisY = new b().setHasLines(true);
-        List<c> leftLabels = buildAxisLabels(max, min);
+        Axis axisY = new Axis().setHasLines(true);
+        List<AxisValue> leftLabels = buildAxisLabels(max, min);
         axisY.setValues(leftLabels);
         data.setAxisYLeft(axisY);
 
@@ -326,17 +327,17 @@ public class FundIncomeAdapter extends PagerAdapter {
      * decimals, and a blank one half a step above. With min equal to max, such as both 1.0, the
      * ±0.05 padding still gives a step of 0.025.
      */
-    public List<c> buildAxisLabels(double max, double min) {
-        List<c> axisLabels = new ArrayList<c>();
+    public List<AxisValue> buildAxisLabels(double max, double min) {
+        List<AxisValue> axisLabels = new ArrayList<AxisValue>();
         double paddedMin = MoneyFormatter.subtract(min, 0.05), paddedMax = MoneyFormatter.add(max, 0.05);
         double averageVari = MoneyFormatter.subtract(paddedMax, paddedMin)/4;
-        axisLabels.add(new c((float) (paddedMin - averageVari / 2), "".toCharArray()));
-        axisLabels.add(new c((float) (paddedMin), MoneyFormatter.format(paddedMin, 4).toCharArray()));
-        axisLabels.add(new c((float) (paddedMin + averageVari), MoneyFormatter.format(paddedMin + averageVari, 4).toCharArray()));
-        axisLabels.add(new c((float) (paddedMin + 2 * averageVari), MoneyFormatter.format(paddedMin + 2 * averageVari, 4).toCharArray()));
-        axisLabels.add(new c((float) (paddedMin + 3 * averageVari), MoneyFormatter.format(paddedMin + 3 * averageVari , 4).toCharArray()));
-        axisLabels.add(new c((float) (paddedMax), MoneyFormatter.format(paddedMax, 4).toCharArray()));
-        axisLabels.add(new c((float) (paddedMax + averageVari / 2), "".toCharArray()));
+        axisLabels.add(new AxisValue((float) (paddedMin - averageVari / 2), "".toCharArray()));
+        axisLabels.add(new AxisValue((float) (paddedMin), MoneyFormatter.format(paddedMin, 4).toCharArray()));
+        axisLabels.add(new AxisValue((float) (paddedMin + averageVari), MoneyFormatter.format(paddedMin + averageVari, 4).toCharArray()));
+        axisLabels.add(new AxisValue((float) (paddedMin + 2 * averageVari), MoneyFormatter.format(paddedMin + 2 * averageVari, 4).toCharArray()));
+        axisLabels.add(new AxisValue((float) (paddedMin + 3 * averageVari), MoneyFormatter.format(paddedMin + 3 * averageVari , 4).toCharArray()));
+        axisLabels.add(new AxisValue((float) (paddedMax), MoneyFormatter.format(paddedMax, 4).toCharArray()));
+        axisLabels.add(new AxisValue((float) (paddedMax + averageVari / 2), "".toCharArray()));
         return axisLabels;
     }
 

@@ -18,6 +18,11 @@ public class LineChartData {
         this.lines = new ArrayList<Line>(lines == null ? new ArrayList<Line>() : lines);
     }
 
+    /** Chart data without lines or axes, which clears a chart. */
+    public static LineChartData empty() {
+        return new LineChartData(new ArrayList<Line>());
+    }
+
     /** Horizontal axis, drawn below the chart. */
     public LineChartData setAxisXBottom(Axis axisX) {
         this.axisX = axisX;

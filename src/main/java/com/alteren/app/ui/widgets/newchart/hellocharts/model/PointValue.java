@@ -14,6 +14,11 @@ public class PointValue {
         this.y = y;
     }
 
+    public PointValue(float x, float y, String label) {
+        this(x, y);
+        this.label = label == null ? null : label.toCharArray();
+    }
+
     public float getX() {
         return x;
     }
