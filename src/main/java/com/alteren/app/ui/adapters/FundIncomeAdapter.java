@@ -20,13 +20,14 @@ import com.alteren.app.logic.util.MoneyFormatter;
 import com.alteren.app.ui.activities.FundRateListActivity;
 import com.alteren.app.ui.widgets.ListViewForScrollView;
 import com.alteren.app.ui.widgets.linechartview.NewLineChartView;
+import com.alteren.app.ui.widgets.newchart.hellocharts.model.Axis;
+import com.alteren.app.ui.widgets.newchart.hellocharts.model.AxisValue;
+import com.alteren.app.ui.widgets.newchart.hellocharts.model.Line;
+import com.alteren.app.ui.widgets.newchart.hellocharts.model.LineChartData;
+import com.alteren.app.ui.widgets.newchart.hellocharts.model.PointValue;
+import com.alteren.app.ui.widgets.newchart.hellocharts.model.ValueShape;
 import com.alteren.app.ui.widgets.newchart.hellocharts.model.Viewport;
-import com.alteren.app.ui.widgets.newchart.hellocharts.model.b;
-import com.alteren.app.ui.widgets.newchart.hellocharts.model.c;
-import com.alteren.app.ui.widgets.newchart.hellocharts.model.j;
-import com.alteren.app.ui.widgets.newchart.hellocharts.model.k;
-import com.alteren.app.ui.widgets.newchart.hellocharts.model.m;
-import com.alteren.app.ui.widgets.newchart.hellocharts.model.q;
+import com.alteren.app.ui.widgets.newchart.hellocharts.util.ChartUtils;
 import com.nortazo.app.utils.click.OnClickAvoidForceListener;
 
 import java.util.ArrayList;
@@ -186,11 +187,11 @@ public class FundIncomeAdapter extends PagerAdapter {
 
     private void drawLineChart(List<FundItem> items, double max, double min) {
         if (items == null || items.size() == 0) {
-            // Empty input resets the chart with k.k() and skips the axes and viewport.
-            lineChart.setLineChartData(k.k());
+            // Empty input resets the chart with LineChartData.empty() and skips the axes and viewport.
+            lineChart.setLineChartData(LineChartData.empty());
             return;
         }
-        List<m> points = new ArrayList<m>();
+        List<PointValue> points = new ArrayList<PointValue>();
         String date = null;
         for (int i = 0; i < items.size(); i++) {
             date = items.get(i).getDate();
@@ -198,45 +199,45 @@ public class FundIncomeAdapter extends PagerAdapter {
                 date = items.get(i).getNavDate();
             // The label drops the first five characters of the date and falls back to getNavDate
             // when getDate is null. Dates of five characters or fewer get an empty label.
-            points.add(new m(i, (float) (items.get(i).getGrowthRate()), date.length() > 5 ? date.substring(5) : ""));
+            points.add(new PointValue(i, (float) (items.get(i).getGrowthRate()), date.length() > 5 ? date.substring(5) : ""));
         }
-        j line = new j(points);
-        line.a(com.alteren.app.ui.widgets.newchart.hellocharts.g.b.j[1]);
-        line.a(q.CIRCLE);
-        line.e(4);
-        line.d(2);
-        line.e(false);
-        line.g(false);
-        line.c(false);
-        line.d(false);
-        line.b(true);
-        line.a(false);
-        line.b(com.alteren.app.ui.widgets.newchart.hellocharts.g.b.j[1]);
-        line.h(true);
-        List<j> lines = new ArrayList<j>();
+        Line line = new Line(points);
+        line.setColor(ChartUtils.COLORS[1]);
+        line.setShape(ValueShape.CIRCLE);
+        line.setPointRadius(4);
+        line.setStrokeWidth(2);
+        line.setHasPoints(false);
+        line.setHasLabelsOnlyForSelected(false);
+        line.setHasLabels(false);
+        line.setCubic(false);
+        line.setHasLines(true);
+        line.setFilled(false);
+        line.setPointColor(ChartUtils.COLORS[1]);
+        line.setGradientToTransparent(true);
+        List<Line> lines = new ArrayList<Line>();
         lines.add(line);
 
-        k data = new k(lines);
-        data.a(true);
+        LineChartData data = new LineChartData(lines);
+        data.setValueLabelBackgroundEnabled(true);
 
-        b axisX = new b().b(true);
-        List<c> bottomLabels = new ArrayList<c>();
+        Axis axisX = new Axis().setHasLines(true);
+        List<AxisValue> bottomLabels = new ArrayList<AxisValue>();
         for (int i = 0; i < items.size(); i++) {
             date = items.get(i).getDate();
             if (date == null)
                 date = items.get(i).getNavDate();
             date = date.length() > 5 ? date.substring(5) : "";
-            bottomLabels.add(new c(i * 1.0f, date.toCharArray()));
+            bottomLabels.add(new AxisValue(i * 1.0f, date.toCharArray()));
         }
-        axisX.b(bottomLabels);
-        data.a(axisX);
+        axisX.setValues(bottomLabels);
+        data.setAxisXBottom(axisX);
 
-        b axisY = new b().b(true);
-        List<c> leftLabels = buildAxisLabels(max, min);
-        axisY.b(leftLabels);
-        data.b(axisY);
+        Axis axisY = new Axis().setHasLines(true);
+        List<AxisValue> leftLabels = buildAxisLabels(max, min);
+        axisY.setValues(leftLabels);
+        data.setAxisYLeft(axisY);
 
-        data.b(Float.NEGATIVE_INFINITY);
+        data.setBaseValue(Float.NEGATIVE_INFINITY);
         lineChart.setLineChartData(data);
         // Automatic viewport calculation is switched off so the viewport set below is kept.
         lineChart.setViewportCalculationEnabled(false);
@@ -257,13 +258,13 @@ public class FundIncomeAdapter extends PagerAdapter {
     }
 
     private void setChartViewport(float bottom, float top, int count) {
-        // d and b take the bottom and top, and a and c take the x range 0 to count-1. Setting both
+        // bottom and top take the bounds, and left and right the x range 0 to count-1. Setting both
         // the maximum and the current viewport keeps them equal.
         Viewport v = new Viewport(lineChart.getCurrentViewport());
-        v.d = bottom;
-        v.b = top;
-        v.a = 0;
-        v.c = count - 1;
+        v.bottom = bottom;
+        v.top = top;
+        v.left = 0;
+        v.right = count - 1;
         lineChart.setMaximumViewport(v);
         lineChart.setCurrentViewport(v);
     }
@@ -326,17 +327,17 @@ public class FundIncomeAdapter extends PagerAdapter {
      * decimals, and a blank one half a step above. With min equal to max, such as both 1.0, the
      * ±0.05 padding still gives a step of 0.025.
      */
-    public List<c> buildAxisLabels(double max, double min) {
-        List<c> axisLabels = new ArrayList<c>();
+    public List<AxisValue> buildAxisLabels(double max, double min) {
+        List<AxisValue> axisLabels = new ArrayList<AxisValue>();
         double paddedMin = MoneyFormatter.subtract(min, 0.05), paddedMax = MoneyFormatter.add(max, 0.05);
         double averageVari = MoneyFormatter.subtract(paddedMax, paddedMin)/4;
-        axisLabels.add(new c((float) (paddedMin - averageVari / 2), "".toCharArray()));
-        axisLabels.add(new c((float) (paddedMin), MoneyFormatter.format(paddedMin, 4).toCharArray()));
-        axisLabels.add(new c((float) (paddedMin + averageVari), MoneyFormatter.format(paddedMin + averageVari, 4).toCharArray()));
-        axisLabels.add(new c((float) (paddedMin + 2 * averageVari), MoneyFormatter.format(paddedMin + 2 * averageVari, 4).toCharArray()));
-        axisLabels.add(new c((float) (paddedMin + 3 * averageVari), MoneyFormatter.format(paddedMin + 3 * averageVari , 4).toCharArray()));
-        axisLabels.add(new c((float) (paddedMax), MoneyFormatter.format(paddedMax, 4).toCharArray()));
-        axisLabels.add(new c((float) (paddedMax + averageVari / 2), "".toCharArray()));
+        axisLabels.add(new AxisValue((float) (paddedMin - averageVari / 2), "".toCharArray()));
+        axisLabels.add(new AxisValue((float) (paddedMin), MoneyFormatter.format(paddedMin, 4).toCharArray()));
+        axisLabels.add(new AxisValue((float) (paddedMin + averageVari), MoneyFormatter.format(paddedMin + averageVari, 4).toCharArray()));
+        axisLabels.add(new AxisValue((float) (paddedMin + 2 * averageVari), MoneyFormatter.format(paddedMin + 2 * averageVari, 4).toCharArray()));
+        axisLabels.add(new AxisValue((float) (paddedMin + 3 * averageVari), MoneyFormatter.format(paddedMin + 3 * averageVari , 4).toCharArray()));
+        axisLabels.add(new AxisValue((float) (paddedMax), MoneyFormatter.format(paddedMax, 4).toCharArray()));
+        axisLabels.add(new AxisValue((float) (paddedMax + averageVari / 2), "".toCharArray()));
         return axisLabels;
     }
 
