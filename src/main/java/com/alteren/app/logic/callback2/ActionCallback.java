@@ -8,30 +8,30 @@ public abstract class ActionCallback {
 	 * Every hook is an empty default, so subclasses override only the events they care about and
 	 * can ignore the rest.
 	 */
-	public void onBegin(){}
-	public void onReady(){}
-	public void onClear(){}
-	public void onReset(){}
-	public void onStart2(String caption){}
-	public void onProgress(String obj){}
-	public void onStop2(String caption){}
-	public void onCancel(){}
-	public void onPause2(){}
-	public void onResume2(){}
-	public void onFinish(){}
+	public void onProductList(){}
+	public void onP2pRecharge(){}
+	public void onPlatformEvaluation(){}
+	public void onShowFinishButton(){}
+	public void onLogin(String redirectUrl){}
+	public void onTermProductDetail(String productId){}
+	public void onRegister(String redirectUrl){}
+	public void onMyAward(){}
+	public void onExchangeIntegral(){}
+	public void onBindCard(){}
+	public void onInviteFriends(){}
 
-	public void onResult(int errno, String caption,
-			String message, String errMessage, String errBody) {
+	public void onShare(int shareType, String shareTitle,
+			String shareDesc, String shareImg, String shareUrl) {
 		
 	}
-	public void onDetail(String caption,String message,String protocol,String code,String detail,boolean lastPage,boolean newAdd){
+	public void onOpenWebView(String title,String url,String shareTitle,String shareContent,String shareLogo,boolean isShare,boolean isRedirect){
 		
 	}
 	/**
-	 * 操作失败的回调函数
-	 * @param msg 错误信息
+	 * 转让产品详情的回调函数
+	 * @param transferId 转让产品 id
 	 */
-	public void onFailure(String msg) {
+	public void onTransferProductDetail(String transferId) {
 
 	}
 }

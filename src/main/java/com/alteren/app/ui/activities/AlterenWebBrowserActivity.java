@@ -218,7 +218,7 @@ public class AlterenWebBrowserActivity extends WebBrowserActivity{
 	
 	public class ActivityNavigator extends ActionCallback{
 		@Override
-		public void onStart2(String url) {
+		public void onLogin(String url) {
 			//启动登录页面
 			Bundle options = new Bundle();
 			if (!TextUtils.isEmpty(url)){
@@ -229,7 +229,7 @@ public class AlterenWebBrowserActivity extends WebBrowserActivity{
 		}
 		
 		@Override
-		public void onStop2(String url) {
+		public void onRegister(String url) {
 			//注册
 			Intent intent = new Intent(AlterenWebBrowserActivity.this, RegisterActivity.class);
 			if (!TextUtils.isEmpty(url)){
@@ -240,7 +240,7 @@ public class AlterenWebBrowserActivity extends WebBrowserActivity{
 		}
 
 		@Override
-		public void onResult(int shareType, String shareTitle, String shareDesc, String shareImg, String shareUrl) {
+		public void onShare(int shareType, String shareTitle, String shareDesc, String shareImg, String shareUrl) {
 			if (TextUtils.isEmpty(shareTitle)){
 				shareTitle = getIntent().getStringExtra(SHARE_TITLE_EXTRA);
 				shareDesc = getIntent().getStringExtra(SHARE_CONTENT_EXTRA);
@@ -251,14 +251,14 @@ public class AlterenWebBrowserActivity extends WebBrowserActivity{
 		}
 
 		@Override
-		public void onBegin() {
+		public void onProductList() {
 			Intent intent = new Intent(AlterenWebBrowserActivity.this, MainActivity.class);
 			intent.putExtra(DISPLAY_STATE_EXTRA, 3);
 			startActivity(intent);
 		}
 
 		@Override
-		public void onProgress(String productId) {
+		public void onTermProductDetail(String productId) {
 			//定期产品详细信息
 			Intent intent = new Intent(AlterenWebBrowserActivity.this, ProductDetailActivity.class);
 			ProductSummary product = new ProductSummary();
@@ -271,7 +271,7 @@ public class AlterenWebBrowserActivity extends WebBrowserActivity{
 
 
     @Override
-    public void onFailure(String transferId) {
+    public void onTransferProductDetail(String transferId) {
         // 转让产品详细信息
         Intent intent = new Intent(AlterenWebBrowserActivity.this, TransferProductDetailActivity.class);
         ProductSummary transfer = new ProductSummary();
@@ -284,21 +284,21 @@ public class AlterenWebBrowserActivity extends WebBrowserActivity{
     }		
 
 		@Override
-		public void onCancel() {
+		public void onMyAward() {
 			//奖励明细
 			Intent intent = new Intent(AlterenWebBrowserActivity.this, RewardsActivity.class);
 			startActivity(intent);
 		}
 
 		@Override
-		public void onPause2() {
+		public void onExchangeIntegral() {
 		    //豆豆兑换金额
 		    Intent intent = new Intent(AlterenWebBrowserActivity.this, PointConversionOptionsActivity.class);
 		    startActivity(intent);	
 		}
 
     @Override
-    public void onResume2() { //绑定银行卡
+    public void onBindCard() { //绑定银行卡
         if (AccountGuard.isLoggedIn() && UserSession.getUserInfo() != null && !UserSession.getUserInfo().isBindCard()) {
             Intent intent = new Intent(AlterenWebBrowserActivity.this, AddBankActivity.class);
             startActivity(intent);
@@ -313,7 +313,7 @@ public class AlterenWebBrowserActivity extends WebBrowserActivity{
     }
     
     @Override
-    public void onFinish() { //推荐奖励 
+    public void onInviteFriends() { //推荐奖励 
         if (AccountGuard.isLoggedIn()) {
             Intent intent = new Intent(AlterenWebBrowserActivity.this, RecomAwardActivity.class);
             startActivity(intent);
@@ -327,9 +327,9 @@ public class AlterenWebBrowserActivity extends WebBrowserActivity{
     }
 
     @Override
-    public void onDetail(String url, String title, String shareTitle, String shareDesc,
-            String shareImg, boolean shareFlag, boolean titleFlag) {
-        Navigator.openWebPage(AlterenWebBrowserActivity.this, url, title, shareTitle, shareDesc, shareImg, shareFlag, titleFlag);
+    public void onOpenWebView(String title, String url, String shareTitle, String shareDesc,
+            String shareImg, boolean shareFlag, boolean isRedirect) {
+        Navigator.openWebPage(AlterenWebBrowserActivity.this, title, url, shareTitle, shareDesc, shareImg, shareFlag, isRedirect);
         
     }	    
 	}

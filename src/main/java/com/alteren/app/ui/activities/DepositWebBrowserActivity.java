@@ -415,7 +415,7 @@ public class DepositWebBrowserActivity extends WebBrowserActivity {
          * 刷新资产并跳转到P2P充值页面.
          */
         @Override
-        public void onReady() {
+        public void onP2pRecharge() {
             //刷新资产
             SingletonFactory.getInstance(AssetController.class).refresh(DepositWebBrowserActivity.this);
             Intent intent = new Intent();
@@ -430,7 +430,7 @@ public class DepositWebBrowserActivity extends WebBrowserActivity {
          * 清除会话并打开指定的网页.
          */
         @Override
-        public void onClear() {
+        public void onPlatformEvaluation() {
         	// The session is cleared before the redirect page opens, and then this screen closes.
         	clearSession();
         	Navigator.openWebPage(DepositWebBrowserActivity.this, getString(R.string.f_fund_test),
@@ -442,7 +442,7 @@ public class DepositWebBrowserActivity extends WebBrowserActivity {
          * 显示标题栏右侧按钮与页面标题，隐藏返回按钮.
          */
         @Override
-        public void onReset() {
+        public void onShowFinishButton() {
         	// This shows the finish button and page title and hides back, so the user leaves
         	// through finishDeposit.
         	titleRightView.setVisibility(View.VISIBLE);

@@ -164,7 +164,7 @@ public class WebActionDispatcher {
         switch (s) {
             case 0:
                 // Passed on only when present and non-empty; otherwise, or on a JSON error,
-                // onStart2 still runs with null.
+                // onLogin still runs with null.
                 String loginRedirectUrl = null;
                 try {
                     if (dataObj != null && dataObj.has("redirectUrl") && !TextUtils.isEmpty(dataObj.getString("redirectUrl"))) {
@@ -173,11 +173,11 @@ public class WebActionDispatcher {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                callback.onStart2(loginRedirectUrl);
+                callback.onLogin(loginRedirectUrl);
                 break;
 
             case 1:
-                // Same rule as login: null unless a non-empty redirectUrl is present, and onStop2
+                // Same rule as login: null unless a non-empty redirectUrl is present, and onRegister
                 // is always called.
                 String registerRedirectUrl = null;
                 try {
@@ -187,21 +187,21 @@ public class WebActionDispatcher {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                callback.onStop2(registerRedirectUrl);
+                callback.onRegister(registerRedirectUrl);
                 break;
 
             case 2:
                 //分享
                 try {
                     // shareUrl must be non-empty and start with "http", which also admits "https";
-                    // otherwise onResult gets 0 and nulls. A missing shareUrl throws, and then
+                    // otherwise onShare gets 0 and nulls. A missing shareUrl throws, and then
                     // nothing is called.
                     if (dataObj == null) {
                         break;
                     }
                     if (TextUtils.isEmpty(dataObj.getString("shareUrl"))
                             || !dataObj.getString("shareUrl").startsWith("http")) {
-                        callback.onResult(0, null, null, null, null);
+                        callback.onShare(0, null, null, null, null);
                         break;
                     }
                     // All five share fields are required; if any is missing, no callback is made.
@@ -215,19 +215,19 @@ public class WebActionDispatcher {
                     if (flag == 0) {
                         // 255 has all eight low bits set, so it includes the single bits 1, 2, 4
                         // and 8 sent for flags 1 to 4. Any other flag value calls nothing.
-                        callback.onResult(255, shareTitle, shareContent, shareLogoUrl, shareUrl);
+                        callback.onShare(255, shareTitle, shareContent, shareLogoUrl, shareUrl);
                     }
                     else if (flag == 1) {
-                        callback.onResult(1, shareTitle, shareContent, shareLogoUrl, shareUrl);
+                        callback.onShare(1, shareTitle, shareContent, shareLogoUrl, shareUrl);
                     }
                     else if (flag == 2) {
-                        callback.onResult(2, shareTitle, shareContent, shareLogoUrl, shareUrl);
+                        callback.onShare(2, shareTitle, shareContent, shareLogoUrl, shareUrl);
                     }
                     else if (flag == 3) {
-                        callback.onResult(4, shareTitle, shareContent, shareLogoUrl, shareUrl);
+                        callback.onShare(4, shareTitle, shareContent, shareLogoUrl, shareUrl);
                     }
                     else if (flag == 4) {
-                        callback.onResult(8, shareTitle, shareContent, shareLogoUrl, shareUrl);
+                        callback.onShare(8, shareTitle, shareContent, shareLogoUrl, shareUrl);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -236,7 +236,7 @@ public class WebActionDispatcher {
 
             case 3:
                 //理财产品列表
-                callback.onBegin();
+                callback.onProductList();
                 break;
 
             case 4:
@@ -244,7 +244,7 @@ public class WebActionDispatcher {
                 try {
                     // The id is forwarded only when the key exists; otherwise nothing is called.
                     if (dataObj != null && dataObj.has("productId")) {
-                        callback.onProgress(dataObj.getString("productId"));
+                        callback.onTermProductDetail(dataObj.getString("productId"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -255,7 +255,7 @@ public class WebActionDispatcher {
                 // 转让产品详情
                 try {
                     if (dataObj != null && dataObj.has("transferId")) {
-                        callback.onFailure(dataObj.getString("transferId"));
+                        callback.onTransferProductDetail(dataObj.getString("transferId"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -264,28 +264,28 @@ public class WebActionDispatcher {
 
             case 6:
                 //我的奖励
-                callback.onCancel();
+                callback.onMyAward();
                 break;
 
             case 7:
                 //积分兑换
-                callback.onPause2();
+                callback.onExchangeIntegral();
                 break;
 
             case 8:
                 //绑定银行卡
-                callback.onResume2();
+                callback.onBindCard();
                 break;
 
             case 9:
                 //邀请好友
-                callback.onFinish();
+                callback.onInviteFriends();
                 break;
 
             case 10:
                 try {
                     // All seven keys are required; if any is missing or has the wrong type,
-                    // onDetail is skipped entirely.
+                    // onOpenWebView is skipped entirely.
                     if (dataObj == null) {
                         break;
                     }
@@ -297,7 +297,7 @@ public class WebActionDispatcher {
                     boolean isShow = dataObj.getBoolean("isShare");
                     boolean isRedirect = dataObj.getBoolean("isRedirect");
 
-                    callback.onDetail(title, url, shareTitle, shareContent, shareLogo, isShow, isRedirect);
+                    callback.onOpenWebView(title, url, shareTitle, shareContent, shareLogo, isShow, isRedirect);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -305,17 +305,17 @@ public class WebActionDispatcher {
 
             case 11:
                 //P2P充值
-                callback.onReady();
+                callback.onP2pRecharge();
                 break;
 
             case 12:
                 //平台测评
-                callback.onClear();
+                callback.onPlatformEvaluation();
                 break;
 
             case 13:
                 //显示完成按钮
-                callback.onReset();
+                callback.onShowFinishButton();
                 break;
 
             default:
