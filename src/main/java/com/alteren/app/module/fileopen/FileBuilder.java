@@ -218,7 +218,7 @@ public abstract class FileBuilder {
                 download(targetFile, callback);
             } else {
                 if (callback != null) {
-                    callback.onCancel2();
+                    callback.onCancel();
                 }
             }
         }

@@ -13,6 +13,6 @@ public abstract class OpenCallback {
     public boolean shouldDownload() {
         return true;
     }
-    public void onCancel2() {
+    public void onCancel() {
     }
 }

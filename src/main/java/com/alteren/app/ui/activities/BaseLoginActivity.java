@@ -418,7 +418,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                             // A screenshot taken while the popup is open updates that popup
                             // instead of opening another.
                             if (!ScreenCapturePopup.isShowingPopup()) {
-                                ScreenCapturePopup.show2(BaseLoginActivity.this, src, path);
+                                ScreenCapturePopup.show(BaseLoginActivity.this, src, path);
                             }
                             else {
                                 ScreenCapturePopup.updateView(src, path);
@@ -436,6 +436,6 @@ public abstract class BaseLoginActivity extends BaseActivity {
             }
         });
         // Listening starts once, when the detector is created.
-        screenCaptureManager.startListen2();
+        screenCaptureManager.startListen();
     }
 }

@@ -233,7 +233,7 @@ public class GestureEditActivity extends BaseActivity implements TraceFieldInter
 									Animation shakeAnimation = AnimationUtils.loadAnimation(GestureEditActivity.this, R.anim.shake);
 									tipText.startAnimation(shakeAnimation);
 									gestureView.setAnimationDuration(1300L);
-									VibrateHelper.vibrate2(GestureEditActivity.this, 500L);
+									VibrateHelper.vibrate(GestureEditActivity.this, 500L);
 								}
 							}
 							isFirstInput = false;
@@ -241,7 +241,7 @@ public class GestureEditActivity extends BaseActivity implements TraceFieldInter
 							tipText.setText(Html.fromHtml("<font color='#df606e'>"
 									+ getString(R.string.lack_of_point_warn) + "</font>"));
 							gestureView.setAnimationDuration(0L);
-							VibrateHelper.vibrate2(GestureEditActivity.this, 500L);
+							VibrateHelper.vibrate(GestureEditActivity.this, 500L);
 						}
 					}
 				});

@@ -289,7 +289,7 @@ public class GestureLoginActivity extends BaseLoginActivity implements TraceFiel
             tipText.startAnimation(shake); //给组件播放动画效果
 
 
-            VibrateHelper.vibrate2(this, 500L); //手势密码输入错误手机震动
+            VibrateHelper.vibrate(this, 500L); //手势密码输入错误手机震动
 
         } else if (ErrorCode.gesturePwdIsNull.getErrorCode() == error.getErrorCode()) {
             // The server has no gesture password on record, so the switch is turned off and the
@@ -298,7 +298,7 @@ public class GestureLoginActivity extends BaseLoginActivity implements TraceFiel
             AppPrefs.setNeedGesturePwd(AppPrefs.getLoginName(), false);
             goToLogin();
         } else if (error.getErrorCode() == ErrorCode.strongError.getErrorCode()
-                || (error.getErrorCode() == ErrorCode.networkError.getErrorCode() && NetworkUtil.isNetworkAvailable(this) && !NetworkUtil2.isVpnUsed2())) {
+                || (error.getErrorCode() == ErrorCode.networkError.getErrorCode() && NetworkUtil.isNetworkAvailable(this) && !NetworkUtil2.isVpnUsed())) {
             // A strongError always leads here. A networkError leads here only when the device has
             // a network and no VPN. Otherwise the error is shown as a toast.
             AccountGuard.showContactErrorForUser(this);

@@ -392,7 +392,7 @@ public class LoginActivity extends BaseLoginActivity implements TraceFieldInterf
             passwordErrorLayout.showError(errorInfo.getErrorMsg());
         } else if (errorCode == ErrorCode.strongError.getErrorCode()
                 || ((errorCode == ErrorCode.networkError.getErrorCode()) && NetworkUtil.isNetworkAvailable(this)
-                && !NetworkUtil2.isVpnUsed2())) {
+                && !NetworkUtil2.isVpnUsed())) {
             AccountGuard.showContactErrorForUser(this);
         } else {
             showLoginError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());

@@ -370,7 +370,7 @@ public class RegSecondActivity extends BaseActivity implements TraceFieldInterfa
                 } else if (localCode == ErrorCode.regPasswd.getErrorCode()) {
                     passwordError.showError(errorInfo.getErrorMsg());
                 } else if (localCode == ErrorCode.strongError.getErrorCode() ||
-                        ((errorInfo.getErrorCode()==ErrorCode.networkError.getErrorCode())&&NetworkUtil.isNetworkAvailable(this)&&(!NetworkUtil2.isVpnUsed2()))) {
+                        ((errorInfo.getErrorCode()==ErrorCode.networkError.getErrorCode())&&NetworkUtil.isNetworkAvailable(this)&&(!NetworkUtil2.isVpnUsed()))) {
                     AccountGuard.showContactErrorForUser(this);
                 } else {
                     ToastUtil.showToast(this, (ErrorInfo) message.obj);

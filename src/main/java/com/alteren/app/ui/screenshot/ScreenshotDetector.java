@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 截屏监听者。<code>create()</code>之后不会立刻生效，请同时调用{@link #startListen2()}启动监听。<p/>
+ * 截屏监听者。<code>create()</code>之后不会立刻生效，请同时调用{@link #startListen()}启动监听。<p/>
  * <b>注意：请在不需要监听时或Activity退出时调用{@link #stopListen()}移除内容观察者，以免造成内存泄漏！</b>
  */
 @NBSInstrumented
@@ -131,7 +131,7 @@ public class ScreenshotDetector {
     /**
      * 启动监听
      */
-    public void startListen2() {
+    public void startListen() {
         LogUtil.e(TAG, "====startListen()====");
         ScreenshotDetector.checkMainThread();
 

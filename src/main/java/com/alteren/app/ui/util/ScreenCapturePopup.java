@@ -36,7 +36,7 @@ public class ScreenCapturePopup
     private static String captureFilePath = null;
 
     @TargetApi(26)
-    public static void show2(
+    public static void show(
             final Context context,
             Bitmap bitmap,
             String path)

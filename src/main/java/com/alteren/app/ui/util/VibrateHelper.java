@@ -15,7 +15,7 @@ public class VibrateHelper
      * @param context Context
      * @param milliseconds 震动时长
      */
-    public static void vibrate2(Context context, long milliseconds)
+    public static void vibrate(Context context, long milliseconds)
     {
         ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(milliseconds);
     }

@@ -95,7 +95,7 @@ public class ViewUtils {
 	/**
 	 * 显示软键盘
 	 */
-	public static void showSoftInput2(Activity activity, View editText) {
+	public static void showSoftInput(Activity activity, View editText) {
 		InputMethodManager imm = (InputMethodManager) activity.getBaseContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.showSoftInput(editText, 0);
 	}
@@ -119,7 +119,7 @@ public class ViewUtils {
 	/**
 	 * 切换软键盘
 	 */
-	public static void toggleSoftInput2(Context context) {
+	public static void toggleSoftInput(Context context) {
 		InputMethodManager mgr = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		mgr.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	}

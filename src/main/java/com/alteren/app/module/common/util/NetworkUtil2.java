@@ -9,7 +9,7 @@ import java.util.Collections;
 public class NetworkUtil2 {
 
 	/** 是否有正在使用的VPN（tun或ppp网络接口处于启用状态） */
-	public static boolean isVpnUsed2() {
+	public static boolean isVpnUsed() {
 		try {
 			for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
 				String name = ni.getName();
