@@ -103,7 +103,7 @@ public class MoneyFormatter {
 	/**
 	 * 精确加法
 	 */
-	public static double add2(double d1,double d2){
+	public static double exactAdd(double d1,double d2){
 		// Going through Double.toString makes 0.1 + 0.2 give 0.3 instead of 0.30000000000000004.
 		BigDecimal b1 = new BigDecimal(Double.toString(d1));
 		BigDecimal b2 = new BigDecimal(Double.toString(d2));
@@ -113,7 +113,7 @@ public class MoneyFormatter {
 	/**
 	 * 精确减法
 	 */
-	public static double subtract2(double d1,double d2){
+	public static double exactSubtract(double d1,double d2){
 		BigDecimal b1 = new BigDecimal(Double.toString(d1));
 		BigDecimal b2 = new BigDecimal(Double.toString(d2));
 		return b1.subtract(b2).doubleValue();
@@ -122,7 +122,7 @@ public class MoneyFormatter {
 	/**
 	 * 精确乘法
 	 */
-	public static double multiply2(double d1,double d2){
+	public static double exactMultiply(double d1,double d2){
 		BigDecimal b1 = new BigDecimal(Double.toString(d1));
 		BigDecimal b2 = new BigDecimal(Double.toString(d2));
 		return b1.multiply(b2).doubleValue();
@@ -131,7 +131,7 @@ public class MoneyFormatter {
 	/**
 	 * 精确除法，保留20位小数
 	 */
-	public static double divide2(double d1,double d2){
+	public static double exactDivide(double d1,double d2){
 		BigDecimal b1 = new BigDecimal(Double.toString(d1));
 		BigDecimal b2 = new BigDecimal(Double.toString(d2));
 		// A d2 of 0 throws ArithmeticException.
@@ -161,7 +161,7 @@ public class MoneyFormatter {
 	public static double floorToCents(double c) {
 		// Rounds toward negative infinity: -1.234 gives -1.24. Past the int range the cast
 		// saturates, capping results near 21474836.47.
-		return (int) Math.floor(multiply2(c, 100)) / 100.0;
+		return (int) Math.floor(exactMultiply(c, 100)) / 100.0;
 	}
 
 	// The names the screens call these formats and sums by.
@@ -210,13 +210,13 @@ public class MoneyFormatter {
 
 	public static String formatAmountWithScale(double num, int scale) { return formatGroupedScale(num, scale); }
 
-	public static double add(double d1, double d2) { return add2(d1, d2); }
+	public static double add(double d1, double d2) { return exactAdd(d1, d2); }
 
-	public static double subtract(double d1, double d2) { return subtract2(d1, d2); }
+	public static double subtract(double d1, double d2) { return exactSubtract(d1, d2); }
 
-	public static double multiply(double d1, double d2) { return multiply2(d1, d2); }
+	public static double multiply(double d1, double d2) { return exactMultiply(d1, d2); }
 
-	public static double scale(double d1, double d2) { return multiply2(d1, d2); }
+	public static double scale(double d1, double d2) { return exactMultiply(d1, d2); }
 
 	/** 四舍五入保留两位小数 */
 	public static double round(double d) { return round2(d); }
@@ -232,6 +232,6 @@ public class MoneyFormatter {
 	public static double toAmount(double d) { return round2(d); }
 
 	/** 小数转为百分数值，如0.0525得5.25 */
-	public static double toPercentValue(double d) { return round2(multiply2(d, 100)); }
+	public static double toPercentValue(double d) { return round2(exactMultiply(d, 100)); }
 	
 }

@@ -293,7 +293,7 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
                 }
             } else {
                 profitTitleView.setText(getString(R.string.common_label_interest_rate));
-                interestRateView.setPercentValue((float) MoneyFormatter.round2(MoneyFormatter.multiply2(productDetail.getInterestRate(), 100)));
+                interestRateView.setPercentValue((float) MoneyFormatter.round2(MoneyFormatter.exactMultiply(productDetail.getInterestRate(), 100)));
             }
         }
     };
@@ -756,7 +756,7 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
     private void updateInterestRate() {
         // The rate is a fraction scaled to a percentage and rounded to two places. For example,
         // 0.0525 displays as 5.25.
-        interestRateView.setPercentValue((float) MoneyFormatter.round2(MoneyFormatter.multiply2(productDetail.getInterestRate(), 100)));
+        interestRateView.setPercentValue((float) MoneyFormatter.round2(MoneyFormatter.exactMultiply(productDetail.getInterestRate(), 100)));
         // The income toggle exists only for one-time-payment products. For them, the income on a
         // principal of 10000 is worked out from the term, rate and start date, and stored on the
         // detail for the toggle to show.

@@ -298,7 +298,7 @@ public class UnPayLoanDetailActivity extends BaseActivity implements TraceFieldI
                 // The daily rate is shown as a percentage: 0.0005 is multiplied to 0.05 before
                 // formatting, and "%" is appended.
                 tvInterestRate.setText(MoneyFormatter.format2(
-                        MoneyFormatter.multiply2(loanBO.getDailyRate(), 100)) + "%");
+                        MoneyFormatter.exactMultiply(loanBO.getDailyRate(), 100)) + "%");
                 // Overdue items are checked, locked and hidden here, so whenever overdue items
                 // exist they are always part of the repayment.
                 overdueCheckbox.setCheckBoxEnable(false);
