@@ -127,7 +127,7 @@ public class FundKeys {
 		keys.put("getFundTradeRecordUrl", this::currentTrades);
 		keys.put("getFundTradeDetailUrl", this::currentTradeDetail);
 		keys.put("getMyCurrentTradeRecordUrl", this::currentTradePage);
-		keys.put("getMyCurrentTradeDetailUrl", this::currentTradeDetail2);
+		keys.put("getMyCurrentTradeDetailUrl", this::myCurrentTradeDetail);
 		keys.put("getFundProductListUrl", this::fundList);
 		keys.put("getFundProductDetailUrl", this::fundDetail);
 		keys.put("getFundNetValueTrendUrl", this::netValueTrend);
@@ -526,7 +526,7 @@ public class FundKeys {
 		return result;
 	}
 
-	private Object currentTradeDetail2(Call call) {
+	private Object myCurrentTradeDetail(Call call) {
 		Trade t = trade(call.user(), call.str("tradeId"));
 		Map<String, Object> result = new LinkedHashMap<String, Object>();
 		result.put("amount", t.amount);
