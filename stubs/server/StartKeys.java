@@ -150,7 +150,7 @@ public class StartKeys {
 				item.put("shortName", p.shortName);
 				item.put("productType", 2);
 				item.put("interestRate", p.interestRate);
-				item.put("tenThousIncome", (float) (10000 * p.interestRate / 100 / 365));
+				item.put("tenThousIncome", 10000 * p.interestRate / 100 / 365);
 				item.put("minAmount", p.minAmount);
 				item.put("riskRating", p.riskRating);
 				current.add(item);

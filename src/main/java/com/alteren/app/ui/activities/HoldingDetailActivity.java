@@ -307,7 +307,7 @@ public class HoldingDetailActivity extends BaseActivity implements TraceFieldInt
 						// The monthly income tip and its divider line show only when the first
 						// receipt record uses averageCapitalPlus. A null or empty receipt list
 						// hides both.
-						if(null!=receiptDetails&&receiptDetails.size()>0&&((InvestHolding2)receiptDetails.get(0)).getInterestType()== InterestType.averageCapitalPlus){
+						if(null!=receiptDetails&&receiptDetails.size()>0&&receiptDetails.get(0).getInterestType()== InterestType.averageCapitalPlus){
 							monthIncomeTipView.setVisibility(View.VISIBLE);
 									findViewById(R.id.line_view_month_income_tip).setVisibility(View.VISIBLE);
 						}else{

@@ -420,7 +420,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
                 intent.putExtra("insuranceBO", productDetail);
                 // The confirm page's result code is ignored. Any return with this request code
                 // closes this screen (see onActivityResult).
-                startActivityForResult(intent, (int)REQUEST_INSURANCE_CONFIRM);
+                startActivityForResult(intent, REQUEST_INSURANCE_CONFIRM);
                 break;
             default:
 
@@ -467,7 +467,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
         // The screen closes however the confirm page ended.
-        case (int)REQUEST_INSURANCE_CONFIRM:
+        case REQUEST_INSURANCE_CONFIRM:
             //从确认页返回后关闭当前页面
             finish();
             break;

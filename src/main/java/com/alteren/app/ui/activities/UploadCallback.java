@@ -46,7 +46,7 @@ public class UploadCallback extends UploadRequestCallable {
                 // message at all.
                 if (uploadInfoRsp.getList() != null && uploadInfoRsp.getList().size() != 0) {
                     UploadFileItem uploadFileInfo
-                            = (UploadFileItem) uploadInfoRsp.getList().get(0);
+                            = uploadInfoRsp.getList().get(0);
 
                     NewChargeCashUpdateActivity.sendUploadSuccessMessage(task.activity,
                             NewChargeCashUpdateActivity.obtainUploadSuccessMessage(task.activity, 3, new Object[]{

@@ -93,7 +93,7 @@ public class InputErrorLayout extends LinearLayout {
             showAnimator = ObjectAnimator.ofInt(0, originalHeight);
             // One LayoutParams instance is changed on every frame by both animators, so they share
             // a single height.
-            final ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams)getLayoutParams();
+            final ViewGroup.LayoutParams layoutParams = getLayoutParams();
             showAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -219,7 +219,7 @@ public class InputErrorLayout extends LinearLayout {
         if (height != 0) {
             this.originalHeight = height;
             showAnimator = ObjectAnimator.ofInt(0, originalHeight);
-            final ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams)getLayoutParams();
+            final ViewGroup.LayoutParams layoutParams = getLayoutParams();
             showAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {

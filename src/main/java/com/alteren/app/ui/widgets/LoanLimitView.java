@@ -183,7 +183,7 @@ public class LoanLimitView extends View {
                 Paint.FontMetrics belowTextPaintFontMetrics = textPaint.getFontMetrics();
                 float belowTextPaintHeight = belowTextPaintFontMetrics.bottom - belowTextPaintFontMetrics.top;
                 float belowTextPaintOneWidth = textPaint.measureText(mTipContent);
-                canvas.drawText(mTipContent, -belowTextPaintOneWidth / 2, (float) (textPaintHeight + belowTextPaintHeight), textPaint);
+                canvas.drawText(mTipContent, -belowTextPaintOneWidth / 2, textPaintHeight + belowTextPaintHeight, textPaint);
             }
 
         }

@@ -1357,7 +1357,7 @@ public class SafeKeyBoardView extends RelativeLayout {
 			// the end, it is appended.
 			if (currentEdit != null) {
 				int start = currentEdit.getSelectionStart();
-				Editable editable = (Editable) currentEdit.getEditableText();
+				Editable editable = currentEdit.getEditableText();
 				if (start < 0 || start >= currentEdit.length()) {
 					editable.append(text);
 				} else {

@@ -78,7 +78,7 @@ public class PushServiceImpl implements PushService {
                 case 2:
                     int id = msg.arg1;
                     Bitmap bitmap = (Bitmap) msg.obj;
-                    Notification notification = (Notification) PushServiceImpl.this.notifications.get(Integer.valueOf(id));
+                    Notification notification = PushServiceImpl.this.notifications.get(Integer.valueOf(id));
                     PushServiceImpl.this.notifications.remove(notification);
                     // A null bitmap only clears the icon; the notification is not posted again.
                     if (bitmap == null) {

@@ -457,7 +457,7 @@ public class BadgeManager {
             // Walking backwards keeps the indices still to visit valid when a child removes
             // itself. A parent left empty is then removed in turn.
             for (int i = childrenSize; i > 0; i--) {
-                BadgeNode child = (BadgeNode) node.getChildren().get(i - 1);
+                BadgeNode child = node.getChildren().get(i - 1);
 
                 pruneEmptyNodes(child);
             }
