@@ -319,9 +319,9 @@ public class UpgradeBankActivity extends BaseActivity implements TraceFieldInter
 
             @Override
             public void onError(ErrorInfo error) {
-                // The literal 1 is MSG_SUBMIT_RESULT, so handleMessage shows the error and closes
+                // With MSG_SUBMIT_RESULT, handleMessage shows the error and closes
                 // the waiting dialog opened above.
-                sendMessage(obtainMessage(1, error));
+                sendMessage(obtainMessage(MSG_SUBMIT_RESULT, error));
             }
 
             @Override

@@ -73,7 +73,7 @@ public class PushServiceImpl implements PushService {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    Toast.makeText(PushServiceImpl.this.context, msg.obj.toString(), 1).show();
+                    Toast.makeText(PushServiceImpl.this.context, msg.obj.toString(), Toast.LENGTH_LONG).show();
                     return;
                 case 2:
                     int id = msg.arg1;
