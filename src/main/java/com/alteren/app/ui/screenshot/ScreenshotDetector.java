@@ -294,7 +294,7 @@ public class ScreenshotDetector {
      * @return 是的话返回true，否的话返回false
      */
     private boolean isScreenshot(String path, long dateTaken, int width, int height) {
-        // All must hold: taken after startListen2 and at most 10 s ago, fitting the screen in
+        // All must hold: taken after startListen and at most 10 s ago, fitting the screen in
         // either orientation (on a 1080x1920 screen a 1920x1080 image passes), and a keyword in
         // the lowercased path.
         return dateTaken >= startTime // 拍摄时间大于开始监听时间
