@@ -94,7 +94,7 @@ public abstract class RequestErrorHandler {
         LogUtil.e(TAG, "请求异常【" + errorCode + "】：" + errorMsg);
         if (errorCode == ErrorCode.sessionTimeOut.getErrorCode()) {
             //1、错误码为会话过期，则清空会话Id
-            UserSession.setSessionToken((String) null);
+            UserSession.setSessionToken(null);
             openLoginPage(context, errorCode, errorMsg);
             //2、清空错误信息，防止弹出红框
             error.setErrorMsg("");

@@ -656,7 +656,7 @@ public class AddAccountActivity extends BaseActivity implements TraceFieldInterf
 
       @Override
       public void onSuccess(String msg) {
-        sendMessage(buildMessage(MSG_SMS_SENT, (Object) msg));
+        sendMessage(buildMessage(MSG_SMS_SENT, msg));
       }
     });
   }

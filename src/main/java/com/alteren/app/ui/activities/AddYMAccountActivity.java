@@ -828,7 +828,7 @@ public class AddYMAccountActivity extends BaseActivity implements TraceFieldInte
         RechargeManager.getRechargeApi().submitBindVerifyCode(this, verifyCode, new FundCallback() {
             @Override
             public void onFailure(final String message) {
-                sendMessage(obtainMessage(MSG_BIND_SUCCESS, (Object) message));
+                sendMessage(obtainMessage(MSG_BIND_SUCCESS, message));
             }
 
             @Override

@@ -153,7 +153,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 		// before a new login.
 		AppPrefs.setFirstStartUp(false);
 		// 清除密码
-		UserSession.setPassword((String) null);
+		UserSession.setPassword(null);
 		// 从手势锁屏跳转过来
 		if (this.getIntent() != null) {
 			// The default is the field's current value, which is false.
@@ -329,7 +329,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 	 * 登陆失败后清除本次输入的密码，回到登陆前的状态
 	 */
 	protected void resetLoginState() {
-		UserSession.setPassword((String) null);
+		UserSession.setPassword(null);
 	}
 
 	/**

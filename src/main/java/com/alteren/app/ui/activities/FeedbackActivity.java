@@ -497,7 +497,7 @@ public class FeedbackActivity extends BaseActivity implements TraceFieldInterfac
                             public void onSuccess(String result) {
                                 // Both callbacks post to the handler, so the toast, error display
                                 // and finish all happen in handleMessage.
-                                sendMessage(obtainMessage(MSG_SUBMIT_SUCCESS, (Object) result));
+                                sendMessage(obtainMessage(MSG_SUBMIT_SUCCESS, result));
                             }
                         }
                 );

@@ -400,7 +400,7 @@ public class FundDetailActivity extends BaseActivity implements TraceFieldInterf
 
 			@Override
 			public void onStart() {
-				sendUiMessage(obtainUiMessage(MSG_NETWORK_FAILED, (Object) null));
+				sendUiMessage(obtainUiMessage(MSG_NETWORK_FAILED, null));
 			}
 			
 		    @Override
@@ -420,7 +420,7 @@ public class FundDetailActivity extends BaseActivity implements TraceFieldInterf
 			RechargeManager.getRechargeApi().checkSubscribe(FundDetailActivity.this, new FundCallback() {
 				@Override
 				public void onSuccess(String message) {
-					sendUiMessage(obtainUiMessage(MSG_SUBSCRIBE_CHECK, (Object) message));
+					sendUiMessage(obtainUiMessage(MSG_SUBSCRIBE_CHECK, message));
 				}
 
 				@Override

@@ -372,7 +372,7 @@ public class FundProductDetailActivity extends BaseActivity {
 
 			@Override
 			public void onFinish() {
-				FundProductDetailActivity.this.sendUiMessage(FundProductDetailActivity.this.obtainUiMessage(MSG_RESERVED, (Object) null));
+				FundProductDetailActivity.this.sendUiMessage(FundProductDetailActivity.this.obtainUiMessage(MSG_RESERVED, null));
 			}
 
 			@Override

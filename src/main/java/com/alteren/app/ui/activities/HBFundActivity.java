@@ -293,7 +293,7 @@ public class HBFundActivity extends BaseActivity {
 
 					@Override
 					public void onEmpty() {
-						HBFundActivity.this.sendUiMessage(HBFundActivity.this.obtainUiMessage(2, (Object) null));
+						HBFundActivity.this.sendUiMessage(HBFundActivity.this.obtainUiMessage(2, null));
 					}
 				});
 	}

@@ -358,7 +358,7 @@ public class HBFundDetailActivity extends BaseActivity {
 
 					@Override
 					public void onEmpty() {
-						HBFundDetailActivity.this.sendUiMessage(HBFundDetailActivity.this.obtainUiMessage(2, (Object) null));
+						HBFundDetailActivity.this.sendUiMessage(HBFundDetailActivity.this.obtainUiMessage(2, null));
 					}
 				});
 	}

@@ -489,7 +489,7 @@ public class HoldingDetailActivity extends BaseActivity implements TraceFieldInt
 
 					@Override
 					public void onRouteSuccess() {
-						sendUiMessage(obtainUiMessage(msgCancelSuccess, (Object) null));
+						sendUiMessage(obtainUiMessage(msgCancelSuccess, null));
 					}
 
 				});

@@ -957,7 +957,7 @@ public class HoldingProductDetailActivity extends BaseActivity implements TraceF
 
 				@Override
 				public void onEmpty() {
-					HoldingProductDetailActivity.this.sendMessage(HoldingProductDetailActivity.this.obtainMessage(MSG_DETAIL_EMPTY, (Object) null));
+					HoldingProductDetailActivity.this.sendMessage(HoldingProductDetailActivity.this.obtainMessage(MSG_DETAIL_EMPTY, null));
 				}
 			});
 		}

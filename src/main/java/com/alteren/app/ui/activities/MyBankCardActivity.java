@@ -354,7 +354,7 @@ public class MyBankCardActivity extends BaseActivity {
 						changeCardFailReason = errorInfo;
 						// Status and reason are stored before the message is posted, so the click
 						// handler has them by the time the buttons are enabled again.
-						sendUiMessage(obtainUiMessage(MSG_UNBIND_STATUS_LOADED, (Object) null));
+						sendUiMessage(obtainUiMessage(MSG_UNBIND_STATUS_LOADED, null));
 					}
 				});
 	}

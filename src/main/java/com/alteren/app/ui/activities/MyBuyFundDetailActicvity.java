@@ -488,7 +488,7 @@ public class MyBuyFundDetailActicvity extends BaseActivity implements TraceField
 
             @Override
             public void onStart() {
-                sendMessage(obtainMessage(MSG_RELOAD, (Object) null));
+                sendMessage(obtainMessage(MSG_RELOAD, null));
             }
 
         });

@@ -314,7 +314,7 @@ public class RechargeConfirmActivity extends BasePayPwdActivity implements Trace
 					intent.putExtra("channel_enabled", channelEnabeld);
 					intent.putExtra("disable_desc", disableDesc);
 					startActivity(intent);
-					sendUiMessage(obtainUiMessage(msgRetry, (Object) null));
+					sendUiMessage(obtainUiMessage(msgRetry, null));
 					return;
 				}
 				
@@ -325,7 +325,7 @@ public class RechargeConfirmActivity extends BasePayPwdActivity implements Trace
 					intent.putExtra("channel_enabled", channelEnabeld);
 					intent.putExtra("upgrade_type", upgradeType);
 					startActivity(intent);
-					sendUiMessage(obtainUiMessage(msgRetry, (Object) null));
+					sendUiMessage(obtainUiMessage(msgRetry, null));
 					return;
 				}else{
 					RiskServiceLocator.getService().recharge(RechargeConfirmActivity.this, 
@@ -410,7 +410,7 @@ public class RechargeConfirmActivity extends BasePayPwdActivity implements Trace
 									pollCount = 20;//终止
 								}else{
 									if(errCode == 111){
-										sendUiMessageDelayed(obtainUiMessage(msgSuccess, (Object) null), 500);
+										sendUiMessageDelayed(obtainUiMessage(msgSuccess, null), 500);
 										pollCount = 20;//终止
 									}else{
 										pollCount ++;
@@ -426,7 +426,7 @@ public class RechargeConfirmActivity extends BasePayPwdActivity implements Trace
 				// Ten unresolved answers, each at least 1.5 s apart, make at least 15 s before the
 				// timeout is reported. A final answer leaves pollCount at 20 and skips this.
 				if(pollCount >= 10 && pollCount != 20){
-					sendUiMessageDelayed(obtainUiMessage(msgTimeout, (Object) null), 500);
+					sendUiMessageDelayed(obtainUiMessage(msgTimeout, null), 500);
 				}
 			}
 		};

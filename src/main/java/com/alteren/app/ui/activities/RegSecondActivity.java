@@ -493,7 +493,7 @@ public class RegSecondActivity extends BaseActivity implements TraceFieldInterfa
 
             @Override
             public void onSuccess(String token) {
-                sendMessage(obtainMessage(MSG_REGISTER, (Object) token));
+                sendMessage(obtainMessage(MSG_REGISTER, token));
             }
         });
     }

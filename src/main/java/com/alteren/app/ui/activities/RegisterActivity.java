@@ -202,7 +202,7 @@ public class RegisterActivity extends BaseActivity implements TraceFieldInterfac
 
 			@Override
 			public void onPasswordStateChanged(String account, boolean isRegisted) {
-				sendMessage(obtainMessage(MSG_PHONE_ERROR, (Object) account));
+				sendMessage(obtainMessage(MSG_PHONE_ERROR, account));
 			}
 
 			@Override

@@ -262,7 +262,7 @@ public class SetLoginPwdActivity extends BaseActivity implements TraceFieldInter
         LoanServiceLocator.getService().setLoginPassword(context, mobile, newPassword, new LoanCallback() {
             @Override
             public void onSuccess(String result) {
-                sendUiMessage(obtainUiMessage(MSG_RESET_SUCCESS, (Object) result));
+                sendUiMessage(obtainUiMessage(MSG_RESET_SUCCESS, result));
             }
 
             @Override

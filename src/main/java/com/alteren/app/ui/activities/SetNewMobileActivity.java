@@ -172,7 +172,7 @@ public class SetNewMobileActivity extends BaseActivity implements TraceFieldInte
 
       @Override
       public void onSuccess(String data) {
-        sendUiMessage(obtainUiMessage(MSG_SUCCESS, (Object) data));
+        sendUiMessage(obtainUiMessage(MSG_SUCCESS, data));
       }
 
       @Override

@@ -193,7 +193,7 @@ public class SetPayPwdActivity extends BaseActivity implements TraceFieldInterfa
 
           @Override
           public void onSuccess(String data) {
-            sendUiMessage(obtainUiMessage(MSG_SUCCESS, (Object) data));
+            sendUiMessage(obtainUiMessage(MSG_SUCCESS, data));
           }
         });
       }

@@ -364,7 +364,7 @@ public class SplashActivity extends BaseActivity implements TraceFieldInterface 
         final String imgUrl = config.getSplashBO() == null ? null : config.getSplashBO().getImgUrl();
         if (TextUtils.isEmpty(imgUrl)) {
             // 清除闪屏页信息
-            AppPrefs.setSplashImgPath((String) null);
+            AppPrefs.setSplashImgPath(null);
             return;
         }
 
@@ -390,7 +390,7 @@ public class SplashActivity extends BaseActivity implements TraceFieldInterface 
                     // 删除临时文件
                     tempFile.delete();
                     // 清除闪屏页信息
-                    AppPrefs.setSplashImgPath((String) null);
+                    AppPrefs.setSplashImgPath(null);
                 }
 
                 @Override

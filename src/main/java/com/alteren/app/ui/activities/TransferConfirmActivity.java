@@ -291,7 +291,7 @@ public class TransferConfirmActivity extends BasePayPwdActivity {
 
                     @Override
                     public void onRouteSuccess() {
-                        TransferConfirmActivity.this.sendHandlerMessage(TransferConfirmActivity.this.obtainHandlerMessage(MSG_SUCCESS, (Object) null));
+                        TransferConfirmActivity.this.sendHandlerMessage(TransferConfirmActivity.this.obtainHandlerMessage(MSG_SUCCESS, null));
                     }
                 });
     }

@@ -505,7 +505,7 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
                 // handling read them, so the posted message carries only null.
                 checkState = code;
                 checkFailReason = msg;
-                sendMessage(buildMessage(2, (Object) null));
+                sendMessage(buildMessage(2, null));
             }
         });
     }

@@ -387,7 +387,7 @@ public class UserCenterActivity extends BaseActivity implements TraceFieldInterf
             public void onClick(DialogInterface dialog, int which) {
                 AppPrefs.setFirstGesture(AppPrefs.getLoginName(), true);
                 AppPrefs.setNeedGesturePwd(AppPrefs.getLoginName(), false);
-                AppPrefs.setLoginName((String) null);
+                AppPrefs.setLoginName(null);
                 // The login screen is started before this one finishes, so the task never goes
                 // without a visible screen.
                 AccountGuard.startLoginForMain(UserCenterActivity.this);

@@ -271,7 +271,7 @@ public class VerifyIDActivity extends BaseActivity implements TraceFieldInterfac
             @Override
             public void onSuccess(String message) {
                 // A passed check. The message is posted with it but never read.
-                sendMessage(obtainMessage(MSG_VERIFY_SUCCESS, (Object) message));
+                sendMessage(obtainMessage(MSG_VERIFY_SUCCESS, message));
             }
         });
     }

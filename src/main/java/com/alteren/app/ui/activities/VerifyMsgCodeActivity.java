@@ -328,7 +328,7 @@ public class VerifyMsgCodeActivity extends BaseActivity implements TraceFieldInt
 
             @Override
             public void onMessage(String msg) {
-                sendMessage(obtainMessage(MSG_UNBIND_SUCCESS, (Object) msg));
+                sendMessage(obtainMessage(MSG_UNBIND_SUCCESS, msg));
             }
         });
     }
@@ -350,7 +350,7 @@ public class VerifyMsgCodeActivity extends BaseActivity implements TraceFieldInt
 
             @Override
             public void onMessage(String msg) {
-                sendMessage(obtainMessage(MSG_SET_PWD, (Object) msg));
+                sendMessage(obtainMessage(MSG_SET_PWD, msg));
             }
         });
     }

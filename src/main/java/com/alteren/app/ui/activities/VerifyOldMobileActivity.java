@@ -283,7 +283,7 @@ public class VerifyOldMobileActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(String msg) {
-				sendMessage(obtainMessage(MSG_SUCCESS, (Object) msg));
+				sendMessage(obtainMessage(MSG_SUCCESS, msg));
 			}
 		});
 	}

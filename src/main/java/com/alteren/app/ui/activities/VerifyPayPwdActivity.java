@@ -276,7 +276,7 @@ public class VerifyPayPwdActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(String msg) {
-				sendMessage(obtainMessage(MSG_SUCCESS, (Object) msg));
+				sendMessage(obtainMessage(MSG_SUCCESS, msg));
 			}
 
 		});

@@ -593,7 +593,7 @@ public class RecommendFragment extends MainTabFragment {
                 @Override
                 public void onFailed(int errorCode, String error) {
                     tmpFile.delete();
-                    AppPrefs.setSplashImgPath((String) null);
+                    AppPrefs.setSplashImgPath(null);
                 }
 
                 @Override
@@ -611,7 +611,7 @@ public class RecommendFragment extends MainTabFragment {
             });
         } else {
             // No splash URL clears the stored path.
-            AppPrefs.setSplashImgPath((String) null);
+            AppPrefs.setSplashImgPath(null);
         }
     }
 }

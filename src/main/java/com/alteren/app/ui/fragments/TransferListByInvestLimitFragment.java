@@ -270,7 +270,7 @@ public class TransferListByInvestLimitFragment extends BaseFragment {
 				
 				@Override
 				public void onComplete() {
-					sendMessage(obtainMessage(MSG_LOADING, (Object) null));
+					sendMessage(obtainMessage(MSG_LOADING, null));
 				}
 			});
 		}

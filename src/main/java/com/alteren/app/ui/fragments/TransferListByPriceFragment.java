@@ -280,7 +280,7 @@ public class TransferListByPriceFragment extends BaseFragment {
 
                 @Override
                 public void onComplete() {
-                    sendMessage(obtainMessage(MSG_LOADING, (Object) null));
+                    sendMessage(obtainMessage(MSG_LOADING, null));
                 }
             });
         }
