@@ -2,7 +2,6 @@ package com.alteren.app.ui.activities;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -129,7 +128,7 @@ public class AlterenLoanActivity extends BaseActivity implements View.OnClickLis
                         // verification is not required, which a missing config or setting counts
                         // as. Any other type goes to the risk warning screen.
                         if (creditInfo.getType() == TYPE_NORMAL) {
-                            if (AccountGuard.ensureAccountReady((Context) AlterenLoanActivity.this, 3) &&
+                            if (AccountGuard.ensureAccountReady(AlterenLoanActivity.this, 3) &&
                                     (ServerConfig.isFaceDetection(AlterenLoanActivity.this) ||
                                             CacheStore.getAppConfig() == null || CacheStore.getAppConfig().getSetting() == null
                                             || !CacheStore.getAppConfig().getSetting().isCertVerify())) {

@@ -1,6 +1,5 @@
 package com.alteren.app.ui.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -213,7 +212,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 				return true;
 			} else {
 				ActivityStack.finishAll();
-				AccountGuard.logout((Context) BaseLoginActivity.this);
+				AccountGuard.logout(BaseLoginActivity.this);
 			}
 		}
 		return super.onKeyDown(keyCode, event);

@@ -1,6 +1,5 @@
 package com.alteren.app.ui.activities;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -1305,7 +1304,7 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
     }
 
     private boolean checkLoginState() {
-        return AccountGuard.ensureAccountReady((Context) this, 3);
+        return AccountGuard.ensureAccountReady(this, 3);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.alteren.app.ui.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -473,7 +472,7 @@ public class SaleRecordActivity extends BaseActivity implements TraceFieldInterf
 				R.layout.layout_fund_trade_pop, null, false);
 		// The popup spans the full screen width.
 		filterPopup = new PopupWindow(contentView,
-				ViewUtils.getScreenSize((Context) this)[0],
+				ViewUtils.getScreenSize(this)[0],
 				LayoutParams.WRAP_CONTENT);
 		// On older Android, a PopupWindow without a background does not close on outside touch or
 		// back.

@@ -1,6 +1,5 @@
 package com.alteren.app.ui.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -368,7 +367,7 @@ public class TransInfoActivity extends BaseActivity implements TraceFieldInterfa
             priceInput.getAlterenEdt().setGravity(Gravity.CENTER_HORIZONTAL);
             errorLayout.getErrorTextView().setGravity(Gravity.CENTER_HORIZONTAL);
             // 居中显示错误提示
-            errorLayout.setTriangleMarginLeft(ViewUtils.getScreenSize((Context) this)[0] / 2 - 30);
+            errorLayout.setTriangleMarginLeft(ViewUtils.getScreenSize(this)[0] / 2 - 30);
             updateEnsureButton();
             loadingView.hideDelayed();
         } else if (params != null && params.length > 1 && (Integer) params[0] == 1) {

@@ -1,6 +1,5 @@
 package com.alteren.app.ui.activities;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -181,7 +180,7 @@ public class UpgradeActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		if (upgradeInfo.getUpgradeLevel() == UpgradeLevel.force.getValue()) {
-			AccountGuard.logout((Context) this);
+			AccountGuard.logout(this);
 			ActivityStack.finishAll();
 		}
 		
