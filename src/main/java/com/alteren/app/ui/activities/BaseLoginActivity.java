@@ -1,6 +1,5 @@
 package com.alteren.app.ui.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -153,7 +152,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 		// before a new login.
 		AppPrefs.setFirstStartUp(false);
 		// 清除密码
-		UserSession.setPassword((String) null);
+		UserSession.setPassword(null);
 		// 从手势锁屏跳转过来
 		if (this.getIntent() != null) {
 			// The default is the field's current value, which is false.
@@ -213,7 +212,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 				return true;
 			} else {
 				ActivityStack.finishAll();
-				AccountGuard.logout((Context) BaseLoginActivity.this);
+				AccountGuard.logout(BaseLoginActivity.this);
 			}
 		}
 		return super.onKeyDown(keyCode, event);
@@ -329,7 +328,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 	 * 登陆失败后清除本次输入的密码，回到登陆前的状态
 	 */
 	protected void resetLoginState() {
-		UserSession.setPassword((String) null);
+		UserSession.setPassword(null);
 	}
 
 	/**
@@ -418,7 +417,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                             // A screenshot taken while the popup is open updates that popup
                             // instead of opening another.
                             if (!ScreenCapturePopup.isShowingPopup()) {
-                                ScreenCapturePopup.show2(BaseLoginActivity.this, src, path);
+                                ScreenCapturePopup.show(BaseLoginActivity.this, src, path);
                             }
                             else {
                                 ScreenCapturePopup.updateView(src, path);
@@ -436,6 +435,6 @@ public abstract class BaseLoginActivity extends BaseActivity {
             }
         });
         // Listening starts once, when the detector is created.
-        screenCaptureManager.startListen2();
+        screenCaptureManager.startListen();
     }
 }

@@ -73,12 +73,12 @@ public class PushServiceImpl implements PushService {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    Toast.makeText(PushServiceImpl.this.context, msg.obj.toString(), 1).show();
+                    Toast.makeText(PushServiceImpl.this.context, msg.obj.toString(), Toast.LENGTH_LONG).show();
                     return;
                 case 2:
                     int id = msg.arg1;
                     Bitmap bitmap = (Bitmap) msg.obj;
-                    Notification notification = (Notification) PushServiceImpl.this.notifications.get(Integer.valueOf(id));
+                    Notification notification = PushServiceImpl.this.notifications.get(Integer.valueOf(id));
                     PushServiceImpl.this.notifications.remove(notification);
                     // A null bitmap only clears the icon; the notification is not posted again.
                     if (bitmap == null) {
