@@ -58,7 +58,7 @@ public class AssetController {
 	public void loadAssets(final Context context, final SyncCallback callback) {
 		// When logged out, nothing is requested and the callback is never called.
 		if (AccountGuard.isLoggedIn()) {
-			SyncManager.getSyncApi().requestTotalAssets(context, new SyncCallback() {
+			SyncManager.getSyncApi().getMyAccountInfoNew(context, new SyncCallback() {
 
 				@Override
 				public void onError(ErrorInfo result) {

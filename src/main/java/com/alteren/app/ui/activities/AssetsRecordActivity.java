@@ -49,7 +49,7 @@ public class AssetsRecordActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 		loadingView.showState(0, null);
 		// The user name filter, then page 1 of 50 rows.
-		SyncManager.getSyncApi().syncPageRangeFor(this, UserSession.getUserName(), 50, 1, new SyncCallback() {
+		SyncManager.getSyncApi().getMyFinanceDetail(this, UserSession.getUserName(), 50, 1, new SyncCallback() {
 			@Override
 			public void onError(ErrorInfo error) {
 				sendMessage(obtainMessage(MSG_ERROR, error));

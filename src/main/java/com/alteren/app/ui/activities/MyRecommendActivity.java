@@ -164,7 +164,7 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
 		if (showLoading) {
 			loadingView.showState(0, null);
 		}
-		SyncManager.getSyncApi().fetchAll(this, new SyncCallback() {
+		SyncManager.getSyncApi().getAgentRecomSituation(this, new SyncCallback() {
 			@Override
 			public void onBankLoaded(MonthlyRewardInfo model) {
 				sendMessage(obtainMessage(MSG_SITUATION, model));
@@ -188,7 +188,7 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
 		isRefresh = pageIndex == 1;
 		isLoading = true;
 		final int reqId = requestId;
-		SyncManager.getSyncApi().fetchPageRange(this, pageIndex, PAGE_SIZE, new SyncCallback() {
+		SyncManager.getSyncApi().getAgentMonthRecomList(this, pageIndex, PAGE_SIZE, new SyncCallback() {
 			@Override
 			public void onProfileLoaded(AgentMonthRecomList list) {
 				if (reqId != requestId) return;

@@ -147,7 +147,7 @@ public class MyRecommendNoAgentActivity extends BaseActivity {
 		isRefresh = pageIndex == 1;
 		isLoading = true;
 		final int reqId = requestId;
-		SyncManager.getSyncApi().syncPageRange(this, pageIndex, PAGE_SIZE, new SyncCallback() {
+		SyncManager.getSyncApi().getRecommendDetail(this, pageIndex, PAGE_SIZE, new SyncCallback() {
 			@Override
 			public void onPriceListLoaded(int total, List<PriceItem> list, double amount) {
 				if (reqId != requestId) return;

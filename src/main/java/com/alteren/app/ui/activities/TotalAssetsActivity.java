@@ -338,7 +338,7 @@ public class TotalAssetsActivity extends BaseActivity implements TraceFieldInter
         } else {
             // When AccountGuard refuses, no request is made and the refresh simply ends.
             if(AccountGuard.isLoggedIn()){
-                SyncManager.getSyncApi().requestTotalAssets(this, new SyncCallback() {
+                SyncManager.getSyncApi().getMyAccountInfoNew(this, new SyncCallback() {
                     @Override
                     public void onRequestException(ErrorInfo error) {
                         mRefreshScrollView.onRefreshComplete();

@@ -10,30 +10,30 @@ import com.alteren.app.logic.sync.impl.SyncCallback;
  */
 public interface SyncApi {
 
-    void syncPageRange(Context context, int type, int page, SyncCallback callback);
+    void getRecommendDetail(Context context, int page, int size, SyncCallback callback);
 
     void requestRecommendProduct(Context context, SyncCallback callback);
 
     /**
-     * The String-typed paged calls take an explicit count; the int-typed ones take only a page.
+     * The String-typed paged calls take an explicit size; the int-typed ones take only a page.
      */
-    void syncPageRangeFor(Context context, String type, int page, int count, SyncCallback callback);
+    void getMyFinanceDetail(Context context, String userName, int size, int page, SyncCallback callback);
 
-    void syncFor(Context context, String mobile, SyncCallback callback);
+    void getMyAccountStatis(Context context, String mobile, SyncCallback callback);
 
-    void fetchPageRange(Context context, int type, int page, SyncCallback callback);
+    void getAgentMonthRecomList(Context context, int page, int size, SyncCallback callback);
 
-    void fetchAll(Context context, SyncCallback callback);
+    void getAgentRecomSituation(Context context, SyncCallback callback);
 
-    void queryMonthRecommendDetail(Context context, String type, int page, int count, SyncCallback callback);
+    void queryMonthRecommendDetail(Context context, String month, int page, int size, SyncCallback callback);
 
-    void fetchRecommendList(Context context, int type, int page, SyncCallback callback);
+    void fetchRecommendList(Context context, int page, int size, SyncCallback callback);
 
     void getP2pAccount(Context context, SyncCallback callback);
 
-    void stop(Context context, SyncCallback callback);
+    void getMyTotalAssetsNew(Context context, SyncCallback callback);
 
-    void requestTotalAssets(Context context, SyncCallback callback);
+    void getMyAccountInfoNew(Context context, SyncCallback callback);
 
     void requestAssetSummary(Context context, SyncCallback callback);
 

@@ -13,82 +13,82 @@ import com.nortazo.app.singletonfactory.SingletonFactory;
 public class SyncApiImpl implements SyncApi {
 
     @Override
-    public void syncFor(Context context, String mobile, SyncCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl.class).requestByKeyA(context, mobile, callback);
+    public void getMyAccountStatis(Context context, String mobile, SyncCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl.class).getMyAccountStatis(context, mobile, callback);
     }
 
     @Override
     public void requestRecommendProduct(Context context, SyncCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl.class).requestInitA(context, callback);
+        SingletonFactory.getInstance(AccountApiImpl.class).getInvestSucRecProduct(context, callback);
     }
 
     @Override
-    public void fetchAll(Context context, SyncCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl.class).requestInitB(context, callback);
+    public void getAgentRecomSituation(Context context, SyncCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl.class).getAgentRecomSituation(context, callback);
     }
 
     @Override
     public void getP2pAccount(Context context, SyncCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl.class).requestInitC(context, callback);
+        SingletonFactory.getInstance(AccountApiImpl.class).getMyAccountInfoPtp(context, callback);
     }
 
     /**
-     * stop goes to requestE and requestTotalAssets to requestD. The letters do not follow the
-     * interface order, so check this mapping before renaming either side.
+     * getMyTotalAssetsNew and getMyAccountInfoNew each go to the AccountApiImpl method of the same
+     * name.
      */
     @Override
-    public void stop(Context context, SyncCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl.class).requestE(context, callback);
+    public void getMyTotalAssetsNew(Context context, SyncCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl.class).getMyTotalAssetsNew(context, callback);
     }
 
     @Override
-    public void requestTotalAssets(Context context, SyncCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl.class).requestD(context, callback);
+    public void getMyAccountInfoNew(Context context, SyncCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl.class).getMyAccountInfoNew(context, callback);
     }
 
     @Override
     public void requestAssetSummary(Context context, SyncCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl.class).requestF(context, callback);
+        SingletonFactory.getInstance(AccountApiImpl.class).getAssetDesc(context, callback);
     }
 
     @Override
     public void getFixAccount(Context context, SyncCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl.class).requestG(context, callback);
+        SingletonFactory.getInstance(AccountApiImpl.class).getRegularAssetDesc(context, callback);
     }
 
     @Override
     public void queryInsuranceAmounts(Context context, SyncCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl.class).requestH(context, callback);
+        SingletonFactory.getInstance(AccountApiImpl.class).getInsureAssetDesc(context, callback);
     }
 
     /**
-     * page then count are passed in this order; swapping them still compiles, since both are int.
+     * size then page are passed in this order; swapping them still compiles, since both are int.
      */
     @Override
-    public void syncPageRangeFor(Context context, String type, int page, int count, SyncCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl.class).requestPagedByKeyA(context, type, page, count, callback);
+    public void getMyFinanceDetail(Context context, String userName, int size, int page, SyncCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl.class).getMyFinanceDetail(context, userName, size, page, callback);
     }
 
     @Override
-    public void syncPageRange(Context context, int type, int page, SyncCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl.class).requestPageA(context, type, page, callback);
+    public void getRecommendDetail(Context context, int page, int size, SyncCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl.class).getRecommendDetail(context, page, size, callback);
     }
 
     /**
-     * Same argument shape as syncPageRangeFor, but it goes to requestPagedByKeyB.
+     * Same argument shape as getMyFinanceDetail, but it goes to getAgentMonthRecomDetail.
      */
     @Override
-    public void queryMonthRecommendDetail(Context context, String type, int page, int count, SyncCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl.class).requestPagedByKeyB(context, type, page, count, callback);
+    public void queryMonthRecommendDetail(Context context, String month, int page, int size, SyncCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl.class).getAgentMonthRecomDetail(context, month, page, size, callback);
     }
 
     @Override
-    public void fetchPageRange(Context context, int type, int page, SyncCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl.class).requestPageB(context, type, page, callback);
+    public void getAgentMonthRecomList(Context context, int page, int size, SyncCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl.class).getAgentMonthRecomList(context, page, size, callback);
     }
 
     @Override
-    public void fetchRecommendList(Context context, int type, int page, SyncCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl.class).requestPageC(context, type, page, callback);
+    public void fetchRecommendList(Context context, int page, int size, SyncCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl.class).getRecomUserDetail(context, page, size, callback);
     }
 }

@@ -66,13 +66,13 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
      * AssetRecord items.
      */
     @Override
-    public void requestPagedByKeyA(final Context context, String judge,
+    public void getMyFinanceDetail(final Context context, String userName,
                                int size, int page, final SyncCallback callback) {
         GetFinanceListReq req = new GetFinanceListReq();
         // The user name, page and size are optional. A null name, or a page or size of zero or
         // less, is left off the request instead of being sent.
-        if (judge != null) {
-            req.setUserName(judge);
+        if (userName != null) {
+            req.setUserName(userName);
         }
         if (page > 0) {
             req.setPageNo(String.valueOf(page));
@@ -122,7 +122,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
      * placed on the request.
      */
     @Override
-    public void requestByKeyA(final Context context, String judge, final SyncCallback callback) {
+    public void getMyAccountStatis(final Context context, String judge, final SyncCallback callback) {
         GetMyCountFinanceReq req = new GetMyCountFinanceReq();
         sendRequest(context, ApiUrls.getMyAccountStatisUrl, new Request(context, req), new ResponseCallable<Response, GetMyCountFinanceRsp>(GetMyCountFinanceRsp.class) {
             @Override
@@ -148,9 +148,9 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
      * total.
      */
     @Override
-    public void requestPageA(final Context context, int page, int size,final SyncCallback callback) {
+    public void getRecommendDetail(final Context context, int page, int size,final SyncCallback callback) {
         QueryRecommendListReq req = new QueryRecommendListReq();
-        // As in requestPagedByKeyA, a page or size of zero or less is left unset.
+        // As in getMyFinanceDetail, a page or size of zero or less is left unset.
         if(page>0) {
             req.setPageNumber(String.valueOf(page));
         }
@@ -203,7 +203,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
      * ProductSummary, or as null if parsing fails.
      */
     @Override
-    public void requestInitA(final Context ctx, final SyncCallback callback) {
+    public void getInvestSucRecProduct(final Context ctx, final SyncCallback callback) {
         QueryInvestSucRecProductReq req = new QueryInvestSucRecProductReq();
         sendRequest(ctx, ApiUrls.getInvestSucRecProductUrl, new Request(ctx, req), new ResponseCallable<Response, QueryInvestSucRecProductRsp>(QueryInvestSucRecProductRsp.class) {
             @Override
@@ -249,7 +249,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
      * supplied.
      */
     @Override
-    public void requestInitB (final Context ctx, final SyncCallback callback) {
+    public void getAgentRecomSituation (final Context ctx, final SyncCallback callback) {
         sendRequest(ctx, ApiUrls.getAgentRecomSituationUrl, new Request(ctx, null), new ResponseCallable<Response, GetRecommendInfoRsp>(GetRecommendInfoRsp.class) {
 
             @Override
@@ -272,15 +272,15 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
     }
 
     /**
-     * Loads one page of monthly reward details for the month given in key.
+     * Loads one page of monthly reward details for the given month.
      */
     @Override
-    public void requestPagedByKeyB (final Context ctx, String key,
+    public void getAgentMonthRecomDetail (final Context ctx, String month,
                                     int page, int size, final SyncCallback callback) {
         GetRecommendMonthDetailReq req = new GetRecommendMonthDetailReq();
-        // Unlike requestPagedByKeyA, the month, page and size are sent as given, with no check for
+        // Unlike getMyFinanceDetail, the month, page and size are sent as given, with no check for
         // null or non-positive values.
-        req.setMonth(key);
+        req.setMonth(month);
         req.setPageNum(page);
         req.setPageSize(size);
         sendRequest(ctx, ApiUrls.getAgentMonthRecomDetailUrl, new Request(ctx, req)
@@ -326,7 +326,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
      * Loads one page of per-month recommendation statistics.
      */
     @Override
-    public void requestPageB (final Context ctx, int page, int size,
+    public void getAgentMonthRecomList (final Context ctx, int page, int size,
                                  final SyncCallback callback) {
         AgentMonthRecomListReq req = new AgentMonthRecomListReq();
         // Page and size are sent as given, with no range check.
@@ -349,7 +349,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
                 agentMonthRecomList.setTotalPage(object.getTotalPage());
                 agentMonthRecomList.setPageNum(object.getPageNum());
                 agentMonthRecomList.setPageSize(object.getPageSize());
-                // As in requestPagedByKeyB, the list is set only for a non-empty response list.
+                // As in getAgentMonthRecomDetail, the list is set only for a non-empty response list.
                 if (object.getList()!=null && object.getList().size()>0) {
                     ArrayList<MonthlyStats> list = new ArrayList<MonthlyStats>();
                     for (int i = 0; i<object.getList().size(); i++) {
@@ -373,7 +373,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
      * Loads one page of details for recommended users.
      */
     @Override
-    public void requestPageC (final Context ctx, int page, int size,
+    public void getRecomUserDetail (final Context ctx, int page, int size,
                                 final SyncCallback callback) {
         RecomUserDetailReq req = new RecomUserDetailReq();
         req.setPageSize(size);
@@ -418,7 +418,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
      * Loads the P2P account asset breakdown. No request model is supplied.
      */
     @Override
-    public void requestInitC (final Context ctx,
+    public void getMyAccountInfoPtp (final Context ctx,
                                    final SyncCallback callback) {
         sendRequest(ctx, ApiUrls.getMyAccountInfoPtpUrl, new Request(ctx, null)
             , new ResponseCallable<Response, P2pAccountInfoRsp>(
@@ -452,7 +452,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
      * Loads the account overview. No request model is supplied.
      */
     @Override
-    public void requestD (final Context ctx, final SyncCallback callback) {
+    public void getMyAccountInfoNew (final Context ctx, final SyncCallback callback) {
         sendRequest(ctx, ApiUrls.getMyAccountInfoNewUrl, new Request(ctx, null)
                 , new ResponseCallable<Response, GetBaseAccountRsp>(
                 GetBaseAccountRsp.class) {
@@ -491,7 +491,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
      * it in a model.
      */
     @Override
-    public void requestE (final Context ctx, final SyncCallback callback) {
+    public void getMyTotalAssetsNew (final Context ctx, final SyncCallback callback) {
         sendRequest(ctx, ApiUrls.getMyTotalAssetsNewUrl, new Request(ctx, null)
             , new ResponseCallable<Response, GetTotalAccountRsp>(
                 GetTotalAccountRsp.class) {
@@ -516,7 +516,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
      * Loads the asset totals split into fixed, insurance and P2P amounts.
      */
     @Override
-    public void requestF (final Context ctx, final SyncCallback callback) {
+    public void getAssetDesc (final Context ctx, final SyncCallback callback) {
         sendRequest(ctx, ApiUrls.getAssetDescUrl, new Request(ctx, null)
             , new ResponseCallable<Response, GetAssetDescRsp>(GetAssetDescRsp.class) {
 
@@ -545,7 +545,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
      * earnings.
      */
     @Override
-    public void requestG (final Context ctx, final SyncCallback callback) {
+    public void getRegularAssetDesc (final Context ctx, final SyncCallback callback) {
         sendRequest(ctx, ApiUrls.getRegularAssetDescUrl, new Request(ctx, null)
             , new ResponseCallable<Response, GetRegularAssetDescRsp>(
                 GetRegularAssetDescRsp.class) {
@@ -575,7 +575,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
      * Loads the insurance asset summary.
      */
     @Override
-    public void requestH (final Context ctx, final SyncCallback callback) {
+    public void getInsureAssetDesc (final Context ctx, final SyncCallback callback) {
         sendRequest(ctx, ApiUrls.getInsureAssetDescUrl, new Request(ctx, null)
             , new ResponseCallable<Response, GetInsureAssetDescRsp>(
                 GetInsureAssetDescRsp.class) {

@@ -10,35 +10,35 @@ import com.alteren.app.logic.sync.impl.SyncCallback;
  */
 public interface CoreRequestApi {
 
-    void requestInitA(Context context, SyncCallback listener);
+    void getInvestSucRecProduct(Context context, SyncCallback listener);
 
-    void requestByKeyA(Context context, String oldPwd, SyncCallback listener);
+    void getMyAccountStatis(Context context, String judge, SyncCallback listener);
 
-    void requestPagedByKeyA(Context context, String shareFlag, int index, int state, SyncCallback listener);
+    void getMyFinanceDetail(Context context, String userName, int size, int page, SyncCallback listener);
 
-    void requestInitB(Context context, SyncCallback listener);
+    void getAgentRecomSituation(Context context, SyncCallback listener);
 
-    void requestPageB(Context context, int index, int state, SyncCallback listener);
+    void getAgentMonthRecomList(Context context, int page, int size, SyncCallback listener);
 
     /**
-     * Both numbers are ints in the order bindCardRes, then userId, so swapping them still
+     * Both numbers are ints in the order page, then size, so swapping them still
      * compiles.
      */
-    void requestPageC(Context context, int bindCardRes, int userId, SyncCallback listener);
+    void getRecomUserDetail(Context context, int page, int size, SyncCallback listener);
 
-    void requestInitC(Context context, SyncCallback listener);
+    void getMyAccountInfoPtp(Context context, SyncCallback listener);
 
-    void requestD(Context context, SyncCallback listener);
+    void getMyAccountInfoNew(Context context, SyncCallback listener);
 
-    void requestE(Context context, SyncCallback listener);
+    void getMyTotalAssetsNew(Context context, SyncCallback listener);
 
-    void requestF(Context context, SyncCallback listener);
+    void getAssetDesc(Context context, SyncCallback listener);
 
-    void requestG(Context context, SyncCallback listener);
+    void getRegularAssetDesc(Context context, SyncCallback listener);
 
-    void requestH(Context context, SyncCallback listener);
+    void getInsureAssetDesc(Context context, SyncCallback listener);
 
-    void requestPageA(Context context, int index, int state, SyncCallback listener);
+    void getRecommendDetail(Context context, int page, int size, SyncCallback listener);
 
-    void requestPagedByKeyB(Context context, String amount, int index, int montReq, SyncCallback listener);
+    void getAgentMonthRecomDetail(Context context, String month, int page, int size, SyncCallback listener);
 }
