@@ -198,7 +198,7 @@ public class RegisterActivity extends BaseActivity implements TraceFieldInterfac
 			recommendErrorLayout.hideError();
 		}
 
-		AccountManager.getInstance().checkMobile(RegisterActivity.this, mobile, new AccountCallback() {
+		AccountManager.getInstance().checkUserIsSetCert(RegisterActivity.this, mobile, new AccountCallback() {
 
 			@Override
 			public void onPasswordStateChanged(String account, boolean isRegisted) {
@@ -207,7 +207,7 @@ public class RegisterActivity extends BaseActivity implements TraceFieldInterfac
 
 			@Override
 			public void onError(ErrorInfo errorInfo) {
-				// Network errors end here with a toast. Any other error from checkMobile is the
+				// Network errors end here with a toast. Any other error from checkUserIsSetCert is the
 				// path that moves on to the second registration step.
 				if (ErrorCode.networkError.getErrorCode() == errorInfo.getErrorCode()) {
 					sendMessage(obtainMessage(MSG_TOAST_ERROR, errorInfo));

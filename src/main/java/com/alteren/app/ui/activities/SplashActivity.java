@@ -439,7 +439,7 @@ public class SplashActivity extends BaseActivity implements TraceFieldInterface 
     }
 
     private void requestStartupPermissions(){
-        AccountManager.getInstance().fetchDetails(SplashActivity.this, new AccountCallback() {
+        AccountManager.getInstance().getCalendar(SplashActivity.this, new AccountCallback() {
             @Override
             public void onError(ErrorInfo error) {
                 AppPrefs.setWeekDay(true);

@@ -410,7 +410,7 @@ public class UserCenterActivity extends BaseActivity implements TraceFieldInterf
         // Registers for CERT_STATUS_TYPE. The status arrives through onFailure and is posted so
         // that handleMessage updates the views. On onError nothing is posted and the label stays
         // as it was.
-        AccountManager.getInstance().register(this, CERT_STATUS_TYPE, new AccountCallback() {
+        AccountManager.getInstance().getUserState(this, CERT_STATUS_TYPE, new AccountCallback() {
 
             @Override
             public void onError(ErrorInfo errorInfo) {
@@ -428,7 +428,7 @@ public class UserCenterActivity extends BaseActivity implements TraceFieldInterf
      * 取消注册
      */
     private void unregisterCertStatus() {
-        AccountManager.getInstance().unregister(this, CERT_STATUS_TYPE, new AccountCallback() {
+        AccountManager.getInstance().markState(this, CERT_STATUS_TYPE, new AccountCallback() {
             @Override
             public void onError(ErrorInfo errorInfo) {
             }

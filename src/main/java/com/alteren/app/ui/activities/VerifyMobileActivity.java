@@ -272,7 +272,7 @@ public class VerifyMobileActivity extends BaseActivity implements TraceFieldInte
                 mobileErrorLayout.showError(getString(R.string.reg_toast_right_mobile));
             } else {
                 // 验证用户状态
-                AccountManager.getInstance().checkMobile(VerifyMobileActivity.this, mobile, new AccountCallback() {
+                AccountManager.getInstance().checkUserIsSetCert(VerifyMobileActivity.this, mobile, new AccountCallback() {
                     @Override
                     public void onError(ErrorInfo errorInfo) {
                         sendMessage(obtainMessage(MSG_CHECK_ERROR, errorInfo));

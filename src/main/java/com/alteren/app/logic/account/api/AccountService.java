@@ -44,7 +44,7 @@ public interface AccountService {
 
     void checkInvitation(Context context, String recommendCode, AccountCallback callback);
 
-    void checkMobile(Context context, String userName, AccountCallback callback);
+    void checkUserIsSetCert(Context context, String userName, AccountCallback callback);
 
     void register(Context context, String userName, String pwd, String phone, String recommendCode, String verifyCode, String deviceNo, AccountCallback callback);
 
@@ -58,13 +58,13 @@ public interface AccountService {
 
     void uploadInfo(Context context, int type, String searchContent, AccountCallback callback);
 
-    void register(Context context, int flag, AccountCallback callback);
+    void getUserState(Context context, int flag, AccountCallback callback);
 
-    void unregister(Context context, int flag, AccountCallback callback);
+    void markState(Context context, int flag, AccountCallback callback);
 
-    void submitForm(Context context, String token, FormData formData, AccountCallback callback);
+    void bindClient(Context context, String cid, FormData pushType, AccountCallback callback);
 
-    void fetchDetails(Context context, AccountCallback callback);
+    void getCalendar(Context context, AccountCallback callback);
 
     /** 清除消息数量 */
     void clearBadges();

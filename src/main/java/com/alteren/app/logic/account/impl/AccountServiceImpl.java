@@ -210,7 +210,7 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public void checkMobile(Context context, String userName, AccountCallback callback) {
+    public void checkUserIsSetCert(Context context, String userName, AccountCallback callback) {
         SingletonFactory.getInstance(AccountApiImpl2.class).checkUserIsSetCert(context, userName, callback);
     }
 
@@ -263,22 +263,22 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public void register(Context context, int flag, AccountCallback callback) {
+    public void getUserState(Context context, int flag, AccountCallback callback) {
         SingletonFactory.getInstance(AccountApiImpl2.class).getUserState(context, flag, callback);
     }
 
     @Override
-    public void unregister(Context context, int flag, AccountCallback callback) {
+    public void markState(Context context, int flag, AccountCallback callback) {
         SingletonFactory.getInstance(AccountApiImpl2.class).markState(context, flag, callback);
     }
 
     @Override
-    public void submitForm(Context context, String token, FormData formData, AccountCallback callback) {
-        SingletonFactory.getInstance(AccountApiImpl2.class).bindClient(context, token, formData, callback);
+    public void bindClient(Context context, String cid, FormData pushType, AccountCallback callback) {
+        SingletonFactory.getInstance(AccountApiImpl2.class).bindClient(context, cid, pushType, callback);
     }
 
     @Override
-    public void fetchDetails(Context context, AccountCallback callback) {
+    public void getCalendar(Context context, AccountCallback callback) {
         SingletonFactory.getInstance(AccountApiImpl2.class).getCalendar(context, callback);
     }
 

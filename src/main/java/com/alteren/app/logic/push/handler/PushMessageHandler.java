@@ -27,7 +27,7 @@ public class PushMessageHandler implements PushListener{
 			String[] arrays = push.split("\\|");
 			// A message that itself contains "|" splits into more than two parts and is skipped.
 			if(arrays!=null && arrays.length==2){
-				AccountManager.getInstance().submitForm(context, arrays[1], FormData.valueOf(Integer.parseInt(arrays[0])), null);
+				AccountManager.getInstance().bindClient(context, arrays[1], FormData.valueOf(Integer.parseInt(arrays[0])), null);
 			}
 		}
 	}

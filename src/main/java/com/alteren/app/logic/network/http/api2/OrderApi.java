@@ -14,38 +14,38 @@ public interface OrderApi {
 	 * Six String parameters in a row. Swapping two still compiles, so keep the argument order
 	 * exactly.
 	 */
-	void register(Context context, String payPwd, String bankCodeTail, String itemNo, String endRepayDate, String cashAmount, String totalFeeAmount, AccountCallback callback);
+	void register(Context context, String userName, String password, String phoneNumber, String recommendCode, String verifyCode, String deviceNo, AccountCallback callback);
 
-	void bindClient(Context context, String userId, FormData formData, AccountCallback callback);
+	void bindClient(Context context, String cid, FormData pushType, AccountCallback callback);
 
 	/**
-	 * photos must be an ArrayList, not just any List.
+	 * affixList must be an ArrayList, not just any List.
 	 */
-	void submitFeedback(Context context, String userId, String linkman, String mobile, ArrayList<AffixItem> photos, AccountCallback callback);
+	void submitFeedback(Context context, String deviceNo, String conMobile, String content, ArrayList<AffixItem> affixList, AccountCallback callback);
 
-	void login(Context context, LoginType loginType, String userId, String orderNo, AccountCallback callback);
+	void login(Context context, LoginType loginType, String username, String password, AccountCallback callback);
 
-	void getUserState(Context context, int order, AccountCallback callback);
+	void getUserState(Context context, int flag, AccountCallback callback);
 
-	void uploadInfo(Context context, int order, String userId, AccountCallback callback);
+	void uploadInfo(Context context, int type, String searchContent, AccountCallback callback);
 
-	void setPhone(Context context, int order, String userId, String orderNo, AccountCallback callback);
+	void setPhone(Context context, int type, String phoneNumber, String verifyCode, AccountCallback callback);
 
-	void modifyNickName(Context context, String userId, String orderNo, AccountCallback callback);
+	void modifyNickName(Context context, String userName, String nickName, AccountCallback callback);
 
-	void verifyInvitationCode(Context context, String userId, AccountCallback callback);
+	void verifyInvitationCode(Context context, String code, AccountCallback callback);
 
 	void logout(Context context, AccountCallback callback);
 
 	/**
-	 * status is an int here but a String in the next overload, so the argument type picks the
+	 * flag is an int here but a String in the next overload, so the argument type picks the
 	 * method.
 	 */
-	void markState(Context context, int status, AccountCallback callback);
+	void markState(Context context, int flag, AccountCallback callback);
 
-	void verifyPhone(Context context, String userId, String status, AccountCallback callback);
+	void verifyPhone(Context context, String verifyCode, String payPwd, AccountCallback callback);
 
-	void checkUserIsSetCert(Context context, String userId, AccountCallback callback);
+	void checkUserIsSetCert(Context context, String userName, AccountCallback callback);
 
 	void checkNewUserInfo(Context context, AccountCallback callback);
 
