@@ -585,7 +585,7 @@ public class AddBankActivity extends BaseActivity {
         loadingButton.setVisibility(View.VISIBLE);
         bindButton.setVisibility(View.INVISIBLE);
         setInputsEnabled(false);
-        DetailManager.getDetailApi().bindBankCard(AddBankActivity.this, orderNo, token, smsCode, bankPhone, epayCode,
+        DetailManager.getDetailApi().verifyBindCardVCode(AddBankActivity.this, orderNo, token, smsCode, bankPhone, epayCode,
                 new DetailCallback() {
 
                     @Override

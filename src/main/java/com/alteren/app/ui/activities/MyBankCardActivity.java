@@ -341,7 +341,7 @@ public class MyBankCardActivity extends BaseActivity {
 	private void loadUnbindStatus() {
 		circleLoadingView.setVisibility(View.VISIBLE);
 		setButtonsEnabled(false);
-		DetailManager.getDetailApi().queryDetail(this,
+		DetailManager.getDetailApi().checkUnBindCardValid(this,
 				UserSession.getUser().getUserName(), new DetailCallback() {
 					@Override
 					public void onError(ErrorInfo errorInfo) {

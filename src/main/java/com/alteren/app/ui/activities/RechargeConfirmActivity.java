@@ -296,7 +296,7 @@ public class RechargeConfirmActivity extends BasePayPwdActivity implements Trace
 		// Checks the recharge channel first. A disabled channel or a non-zero upgradeType opens
 		// UpgradeBankTipActivity instead of recharging. Only an enabled channel with upgradeType 0
 		// reaches the recharge call.
-		DetailManager.getDetailApi().queryTransaction(this, 0, 0, new DetailCallback() {
+		DetailManager.getDetailApi().checkBankStatus(this, 0, 0, new DetailCallback() {
 			@Override
 			public void onFailure(ErrorInfo error) {
 				hideKeyboard();

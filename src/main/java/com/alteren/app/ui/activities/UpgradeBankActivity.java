@@ -315,7 +315,7 @@ public class UpgradeBankActivity extends BaseActivity implements TraceFieldInter
 
         // The argument order is orderNo, token, code, which differs from this method's own
         // parameter order.
-        DetailManager.getDetailApi().bindCard(this.context, orderNo, token, code, new DetailCallback() {
+        DetailManager.getDetailApi().verifyAuthBindCardVCode(this.context, orderNo, token, code, new DetailCallback() {
 
             @Override
             public void onError(ErrorInfo error) {

@@ -492,7 +492,7 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
     private void queryCardByAccount() {
         loadingView.showState(0, null);
         // Needs a logged-in session user, because the user name is read directly from it.
-        DetailManager.getDetailApi().queryDetail(this, UserSession.getUser().getUserName(), new DetailCallback() {
+        DetailManager.getDetailApi().checkUnBindCardValid(this, UserSession.getUser().getUserName(), new DetailCallback() {
 
             @Override
             public void onError(ErrorInfo errorInfo) {

@@ -320,7 +320,7 @@ public class VerifyMsgCodeActivity extends BaseActivity implements TraceFieldInt
         loadingButton.setVisibility(View.VISIBLE);
         submitButton.setVisibility(View.INVISIBLE);
         setInputEnabled(false);
-        DetailManager.getDetailApi().verifyUnbindCard(VerifyMsgCodeActivity.this, userName, account, vCode, mobile, new DetailCallback() {
+        DetailManager.getDetailApi().unBindCard(VerifyMsgCodeActivity.this, userName, account, vCode, mobile, new DetailCallback() {
             @Override
             public void onError(ErrorInfo errorInfo) {
                 sendMessage(obtainMessage(MSG_CHECK_ERROR, errorInfo));

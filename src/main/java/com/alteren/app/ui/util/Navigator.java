@@ -364,7 +364,7 @@ public class Navigator {
 	public static void startTransaction(final Context context, final int platForm,
 			final int fundFlow, final Fragment fragment, final int requestCode, final double validAmount, final boolean isAutoRequest) {
 		showLoading(context);
-		DetailManager.getDetailApi().queryTransaction(context, platForm, fundFlow,
+		DetailManager.getDetailApi().checkBankStatus(context, platForm, fundFlow,
 				new DetailCallback() {
 
 					@Override
@@ -481,7 +481,7 @@ public class Navigator {
 		// The returned code becomes unbindCardActionCode. The other card types pass 0.
 		case alteren:
 			// 先查询解绑状态，再打开详情页面
-			DetailManager.getDetailApi().queryDetail(context, UserSession.getCurrentUser().getUserName(), new DetailCallback() {
+			DetailManager.getDetailApi().checkUnBindCardValid(context, UserSession.getCurrentUser().getUserName(), new DetailCallback() {
 
 				@Override
 				public void onError(ErrorInfo error) {

@@ -9,17 +9,17 @@ import com.alteren.app.logic.detail.impl.DetailCallback;
  * Every method returns void, and results come only through the DetailCallback passed in.
  */
 public interface DetailApi {
-    void auditUnbindCard(Context context, String cardId, String bankCode, int cardLength, DetailCallback callback);
+    void auditUnbindCard(Context context, String certiType, String bankType, int type, DetailCallback callback);
 
-    void bindCard(Context context, String cardId, String accountName, String idCard, DetailCallback callback);
+    void verifyAuthBindCardVCode(Context context, String orderNo, String token, String validCode, DetailCallback callback);
 
-    void queryDetail(Context context, String id, DetailCallback callback);
+    void checkUnBindCardValid(Context context, String userName, DetailCallback callback);
 
-    void verifyUnbindCard(Context context, String cardId, String bankCode, String accountName, String idCard, DetailCallback callback);
+    void unBindCard(Context context, String userName, String bankAccount, String validCode, String mobile, DetailCallback callback);
 
-    void bindBankCard(Context context, String cardId, String bankCode, String code, String accountName, String idCard, DetailCallback callback);
+    void verifyBindCardVCode(Context context, String orderNo, String token, String validCode, String mobilePhone, String epayCode, DetailCallback callback);
 
-    void queryTransaction(Context context, int type, int data, DetailCallback callback);
+    void checkBankStatus(Context context, int type, int payType, DetailCallback callback);
 
     void fetchBankCard(Context context, DetailCallback callback);
 

@@ -16,43 +16,43 @@ import com.nortazo.app.singletonfactory.SingletonFactory;
 public class DetailApiImpl implements DetailApi {
 
     @Override
-    public void bindCard(Context context, String cardId, String accountName, String idCard, DetailCallback callback) {
+    public void verifyAuthBindCardVCode(Context context, String orderNo, String token, String validCode, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .verifyAuthBindCardVCode(context, cardId, accountName, idCard, callback);
+                .verifyAuthBindCardVCode(context, orderNo, token, validCode, callback);
     }
 
     @Override
-    public void auditUnbindCard(Context context, String cardId, String bankCode, int cardLength, DetailCallback callback) {
+    public void auditUnbindCard(Context context, String certiType, String bankType, int type, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .unBindCardAudit(context, cardId, bankCode, cardLength, callback);
+                .unBindCardAudit(context, certiType, bankType, type, callback);
     }
 
     @Override
-    public void queryDetail(Context context, String id, DetailCallback callback) {
+    public void checkUnBindCardValid(Context context, String userName, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .checkUnBindCardValid(context, id, callback);
+                .checkUnBindCardValid(context, userName, callback);
     }
 
     @Override
-    public void verifyUnbindCard(Context context, String cardId, String bankCode, String accountName, String idCard, DetailCallback callback) {
+    public void unBindCard(Context context, String userName, String bankAccount, String validCode, String mobile, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .unBindCard(context, cardId, bankCode, accountName, idCard, callback);
+                .unBindCard(context, userName, bankAccount, validCode, mobile, callback);
     }
 
     /**
-     * code sits between bankCode and accountName, matching verifyBindCardVCode. All five are
+     * validCode sits between token and mobilePhone, matching BindCardService. All five are
      * Strings, so a misordered call still compiles.
      */
     @Override
-    public void bindBankCard(Context context, String cardId, String bankCode, String code, String accountName, String idCard, DetailCallback callback) {
+    public void verifyBindCardVCode(Context context, String orderNo, String token, String validCode, String mobilePhone, String epayCode, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .verifyBindCardVCode(context, cardId, bankCode, code, accountName, idCard, callback);
+                .verifyBindCardVCode(context, orderNo, token, validCode, mobilePhone, epayCode, callback);
     }
 
     @Override
-    public void queryTransaction(Context context, int type, int data, DetailCallback callback) {
+    public void checkBankStatus(Context context, int type, int payType, DetailCallback callback) {
         SingletonFactory.getInstance(BindCardService.class)
-                .checkBankStatus(context, type, data, callback);
+                .checkBankStatus(context, type, payType, callback);
     }
 
     @Override
