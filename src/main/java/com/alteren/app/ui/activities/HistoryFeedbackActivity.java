@@ -138,7 +138,7 @@ public class HistoryFeedbackActivity extends BaseActivity {
 		isLoading = true;
 		final int reqId = requestId;
 		// 参数依次为每页条数和页码
-		BiddingManager.getBiddingApi().requestBids(this, PAGE_SIZE, pageIndex, new BiddingCallback() {
+		BiddingManager.getBiddingApi().getFeedbackDetail(this, PAGE_SIZE, pageIndex, new BiddingCallback() {
 			@Override
 			public void onBidsLoaded(BidList data) {
 				if (reqId != requestId) return;

@@ -13,5 +13,5 @@ public interface BiddingApi {
     /**
      * 请求招标信息
      */
-    void requestBids(Context context, int biddingStatus, int currentPage, BiddingCallback callback);
+    void getFeedbackDetail(Context context, int pageSize, int pageNum, BiddingCallback callback);
 }

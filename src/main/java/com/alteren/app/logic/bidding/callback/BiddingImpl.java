@@ -9,9 +9,9 @@ import com.nortazo.app.singletonfactory.SingletonFactory;
 public class BiddingImpl implements BiddingApi {
 
     @Override
-    public void requestBids(Context context, int biddingStatus, int currentPage, BiddingCallback callback) {
-        // biddingStatus and currentPage pass unchanged to BiddingApiImpl.requestPage, and no range
+    public void getFeedbackDetail(Context context, int pageSize, int pageNum, BiddingCallback callback) {
+        // pageSize and pageNum pass unchanged to FeedbackApiImpl.getFeedbackDetail, and no range
         // check happens here.
-        SingletonFactory.getInstance(FeedbackApiImpl.class).requestPage(context, biddingStatus, currentPage, callback);
+        SingletonFactory.getInstance(FeedbackApiImpl.class).getFeedbackDetail(context, pageSize, pageNum, callback);
     }
 }

@@ -14,20 +14,20 @@ public interface FileUploadApi {
 	/**
 	 * 请求上传文件(param map)
 	 */
-	void uploadFiles(Context context, int isShow, String reqSeq, Map<String, byte[]> params, FileUploadCallback callback);
+	void uploadFiles(Context context, int type, String questionId, Map<String, byte[]> fileMap, FileUploadCallback callback);
 	
 	/**
 	 * 请求上传文件(param block)
 	 */
-	void uploadFile(Context context, int isShow, String reqSeq, byte[] bytes, String blockName, FileUploadCallback callback);
+	void uploadFile(Context context, int type, String filePath, byte[] data, String suffix, FileUploadCallback callback);
 	
 	/**
 	 * 获取上传配置信息
 	 */
-	void fetchUploadConfig(Context context, FileUploadCallback callback);
+	void getCertInfo(Context context, FileUploadCallback callback);
 	
 	/**
 	 * 清除已上传的文件
 	 */
-	void clearUploads(Context context, FileUploadCallback callback);
+	void requestAuthProgress(Context context, FileUploadCallback callback);
 }

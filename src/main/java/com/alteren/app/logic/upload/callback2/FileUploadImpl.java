@@ -18,23 +18,23 @@ public class FileUploadImpl implements FileUploadApi {
 	 * state of its own.
 	 */
 	@Override
-	public void uploadFile(Context context, int isShow, String reqSeq, byte bytes[], String blockName, FileUploadCallback callback) {
-		SingletonFactory.getInstance(CertApiImpl.class).uploadFile(context, isShow, reqSeq, bytes, blockName, callback);
+	public void uploadFile(Context context, int type, String filePath, byte data[], String suffix, FileUploadCallback callback) {
+		SingletonFactory.getInstance(CertApiImpl.class).uploadFile(context, type, filePath, data, suffix, callback);
 	}
 
     @Override
-    public void uploadFiles(Context context, int isShow, String reqSeq, Map<String, byte[]> params, FileUploadCallback callback) {
-        SingletonFactory.getInstance(CertApiImpl.class).uploadFiles(context, isShow, reqSeq, params, callback);
+    public void uploadFiles(Context context, int type, String questionId, Map<String, byte[]> fileMap, FileUploadCallback callback) {
+        SingletonFactory.getInstance(CertApiImpl.class).uploadFiles(context, type, questionId, fileMap, callback);
     }
 
 	@Override
-	public void fetchUploadConfig(Context context, FileUploadCallback callback) {
-		// Fetching the upload configuration maps onto CertApiImpl's init request.
-		SingletonFactory.getInstance(CertApiImpl.class).requestInit(context, callback);
+	public void getCertInfo(Context context, FileUploadCallback callback) {
+		// Fetching the cert info maps onto CertApiImpl's getCertInfo request.
+		SingletonFactory.getInstance(CertApiImpl.class).getCertInfo(context, callback);
 	}
 
 	@Override
-	public void clearUploads(Context context, FileUploadCallback callback) {
+	public void requestAuthProgress(Context context, FileUploadCallback callback) {
 		// The last of the four upload calls maps onto CertApiImpl's auth-progress request.
 		SingletonFactory.getInstance(CertApiImpl.class).requestAuthProgress(context, callback);
 	}

@@ -92,7 +92,7 @@ public class CertApiImpl extends RequestSender implements FileUploadRequestApi {
     }
 
     @Override
-    public void requestInit(final Context context, final FileUploadCallback callback) {
+    public void getCertInfo(final Context context, final FileUploadCallback callback) {
         // A null response produces no callback at all, so a caller waiting for progress gets no
         // signal in that case. The success path does not check callback for null.
         sendRequest(context, null, new Request(context, null), new ResponseCallable<Response, GetCertInfoUrlRsp>(GetCertInfoUrlRsp.class) {

@@ -23,7 +23,7 @@ import java.util.List;
 public class FeedbackApiImpl extends RequestSender implements FeedbackRequestApi {
 
     @Override
-    public void requestPage(final Context context, int pageSize, int pageNum, final BiddingCallback callback) {
+    public void getFeedbackDetail(final Context context, int pageSize, int pageNum, final BiddingCallback callback) {
         GetFeedbackDetailReq getFeedbackDetailTestReq = new GetFeedbackDetailReq();
         getFeedbackDetailTestReq.setPageSize(pageSize);
         getFeedbackDetailTestReq.setPageNum(pageNum);

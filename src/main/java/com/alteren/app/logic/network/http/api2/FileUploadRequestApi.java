@@ -11,11 +11,11 @@ public interface FileUploadRequestApi {
     /**
      * Takes a single file as a raw byte array; uploadFiles takes a map of byte arrays instead.
      */
-    void uploadFile(Context context, final int filed, String userId, byte[] file,  String orthocentre, FileUploadCallback listener);
+    void uploadFile(Context context, final int type, String filePath, byte[] data,  String suffix, FileUploadCallback listener);
 
-    void requestInit(Context context, FileUploadCallback listener);
+    void getCertInfo(Context context, FileUploadCallback listener);
 
-    void uploadFiles(Context context, int contacts, String userId, Map<String, byte[]> files, FileUploadCallback listener);
+    void uploadFiles(Context context, int type, String questionId, Map<String, byte[]> fileMap, FileUploadCallback listener);
 
     void requestAuthProgress(Context context, FileUploadCallback listener);
 

@@ -8,5 +8,5 @@ import com.alteren.app.logic.bidding.callback.BiddingCallback;
  * This is a single paged call, and the outcome arrives only through the BiddingCallback.
  */
 public interface FeedbackRequestApi {
-    void requestPage(Context context, int index, int state, BiddingCallback listener);
+    void getFeedbackDetail(Context context, int pageSize, int pageNum, BiddingCallback listener);
 }
