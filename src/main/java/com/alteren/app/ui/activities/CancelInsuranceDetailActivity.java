@@ -142,7 +142,7 @@ public class CancelInsuranceDetailActivity extends BaseActivity implements Trace
 	
 	private void loadInsuranceInfo() {
 		loadingView.showState(0, null);
-		DetailManager.getDetailService().loadProduct(this,
+		DetailManager.getDetailService().getPolicyDetail(this,
 				insuranceInfo.getOrderNo(), new DetailCallback() {
 
 					@Override

@@ -283,7 +283,7 @@ public class HoldingInsuranceDetailActivity extends BaseActivity implements Trac
 
         // Both outcomes are posted as messages rather than touching views here, so handleMessage
         // applies them.
-        DetailManager.getDetailService().cancelProduct(this, insuranceProduct.getOrderNo(), new DetailCallback() {
+        DetailManager.getDetailService().getHoldingProductDetail(this, insuranceProduct.getOrderNo(), new DetailCallback() {
 
             @Override
             public void onError(ErrorInfo error) {

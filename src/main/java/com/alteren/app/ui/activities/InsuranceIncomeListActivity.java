@@ -249,7 +249,7 @@ public class InsuranceIncomeListActivity extends BaseActivity {
 			// The page size 20 here must match the full-page test below. Example: pages 1 and 2
 			// return 20 rows each and pageNo goes 1, 2, 3; a third page of 5 sets noMoreData. With
 			// exactly 40 records, page 3 returns nothing and only then is the end detected.
-			DetailManager.getDetailService().loadProductPage(this, orderNo, pageNo, 20,
+			DetailManager.getDetailService().getIncomeRecordList(this, orderNo, pageNo, 20,
                     new DetailCallback() {
 				@Override
 				public void onError(ErrorInfo errorInfo) {

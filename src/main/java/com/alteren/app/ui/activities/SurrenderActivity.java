@@ -250,7 +250,7 @@ public class SurrenderActivity extends BaseActivity implements TraceFieldInterfa
 		loadingView.showState(0, null);
 		// The query needs both launch extras. If either is missing, no request is sent.
 		if (productInfo != null && holdingInsurance != null) {
-			DetailManager.getDetailService().loadProductByCode(
+			DetailManager.getDetailService().getSurrenderDetail(
 					SurrenderActivity.this,
 					productInfo.getOrderNo(),
 					holdingInsurance.getPolicyNo(),

@@ -215,7 +215,7 @@ public class SurrenderConfirmActivity extends BasePayPwdActivity implements Trac
 	 */
 	private void submitSurrender(String payPassword) {
 		showProgressDialog();
-		DetailManager.getDetailService().cancelProductByCode(
+		DetailManager.getDetailService().surrender(
 				this,
 				orderNo,
 				payPassword, 

@@ -174,7 +174,7 @@ public class BaseMyInsuranceFragment extends BaseFragment implements Observer {
             } else if (recordParam.getFlag() == InsuranceListType.Cancelled.getValue()) {
                 insuranceListType = InsuranceListType.Cancelled;
             }
-            DetailManager.getDetailService().loadProductDetail(getActivity(), insuranceListType, pageNo, pageSize,
+            DetailManager.getDetailService().getMyInsuranceList(getActivity(), insuranceListType, pageNo, pageSize,
                     new DetailCallback() {
                         @Override
                         public void onError(ErrorInfo error) {

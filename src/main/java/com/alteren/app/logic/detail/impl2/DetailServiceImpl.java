@@ -14,43 +14,43 @@ import com.nortazo.app.singletonfactory.SingletonFactory;
 public class DetailServiceImpl implements DetailService {
 
     @Override
-    public void loadProductDetail(Context context, InsuranceListType type, int pageNo, int pageSize,
+    public void getMyInsuranceList(Context context, InsuranceListType type, int pageNo, int pageSize,
             DetailCallback callback) {
         InsuranceApi api = SingletonFactory.getInstance(InsuranceApi.class);
         // The enum is passed through as is, together with the paging values.
-        api.requestByModelPaged(context, type, pageNo, pageSize, callback);
+        api.getMyInsuranceList(context, type, pageNo, pageSize, callback);
     }
 
     @Override
-    public void loadProduct(Context context, String key, DetailCallback callback) {
+    public void getPolicyDetail(Context context, String orderNo, DetailCallback callback) {
         InsuranceApi api = SingletonFactory.getInstance(InsuranceApi.class);
-        api.requestByKey(context, key, callback);
+        api.getPolicyDetail(context, orderNo, callback);
     }
 
     @Override
-    public void cancelProduct(Context context, String key, DetailCallback callback) {
+    public void getHoldingProductDetail(Context context, String orderNo, DetailCallback callback) {
         InsuranceApi api = SingletonFactory.getInstance(InsuranceApi.class);
-        api.requestHoldingByKey(context, key, callback);
+        api.getHoldingProductDetail(context, orderNo, callback);
     }
 
     @Override
-    public void loadProductByCode(Context context, String key, String insurer, DetailCallback callback) {
+    public void getSurrenderDetail(Context context, String orderNo, String policyNo, DetailCallback callback) {
         InsuranceApi api = SingletonFactory.getInstance(InsuranceApi.class);
-        // Both key and insurer are Strings, so swapping them still compiles; keep the key first,
-        // insurer second.
-        api.requestByTwoKeys(context, key, insurer, callback);
+        // Both orderNo and policyNo are Strings, so swapping them still compiles; keep orderNo first,
+        // policyNo second.
+        api.getSurrenderDetail(context, orderNo, policyNo, callback);
     }
 
     @Override
-    public void loadProductPage(Context context, String key, int pageNo, int pageSize, DetailCallback callback) {
+    public void getIncomeRecordList(Context context, String orderNo, int pageNo, int pageSize, DetailCallback callback) {
         InsuranceApi api = SingletonFactory.getInstance(InsuranceApi.class);
-        api.requestPagedByKey(context, key, pageNo, pageSize, callback);
+        api.getIncomeRecordList(context, orderNo, pageNo, pageSize, callback);
     }
 
     @Override
-    public void cancelProductByCode(Context context, String key, String insurer, DetailCallback callback) {
+    public void surrender(Context context, String orderNo, String payPwd, DetailCallback callback) {
         InsuranceApi api = SingletonFactory.getInstance(InsuranceApi.class);
-        // Uses the same key-then-insurer order as loadProductByCode.
-        api.submitByTwoKeys(context, key, insurer, callback);
+        // Uses the same orderNo-first order as getSurrenderDetail.
+        api.surrender(context, orderNo, payPwd, callback);
     }
 }

@@ -11,19 +11,19 @@ public interface DetailService {
      * Here type is an InsuranceListType enum rather than a raw int or String as in the other
      * services.
      */
-    void loadProductDetail(Context context, InsuranceListType type, int pageNo, int pageSize,
+    void getMyInsuranceList(Context context, InsuranceListType type, int pageNo, int pageSize,
             DetailCallback callback);
 
-    void loadProduct(Context context, String key, DetailCallback callback);
+    void getPolicyDetail(Context context, String orderNo, DetailCallback callback);
 
     /**
-     * The ByCode variants add an insurer String alongside the key.
+     * getSurrenderDetail and surrender add a second String after the orderNo.
      */
-    void loadProductByCode(Context context, String key, String insurer, DetailCallback callback);
+    void getSurrenderDetail(Context context, String orderNo, String policyNo, DetailCallback callback);
 
-    void loadProductPage(Context context, String key, int pageNo, int pageSize, DetailCallback callback);
+    void getIncomeRecordList(Context context, String orderNo, int pageNo, int pageSize, DetailCallback callback);
 
-    void cancelProductByCode(Context context, String key, String insurer, DetailCallback callback);
+    void surrender(Context context, String orderNo, String payPwd, DetailCallback callback);
 
-    void cancelProduct(Context context, String key, DetailCallback callback);
+    void getHoldingProductDetail(Context context, String orderNo, DetailCallback callback);
 }

@@ -47,7 +47,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
      * through onDetailEntries.
      */
     @Override
-    public void requestByModelPaged(final Context context, InsuranceListType type, int pageNumber, int pageSize, final DetailCallback callback) {
+    public void getMyInsuranceList(final Context context, InsuranceListType type, int pageNumber, int pageSize, final DetailCallback callback) {
         // Only Insuring, Cancelling and Cancelled map to an endpoint; any other type, or null,
         // leaves url null and it is passed to sendRequest as is.
         ApiUrls url = null;
@@ -112,7 +112,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
      * Fetches the policy detail for one order and delivers it through onDetailInfo.
      */
     @Override
-    public void requestByKey(final Context context, String orderNo, final DetailCallback callback) {
+    public void getPolicyDetail(final Context context, String orderNo, final DetailCallback callback) {
         MyInsuranceDetailReq req1 = new MyInsuranceDetailReq();
         req1.setOrderNo(orderNo);
         sendRequest(context, ApiUrls.getPolicyDetailUrl, new Request(context, req1), new ResponseCallable<Response, PolicyDetailRsp>(PolicyDetailRsp.class) {
@@ -149,7 +149,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
      * and delivers it through onDetailItem.
      */
     @Override
-    public void requestHoldingByKey(final Context context, String orderNo, final DetailCallback callback) {
+    public void getHoldingProductDetail(final Context context, String orderNo, final DetailCallback callback) {
         MyInsuranceDetailReq req = new MyInsuranceDetailReq();
         req.setOrderNo(orderNo);
         sendRequest(context, ApiUrls.getHoldingProductDetailUrl, new Request(context, req), new ResponseCallable<Response, HoldingInsuranceRsp>(HoldingInsuranceRsp.class) {
@@ -190,7 +190,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
      * delivers them through onDetailStatus.
      */
     @Override
-    public void requestByTwoKeys(final Context context, final String orderNo, String policyNo, final DetailCallback callback) {
+    public void getSurrenderDetail(final Context context, final String orderNo, String policyNo, final DetailCallback callback) {
         GetSurrenderDetailReq req = new GetSurrenderDetailReq();
         req.setOrderNo(orderNo);
         req.setPolicyNo(policyNo);
@@ -231,7 +231,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
      * amount through onDetailSummary.
      */
     @Override
-    public void requestPagedByKey(final Context context, String orderNo, int pageNumber, int pageSize, final DetailCallback callback) {
+    public void getIncomeRecordList(final Context context, String orderNo, int pageNumber, int pageSize, final DetailCallback callback) {
         GetMyInsuranceListReq req = new GetMyInsuranceListReq();
         req.setOrderNo(orderNo);
         req.setPageNum(pageNumber);
@@ -263,7 +263,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
      * resulting application record through onDetailResult.
      */
     @Override
-    public void submitByTwoKeys(final Context context, String orderNo, String payPwd, final DetailCallback callback) {
+    public void surrender(final Context context, String orderNo, String payPwd, final DetailCallback callback) {
         GetSurrenderReq req = new GetSurrenderReq();
         req.setOrderNo(orderNo);
         // The pay password goes into the request unchanged; this method does no checking of it.

@@ -9,19 +9,18 @@ public interface InsuranceRequestApi {
     /**
      * Results arrive only through the DetailCallback.
      */
-    void requestByModelPaged(Context context, InsuranceListType insuranceInfoType, int index, int state, final DetailCallback listener);
+    void getMyInsuranceList(Context context, InsuranceListType type, int pageNumber, int pageSize, final DetailCallback listener);
 
-    void requestPagedByKey(Context context, String insuranceOrderNo, int index, int state,  DetailCallback listener);
+    void getIncomeRecordList(Context context, String orderNo, int pageNumber, int pageSize,  DetailCallback listener);
 
-    void requestByKey(Context context, String insuranceOrderNo, DetailCallback listener);
+    void getPolicyDetail(Context context, String orderNo, DetailCallback listener);
 
-    void requestByTwoKeys(Context context, String insuranceOrderNo, String externalTransNo, DetailCallback listener);
+    void getSurrenderDetail(Context context, String orderNo, String policyNo, DetailCallback listener);
 
-    void requestHoldingByKey(Context context, String insuranceOrderNo, final DetailCallback listener);
+    void getHoldingProductDetail(Context context, String orderNo, final DetailCallback listener);
 
     /**
-     * The order number is the second argument here, but the first in every other call of this
-     * interface.
+     * The order number is the first argument here, as in every other call of this interface.
      */
-    void submitByTwoKeys(Context context, String insuranceIsConvert, String insuranceOrderNo, DetailCallback listener);
+    void surrender(Context context, String orderNo, String payPwd, DetailCallback listener);
 }
