@@ -407,7 +407,7 @@ public class HoldingDetailActivity extends BaseActivity implements TraceFieldInt
 
 	private void loadHoldingDetail() {
 		loadingView.showState(0, null);
-		ProfileManager.getProfileService().fetchRecordsByKeyword(holdingType, this, productId,
+		ProfileManager.getProfileService().getMyFixedProductDetail(holdingType, this, productId,
 				serialId, new RecordCallback() {
 
 					@Override

@@ -114,12 +114,12 @@ public class MyTermInvestActivity extends BaseFragmentActivity {
 			}
 		};
 		if (isP2p()) {
-			ProfileManager.getProfileService().fetchRecordList(this, 1, PAGE_SIZE, holdingsCallback);
+			ProfileManager.getProfileService().getMyFixedProductListPtp(this, 1, PAGE_SIZE, holdingsCallback);
 		} else {
-			ProfileManager.getProfileService().fetchRecordBundle(this, 1, PAGE_SIZE, holdingsCallback);
+			ProfileManager.getProfileService().getMyFixedProductList(this, 1, PAGE_SIZE, holdingsCallback);
 		}
 		// History type 1 is the term list, any other the P2P list; page 1 of PAGE_SIZE rows.
-		ProfileManager.getProfileService().fetchRecordsWithLimit(this, isP2p() ? 2 : 1, 1, PAGE_SIZE, new RecordCallback() {
+		ProfileManager.getProfileService().getMyHistoryFixedProductList(this, isP2p() ? 2 : 1, 1, PAGE_SIZE, new RecordCallback() {
 			@Override
 			public void onRecordSummaryList(int total, List<HistoryFixedProduct> items) {
 				sendMessage(obtainMessage(MSG_HISTORY, items));

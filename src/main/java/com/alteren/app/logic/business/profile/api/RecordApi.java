@@ -9,25 +9,25 @@ import com.alteren.app.logic.business.profile.impl.RecordCallback;
  */
 public interface RecordApi {
 	
-	void fetchRecordsPage(Context context, int recordType, int page, RecordCallback callback);
+	void getHoldProduct(Context context, int pageNumber, int pageSize, RecordCallback callback);
 	
-	void fetchRecordDetail(Context context, int requestCode, int recordType, RecordCallback callback);
+	void getApplyProduct(Context context, int pageNumber, int pageSize, RecordCallback callback);
 	
-	void fetchRecordStatus(Context context, int recordType, int page, RecordCallback callback);
+	void getCashedProduct(Context context, int pageNumber, int pageSize, RecordCallback callback);
 	
-	void fetchRecordsByDate(Context context, String startTime, String endTime, RecordCallback callback);
+	void getDueProduct(Context context, String productCode, String serialNum, RecordCallback callback);
 	
-	void fetchRecordsByDateRange(Context context, String startTime, String endTime, int productType, int keywords, RecordCallback callback);
+	void getDueProductDetail(Context context, String productCode, String serialNum, int pageNumber, int pageSize, RecordCallback callback);
 	
-	void fetchRecordsByPeriod(Context context, String start, String end, int productType, int keywords, RecordCallback callback);
+	void getCashedProductDetail(Context context, String productCode, String serialNum, int pageNumber, int pageSize, RecordCallback callback);
 	
-	void fetchRecordsByKeyword(String interestRate, Context context,  String productId, String keyWord, RecordCallback callback);
+	void getMyFixedProductDetail(String type, Context context,  String productId, String serialId, RecordCallback callback);
 	
-	void fetchRecordsWithLimit(Context context, int recordType, int pageSize, int pageNumber, RecordCallback callback);
+	void getMyHistoryFixedProductList(Context context, int type, int pageNumber, int pageSize, RecordCallback callback);
 	
-	void fetchRecordBundle(Context context, int recordType, int page, RecordCallback callback);
+	void getMyFixedProductList(Context context, int pageNum, int pageSize, RecordCallback callback);
 	
-	void fetchRecordList(Context context, int recordType, int page, RecordCallback callback);
+	void getMyFixedProductListPtp(Context context, int pageNum, int pageSize, RecordCallback callback);
 	
-	void fetchRecordSummary(Context context, String invRecKey, String interestRate, RecordCallback callback);
+	void getMyApplyProductDetail(Context context, String productId, String serialId, RecordCallback callback);
 }

@@ -12,57 +12,57 @@ import com.nortazo.app.singletonfactory.SingletonFactory;
 public class RecordApiImpl implements RecordApi {
 
 	@Override
-	public void fetchRecordsPage(Context context, int recordType, int page, RecordCallback callback) {
-		SingletonFactory.getInstance(InvestQuery.class).requestPage(context, recordType, page, callback);
+	public void getHoldProduct(Context context, int pageNumber, int pageSize, RecordCallback callback) {
+		SingletonFactory.getInstance(InvestQuery.class).getHoldProduct(context, pageNumber, pageSize, callback);
 	}
 
 	@Override
-	public void fetchRecordDetail(Context context, int requestCode, int recordType, RecordCallback callback) {
-		SingletonFactory.getInstance(InvestQuery.class).requestApplyingPage(context, requestCode, recordType, callback);
+	public void getApplyProduct(Context context, int pageNumber, int pageSize, RecordCallback callback) {
+		SingletonFactory.getInstance(InvestQuery.class).getApplyProduct(context, pageNumber, pageSize, callback);
 	}
 
 	@Override
-	public void fetchRecordStatus(Context context, int recordType, int page, RecordCallback callback) {
-		SingletonFactory.getInstance(InvestQuery.class).requestWithdrawPage(context, recordType, page, callback);
+	public void getCashedProduct(Context context, int pageNumber, int pageSize, RecordCallback callback) {
+		SingletonFactory.getInstance(InvestQuery.class).getCashedProduct(context, pageNumber, pageSize, callback);
 	}
 
 	@Override
-	public void fetchRecordsByDate(Context context, String startTime, String endTime, RecordCallback callback) {
-		SingletonFactory.getInstance(InvestQuery.class).requestByTwoKeys(context, startTime, endTime, callback);
+	public void getDueProduct(Context context, String productCode, String serialNum, RecordCallback callback) {
+		SingletonFactory.getInstance(InvestQuery.class).getDueProduct(context, productCode, serialNum, callback);
 	}
 
 	@Override
-	public void fetchRecordsByDateRange(Context context, String startTime, String endTime, int productType, int keywords, RecordCallback callback) {
-		SingletonFactory.getInstance(InvestQuery.class).requestByKeysPaged(context, startTime, endTime, productType, keywords, callback);
+	public void getDueProductDetail(Context context, String productCode, String serialNum, int pageNumber, int pageSize, RecordCallback callback) {
+		SingletonFactory.getInstance(InvestQuery.class).getDueProductDetail(context, productCode, serialNum, pageNumber, pageSize, callback);
 	}
 
 	@Override
-	public void fetchRecordsByPeriod(Context context, String start, String end, int productType, int keywords, RecordCallback callback) {
-		SingletonFactory.getInstance(InvestQuery.class).requestCashedByKeysPaged(context, start, end, productType, keywords, callback);
+	public void getCashedProductDetail(Context context, String productCode, String serialNum, int pageNumber, int pageSize, RecordCallback callback) {
+		SingletonFactory.getInstance(InvestQuery.class).getCashedProductDetail(context, productCode, serialNum, pageNumber, pageSize, callback);
 	}
 
 	@Override
-	public void fetchRecordsByKeyword(String interestRate, Context context, String productId, String keywords, RecordCallback callback) {
-		SingletonFactory.getInstance(InvestQuery.class).requestByKeysReversed(interestRate, context, productId, keywords, callback);
+	public void getMyFixedProductDetail(String type, Context context, String productId, String serialId, RecordCallback callback) {
+		SingletonFactory.getInstance(InvestQuery.class).getMyFixedProductDetail(type, context, productId, serialId, callback);
 	}
 
 	@Override
-	public void fetchRecordsWithLimit(Context context, int recordType, int pageSize, int pageNumber, RecordCallback callback) {
-		SingletonFactory.getInstance(InvestQuery.class).requestPaged(context, recordType, pageSize, pageNumber, callback);
+	public void getMyHistoryFixedProductList(Context context, int type, int pageNumber, int pageSize, RecordCallback callback) {
+		SingletonFactory.getInstance(InvestQuery.class).getMyHistoryFixedProductList(context, type, pageNumber, pageSize, callback);
 	}
 
 	@Override
-	public void fetchRecordBundle(Context context, int recordType, int page, RecordCallback callback) {
-		SingletonFactory.getInstance(InvestQuery.class).requestFixedPage(context, recordType, page, callback);
+	public void getMyFixedProductList(Context context, int pageNum, int pageSize, RecordCallback callback) {
+		SingletonFactory.getInstance(InvestQuery.class).getMyFixedProductList(context, pageNum, pageSize, callback);
 	}
 
 	@Override
-	public void fetchRecordList(Context context, int recordType, int page, RecordCallback callback) {
-		SingletonFactory.getInstance(InvestQuery.class).requestFixedPtpPage(context, recordType, page, callback);
+	public void getMyFixedProductListPtp(Context context, int pageNum, int pageSize, RecordCallback callback) {
+		SingletonFactory.getInstance(InvestQuery.class).getMyFixedProductListPtp(context, pageNum, pageSize, callback);
 	}
 
 	@Override
-	public void fetchRecordSummary(Context context, String invRecKey, String fixedRate, RecordCallback callback) {
-		SingletonFactory.getInstance(InvestQuery.class).getMyApplyProductDetail(context, invRecKey, fixedRate, callback);
+	public void getMyApplyProductDetail(Context context, String productId, String serialId, RecordCallback callback) {
+		SingletonFactory.getInstance(InvestQuery.class).getMyApplyProductDetail(context, productId, serialId, callback);
 	}
 }

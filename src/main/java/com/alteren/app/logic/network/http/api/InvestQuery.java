@@ -53,28 +53,28 @@ import java.util.List;
 public class InvestQuery extends RequestSender implements InvestQueryApi {
 
     @Override
-    public void requestPage(final Context context, int pageNumber, int pageSize, final RecordCallback callback) {
+    public void getHoldProduct(final Context context, int pageNumber, int pageSize, final RecordCallback callback) {
         // Holding list; it shares queryMyInvestList with the applying and withdraw lists, where
         // investType picks both the URL and the fields copied.
         queryMyInvestList(context, InvestType.holdingInvest, pageNumber, pageSize, callback);
     }
 
     @Override
-    public void requestApplyingPage(final Context context, int pageNumber, int pageSize, final RecordCallback callback) {
+    public void getApplyProduct(final Context context, int pageNumber, int pageSize, final RecordCallback callback) {
         // Applying list; investType applyingInvest selects the apply URL and copies only the rate
         // per item.
         queryMyInvestList(context, InvestType.applyingInvest, pageNumber, pageSize, callback);
     }
 
     @Override
-    public void requestWithdrawPage(final Context context, int pageNumber, int pageSize, final RecordCallback callback) {
+    public void getCashedProduct(final Context context, int pageNumber, int pageSize, final RecordCallback callback) {
         // Withdraw list; investType withdrawInvest selects the cashed URL and adds investState "1"
         // to the request.
         queryMyInvestList(context, InvestType.withdrawInvest, pageNumber, pageSize, callback);
     }
 
     @Override
-    public void requestByTwoKeys(final Context context, String productCode, String serialNum, final RecordCallback callback) {
+    public void getDueProduct(final Context context, String productCode, String serialNum, final RecordCallback callback) {
         GetMyInvestListReq request = new GetMyInvestListReq();
         // Only page "1" is requested; the summary is picked out by productCode together with
         // serialNum.
@@ -109,7 +109,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
     }
 
     @Override
-    public void requestByKeysPaged(final Context context, String productCode, String serialNum, int pageNumber, int pageSize, final RecordCallback callback) {
+    public void getDueProductDetail(final Context context, String productCode, String serialNum, int pageNumber, int pageSize, final RecordCallback callback) {
         GetMyInvestListReq request = new GetMyInvestListReq();
         request.setPageNumber(String.valueOf(pageNumber > 0 ? pageNumber : 1));
         if (pageSize > 0)
@@ -151,7 +151,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
     }
 
     @Override
-    public void requestCashedByKeysPaged(final Context context, String productCode, String serialNum, int pageNumber, int pageSize, final RecordCallback callback) {
+    public void getCashedProductDetail(final Context context, String productCode, String serialNum, int pageNumber, int pageSize, final RecordCallback callback) {
         GetMyInvestListReq request = new GetMyInvestListReq();
         request.setPageNumber(String.valueOf(pageNumber > 0 ? pageNumber : 1));
         if (pageSize > 0)
@@ -200,7 +200,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
      * @param callback  接口回调
      */
     @Override
-    public void requestByKeysReversed(final String type,final Context context, String productId, String serialId, final RecordCallback callback) {
+    public void getMyFixedProductDetail(final String type,final Context context, String productId, String serialId, final RecordCallback callback) {
         DetailGetRecordListReq myFixedProductDetailGetDataHandler = new DetailGetRecordListReq();
         // Ids are set only when non-empty; an empty or null id is left out of the request instead
         // of being sent blank.
@@ -401,7 +401,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
     }
 
     @Override
-    public void requestPaged(final Context context, int type, int pageNumber, int pageSize, final RecordCallback callback) {
+    public void getMyHistoryFixedProductList(final Context context, int type, int pageNumber, int pageSize, final RecordCallback callback) {
         DetailGetRecordListReq historyGetDataHandler = new DetailGetRecordListReq();
         historyGetDataHandler.setPageNum(pageNumber);
         historyGetDataHandler.setPageSize(pageSize);
@@ -442,13 +442,13 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
     }
 
     @Override
-    public void requestFixedPage(final Context context, int pageNum, int pageSize, final RecordCallback callback) {
+    public void getMyFixedProductList(final Context context, int pageNum, int pageSize, final RecordCallback callback) {
         // Type 1 selects the regular fixed-product URL and delivers through onRecordItems.
         queryMyFixedProductList(context, 1, pageNum, pageSize, callback);
     }
 
     @Override
-    public void requestFixedPtpPage(final Context context, int pageNum, int pageSize, final RecordCallback callback) {
+    public void getMyFixedProductListPtp(final Context context, int pageNum, int pageSize, final RecordCallback callback) {
         // Type 2 selects the PTP URL and delivers through onRecordItemsPage.
         queryMyFixedProductList(context, 2, pageNum, pageSize, callback);
     }

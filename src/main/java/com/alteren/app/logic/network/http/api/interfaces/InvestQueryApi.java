@@ -6,29 +6,29 @@ import com.alteren.app.logic.business.profile.impl.RecordCallback;
 
 public interface InvestQueryApi {
     /**
-     * The second int is memberFlag, where the other paged calls take state.
+     * The first int is type, ahead of the page number and size that the other paged calls take.
      */
-    void requestPaged(Context context, int index, int memberFlag, int getInfo, RecordCallback callback);
+    void getMyHistoryFixedProductList(Context context, int type, int pageNumber, int pageSize, RecordCallback callback);
 
-    void requestPage(Context context, int index, int state, RecordCallback callback);
+    void getHoldProduct(Context context, int pageNumber, int pageSize, RecordCallback callback);
 
-    void requestApplyingPage(Context context, int index, int state, RecordCallback listener);
+    void getApplyProduct(Context context, int pageNumber, int pageSize, RecordCallback listener);
 
-    void requestWithdrawPage(Context context, int index, int state,  RecordCallback callback);
+    void getCashedProduct(Context context, int pageNumber, int pageSize,  RecordCallback callback);
 
-    void requestFixedPage(Context context, int index, int state, RecordCallback callback);
+    void getMyFixedProductList(Context context, int pageNum, int pageSize, RecordCallback callback);
 
-    void requestByTwoKeys(Context context, String traces, final String outTmnNo, RecordCallback callback);
+    void getDueProduct(Context context, String productCode, final String serialNum, RecordCallback callback);
 
     /**
-     * Context is the second argument here, after id. Every other method in these interfaces takes
+     * Context is the second argument here, after type. Every other method in these interfaces takes
      * it first.
      */
-    void requestByKeysReversed(String id, Context context, String diff, String traces, RecordCallback callback);
+    void getMyFixedProductDetail(String type, Context context, String productId, String serialId, RecordCallback callback);
 
-    void requestCashedByKeysPaged(Context context, String amount, String traces, int getInfo, int montReq, RecordCallback listener);
+    void getCashedProductDetail(Context context, String productCode, String serialNum, int pageNumber, int pageSize, RecordCallback listener);
 
-    void requestFixedPtpPage(Context context, int index, int state, RecordCallback listener);
+    void getMyFixedProductListPtp(Context context, int pageNum, int pageSize, RecordCallback listener);
 
-    void requestByKeysPaged(Context context, String trxid, String outTmnNo, int index, int state, RecordCallback listener);
+    void getDueProductDetail(Context context, String productCode, String serialNum, int pageNumber, int pageSize, RecordCallback listener);
 }
