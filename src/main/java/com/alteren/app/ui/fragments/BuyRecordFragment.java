@@ -32,7 +32,7 @@ public class BuyRecordFragment extends BaseInvestRecordFragment {
 				clearOnLoad = false;
 			}
 			loadingMore = true;
-			QueryManager.getQueryService().queryPage(getActivity(), pageNo, pageSize, new QueryCallback() {
+			QueryManager.getQueryService().getBuyTradeRecords(getActivity(), pageNo, pageSize, new QueryCallback() {
 				@Override
 				public void onError(ErrorInfo error) {
 					sendUiMessage(obtainUiMessage(1, error));

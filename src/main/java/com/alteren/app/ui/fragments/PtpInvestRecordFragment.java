@@ -26,7 +26,7 @@ public class PtpInvestRecordFragment extends BasePtpTradeRecordFragment {
         }
         firstPage = (pageNum == 1);
         loading = true;
-        QueryManager.getQueryService().querySummary(getActivity(), pageNum, pageSize, new QueryCallback() {
+        QueryManager.getQueryService().getPtpTradeRecord(getActivity(), pageNum, pageSize, new QueryCallback() {
             @Override
             public void onItems(int totalCount, List<TradeRecord4> dataList) {
                 if(null!=dataList){

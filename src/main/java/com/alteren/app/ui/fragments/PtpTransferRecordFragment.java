@@ -26,7 +26,7 @@ public class PtpTransferRecordFragment extends BasePtpTradeRecordFragment {
         }
         firstPage = (pageNum == 1);
         loading = true;
-        QueryManager.getQueryService().queryHistory(getActivity(), pageNum, pageSize, new QueryCallback() {
+        QueryManager.getQueryService().getTransferTradeRecords(getActivity(), pageNum, pageSize, new QueryCallback() {
 
             @Override
             public void onItems(int totalCount, List<TradeRecord4> dataList) {

@@ -36,7 +36,7 @@ public class TransferRecordFragment extends BaseInvestRecordFragment {
             }
 
             loadingMore = true;
-            QueryManager.getQueryService().queryHistory(getActivity(), pageNo, pageSize, new QueryCallback() {
+            QueryManager.getQueryService().getTransferTradeRecords(getActivity(), pageNo, pageSize, new QueryCallback() {
 
                 @Override
                 public void onError(ErrorInfo errorInfo) {

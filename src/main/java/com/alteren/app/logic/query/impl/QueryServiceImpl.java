@@ -13,27 +13,27 @@ import com.nortazo.app.singletonfactory.SingletonFactory;
 public class QueryServiceImpl implements QueryService {
 
     @Override
-    public void queryAll(Context context, QueryCallback callback) {
+    public void getFundStatis(Context context, QueryCallback callback) {
         InvestService api = SingletonFactory.getInstance(InvestService.class);
-        // queryAll takes no paging and maps to requestInit, not requestPage.
-        api.requestInit(context, callback);
+        // getFundStatis takes no paging and maps to getFundStatis, not getBuyTradeRecords.
+        api.getFundStatis(context, callback);
     }
 
     @Override
-    public void queryPage(Context context, int pageNo, int pageSize, QueryCallback callback) {
+    public void getBuyTradeRecords(Context context, int pageNo, int pageSize, QueryCallback callback) {
         InvestService api = SingletonFactory.getInstance(InvestService.class);
-        api.requestPage(context, pageNo, pageSize, callback);
+        api.getBuyTradeRecords(context, pageNo, pageSize, callback);
     }
 
     @Override
-    public void querySummary(Context context, int pageNo, int pageSize, QueryCallback callback) {
+    public void getPtpTradeRecord(Context context, int pageNo, int pageSize, QueryCallback callback) {
         InvestService api = SingletonFactory.getInstance(InvestService.class);
-        api.requestPtpPage(context, pageNo, pageSize, callback);
+        api.getPtpTradeRecord(context, pageNo, pageSize, callback);
     }
 
     @Override
-    public void queryHistory(Context context, int pageNo, int pageSize, QueryCallback callback) {
+    public void getTransferTradeRecords(Context context, int pageNo, int pageSize, QueryCallback callback) {
         InvestService api = SingletonFactory.getInstance(InvestService.class);
-        api.requestTransferPage(context, pageNo, pageSize, callback);
+        api.getTransferTradeRecords(context, pageNo, pageSize, callback);
     }
 }

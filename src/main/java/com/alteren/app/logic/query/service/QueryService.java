@@ -9,11 +9,11 @@ import com.alteren.app.logic.query.impl.QueryCallback;
  */
 public interface QueryService {
 
-    void queryAll(Context context, QueryCallback callback);
+    void getFundStatis(Context context, QueryCallback callback);
 
-    void queryPage(Context context, int pageNo, int pageSize, QueryCallback callback);
+    void getBuyTradeRecords(Context context, int pageNo, int pageSize, QueryCallback callback);
 
-    void querySummary(Context context, int pageNo, int pageSize, QueryCallback callback);
+    void getPtpTradeRecord(Context context, int pageNo, int pageSize, QueryCallback callback);
 
-    void queryHistory(Context context, int pageNo, int pageSize, QueryCallback callback);
+    void getTransferTradeRecords(Context context, int pageNo, int pageSize, QueryCallback callback);
 }

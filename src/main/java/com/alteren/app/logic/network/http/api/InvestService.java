@@ -34,7 +34,7 @@ public class InvestService extends RequestSender implements InvestApi{
      * from the context.
      */
     @Override
-    public void requestInit(final Context context,
+    public void getFundStatis(final Context context,
                       final QueryCallback callback) {
         Request request = new Request(context, null);
         sendRequest(context, ApiUrls.getFundStatisUrl, request, new ResponseCallable<Response, GetInvestStatisticRsp>(GetInvestStatisticRsp.class) {
@@ -67,23 +67,23 @@ public class InvestService extends RequestSender implements InvestApi{
     }
 
     @Override
-    public void requestPage(final Context context, int pageNumber,
+    public void getBuyTradeRecords(final Context context, int pageNumber,
                             int pageSize, final QueryCallback callback) {
-        // The three public pagers map onto queryInvestRecords as follows: requestPage is a buy
-        // record on the regular URL, requestPtpPage is a buy record on the ptp URL, and
-        // requestTransferPage is a transfer record on the regular URL. No caller asks for ptp
+        // The three public pagers map onto queryInvestRecords as follows: getBuyTradeRecords is a buy
+        // record on the regular URL, getPtpTradeRecord is a buy record on the ptp URL, and
+        // getTransferTradeRecords is a transfer record on the regular URL. No caller asks for ptp
         // transfers.
         queryInvestRecords(context, false, pageNumber, pageSize, TradeRecordType.buyRecord, callback);
     }
 
     @Override
-    public void requestPtpPage(final Context context, int pageNumber,
+    public void getPtpTradeRecord(final Context context, int pageNumber,
                       int pageSize, final QueryCallback callback) {
         queryInvestRecords(context, true, pageNumber, pageSize, TradeRecordType.buyRecord, callback);
     }
 
     @Override
-    public void requestTransferPage(final Context context, int pageNumber,
+    public void getTransferTradeRecords(final Context context, int pageNumber,
                              int pageSize, final QueryCallback callback) {
         queryInvestRecords(context, false, pageNumber, pageSize, TradeRecordType.transferRecord, callback);
     }
