@@ -231,7 +231,7 @@ public class AlterenLoanActivity extends BaseActivity implements View.OnClickLis
      */
     protected void loadData() {
         loadingView.showState(0, null);
-        PlanManager.getPlanService().loadPlans(this, new PlanCallback() {
+        PlanManager.getPlanService().getLoanProductInfo(this, new PlanCallback() {
             @Override
             public void onError(ErrorInfo info) {
                 sendUiMessage(obtainUiMessage(MESSAGE_SHOW_EMPTY, info));

@@ -51,7 +51,7 @@ public class ApplyLoanRecordActivity extends BaseActivity {
 		String productCode = creditInfo == null || creditInfo.getLoanProductList() == null || creditInfo.getLoanProductList().isEmpty()
 				? null : creditInfo.getLoanProductList().get(0).getProductCode();
 		loadingView.showState(0, null);
-		PlanManager.getPlanService().loadPlanPage(this, productCode, 1, 50, new PlanCallback() {
+		PlanManager.getPlanService().getLoanRecords(this, productCode, 1, 50, new PlanCallback() {
 			@Override
 			public void onError(ErrorInfo error) {
 				sendMessage(obtainMessage(MSG_ERROR, error));

@@ -459,7 +459,7 @@ public class BorrowMoneyActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadCreditInfo() {
-        PlanManager.getPlanService().loadPlans(this, new PlanCallback() {
+        PlanManager.getPlanService().getLoanProductInfo(this, new PlanCallback() {
             @Override
             public void onError(ErrorInfo errorInfo) {
                 Message msg = obtainMessage(MSG_PRODUCT_FAILED, errorInfo);

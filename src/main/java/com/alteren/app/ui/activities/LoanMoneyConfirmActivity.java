@@ -235,7 +235,7 @@ public class LoanMoneyConfirmActivity extends BasePayPwdActivity implements Trac
 
         // Always uses the first loan product, so the list must be non-empty. The callback results
         // are posted as messages rather than updating views inside the callback.
-        PlanManager.getPlanService().submitApplication(this, creditExtensionInfo.getLoanProductList().get(0).getProductCode(),
+        PlanManager.getPlanService().applyLoan(this, creditExtensionInfo.getLoanProductList().get(0).getProductCode(),
                 loanAmount, selectedTerm.getTermId(),
                 creditExtensionInfo.getLoanProductList().get(0).getRate(),
                 payPwd, bankCardTail, selectedTerm.getRepaymentType(), new PlanCallback() {

@@ -205,7 +205,7 @@ public class LoanVerifyResultActivity extends BaseActivity{
 		// Without a product code there is nothing to verify, so the screen closes.
 		if(productCode == null) finish();
 		else {
-			PlanManager.getPlanService().loadPlan(this, productCode, new PlanCallback(){
+			PlanManager.getPlanService().applyCredit(this, productCode, new PlanCallback(){
 				@Override
 				public void onRequestException(ErrorInfo errorInfo) {
 					sendMessage(createMessage(STATE_ERROR, errorInfo));
@@ -232,7 +232,7 @@ public class LoanVerifyResultActivity extends BaseActivity{
 							// Set before the call so the loop does not issue a second query while
 							// this one is pending.
 							requested = true;
-							PlanManager.getPlanService().refreshPlans(LoanVerifyResultActivity.this, new PlanCallback() {
+							PlanManager.getPlanService().requestCreditProgress(LoanVerifyResultActivity.this, new PlanCallback() {
 								
 								@Override
 								public void onRequestException(ErrorInfo errorInfo) {

@@ -233,7 +233,7 @@ public class MyLoanActivity extends BaseActivity implements TraceFieldInterface 
 			loading = true;
 			final int seq = requestSeq;
 
-			PlanManager.getPlanService().submitPlan(this, 0, pageIndex, pageSize,
+			PlanManager.getPlanService().getLoanProducts(this, 0, pageIndex, pageSize,
 					new PlanCallback() {
 
 						@Override
@@ -370,7 +370,7 @@ public class MyLoanActivity extends BaseActivity implements TraceFieldInterface 
 	}
 
 	private void loadSummary() {
-		PlanManager.getPlanService().cancelPlans(this, new PlanCallback() {
+		PlanManager.getPlanService().requestRepayingDigest(this, new PlanCallback() {
 			@Override
 			public void onError(ErrorInfo errorInfo) {
 				LogUtil.e("alteren", "获取未还清项目摘要失败，失败信息：" + errorInfo.getErrorMsg());

@@ -49,7 +49,7 @@ public class PaidLoanListActivity extends BaseActivity {
 		adapter = new PaidLoanAdapter(this, new ArrayList<LoanItem>());
 		listView.setAdapter(adapter);
 		loadingView.showState(0, null);
-		PlanManager.getPlanService().submitPlan(this, LOAN_TYPE_PAID, 1, 50, new PlanCallback() {
+		PlanManager.getPlanService().getLoanProducts(this, LOAN_TYPE_PAID, 1, 50, new PlanCallback() {
 			@Override
 			public void onError(ErrorInfo error) {
 				sendMessage(obtainMessage(MSG_ERROR, error));

@@ -230,7 +230,7 @@ public class RepayMoneyConfirmActivity extends BasePayPwdActivity {
 		}
 		// The password travels inside repaymentInfo, so it must be set before repay is called.
 		repaymentInfo.setPayPwd(pwd);
-		PlanManager.getPlanService().submitOrder(this, repaymentInfo, new PlanCallback() {
+		PlanManager.getPlanService().applyRepayment(this, repaymentInfo, new PlanCallback() {
 
 			@Override
 			public void onError(ErrorInfo errorInfo) {

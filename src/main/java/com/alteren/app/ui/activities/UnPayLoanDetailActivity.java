@@ -380,7 +380,7 @@ public class UnPayLoanDetailActivity extends BaseActivity implements TraceFieldI
      */
     public void loadLoanDetail() {
         loadingView.showState(0, null);
-        PlanManager.getPlanService().cancelPlan(
+        PlanManager.getPlanService().requestRepaymentDetail(
                 this, loanBO.getLoanCode(), 100, 1,
                 new PlanCallback() {
                     @Override

@@ -14,64 +14,60 @@ import com.nortazo.app.singletonfactory.SingletonFactory;
 public class PlanServiceImpl implements PlanService {
 
     @Override
-    public void loadPlans(Context context, PlanCallback callback) {
+    public void getLoanProductInfo(Context context, PlanCallback callback) {
         LoanApiImpl api = SingletonFactory.getInstance(LoanApiImpl.class);
-        api.requestInit(context, callback);
+        api.getLoanProductInfo(context, callback);
     }
 
     @Override
-    public void loadPlanPage(Context context, String key, int pageNo, int pageSize, PlanCallback callback) {
+    public void getLoanRecords(Context context, String productCode, int pageNo, int pageSize, PlanCallback callback) {
         LoanApiImpl api = SingletonFactory.getInstance(LoanApiImpl.class);
-        api.requestPagedByKey(context, key, pageNo, pageSize, callback);
+        api.getLoanRecords(context, productCode, pageNo, pageSize, callback);
     }
 
     @Override
-    public void submitPlan(Context context, int type, int pageNo, int pageSize, PlanCallback callback) {
+    public void getLoanProducts(Context context, int loanType, int pageNo, int pageSize, PlanCallback callback) {
         LoanApiImpl api = SingletonFactory.getInstance(LoanApiImpl.class);
-        // The type and paging values go straight to requestPaged; nothing else is assembled here.
-        api.requestPaged(context, type, pageNo, pageSize, callback);
+        // The loanType and paging values go straight to getLoanProducts; nothing else is assembled here.
+        api.getLoanProducts(context, loanType, pageNo, pageSize, callback);
     }
 
     @Override
-    public void cancelPlans(Context context, PlanCallback callback) {
+    public void requestRepayingDigest(Context context, PlanCallback callback) {
         LoanApiImpl api = SingletonFactory.getInstance(LoanApiImpl.class);
         api.requestRepayingDigest(context, callback);
     }
 
-    /**
-     * Names differ from PlanService but positions match: name receives products, year receives
-     * minRate, product receives program, plan receives channel, and num receives month.
-     */
     @Override
-    public void submitApplication(Context context, String key, double amount, String name,
-            float year, String product, String plan, int num, PlanCallback callback) {
+    public void applyLoan(Context context, String productCode, double loanAmount, String termNo,
+            float feeRate, String payPwd, String bankCodeTail, int repaymentType, PlanCallback callback) {
         LoanApiImpl api = SingletonFactory.getInstance(LoanApiImpl.class);
-        api.submitDetail(context, key, amount, name, year, product, plan, num, callback);
+        api.applyLoan(context, productCode, loanAmount, termNo, feeRate, payPwd, bankCodeTail, repaymentType, callback);
     }
 
     @Override
-    public void loadPlan(Context context, String key, PlanCallback callback) {
+    public void applyCredit(Context context, String productCode, PlanCallback callback) {
         LoanApiImpl api = SingletonFactory.getInstance(LoanApiImpl.class);
-        api.requestByKey(context, key, callback);
+        api.applyCredit(context, productCode, callback);
     }
 
     @Override
-    public void refreshPlans(Context context, PlanCallback callback) {
+    public void requestCreditProgress(Context context, PlanCallback callback) {
         LoanApiImpl api = SingletonFactory.getInstance(LoanApiImpl.class);
         api.requestCreditProgress(context, callback);
     }
 
     @Override
-    public void cancelPlan(Context context, String key, int pageNo, int pageSize, PlanCallback callback) {
+    public void requestRepaymentDetail(Context context, String loanCode, int pageNo, int pageSize, PlanCallback callback) {
         LoanApiImpl api = SingletonFactory.getInstance(LoanApiImpl.class);
-        // cancelPlan carries paging as well as the key, and all of them go to requestRepaymentDetail.
-        api.requestRepaymentDetail(context, key, pageNo, pageSize, callback);
+        // This carries paging as well as the loanCode, and all of them go to requestRepaymentDetail.
+        api.requestRepaymentDetail(context, loanCode, pageNo, pageSize, callback);
     }
 
     @Override
-    public void submitOrder(Context context, LoanRepayment loan, PlanCallback callback) {
+    public void applyRepayment(Context context, LoanRepayment loan, PlanCallback callback) {
         LoanApiImpl api = SingletonFactory.getInstance(LoanApiImpl.class);
         // The loan is passed exactly as given, with no null check at this layer.
-        api.requestByModel(context, loan, callback);
+        api.applyRepayment(context, loan, callback);
     }
 }

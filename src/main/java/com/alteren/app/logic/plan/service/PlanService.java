@@ -7,29 +7,28 @@ import com.alteren.app.logic.plan.impl.PlanCallback;
 
 public interface PlanService {
 
-    void loadPlans(Context context, PlanCallback callback);
+    void getLoanProductInfo(Context context, PlanCallback callback);
 
-    void loadPlanPage(Context context, String key, int pageNo, int pageSize, PlanCallback callback);
-
-    /**
-     * Takes a type plus paging; PlanServiceImpl sends these to LoanApiImpl.requestPaged.
-     */
-    void submitPlan(Context context, int type, int pageNo, int pageSize, PlanCallback callback);
-
-    void cancelPlans(Context context, PlanCallback callback);
+    void getLoanRecords(Context context, String productCode, int pageNo, int pageSize, PlanCallback callback);
 
     /**
-     * Implementations receive these arguments by position, and PlanServiceImpl names them
-     * differently, so match them by order.
+     * Takes a loanType plus paging; PlanServiceImpl sends these to LoanApiImpl.getLoanProducts.
      */
-    void submitApplication(Context context, String key, double amount, String products,
-            float minRate, String program, String channel, int month, PlanCallback callback);
+    void getLoanProducts(Context context, int loanType, int pageNo, int pageSize, PlanCallback callback);
 
-    void loadPlan(Context context, String key, PlanCallback callback);
+    void requestRepayingDigest(Context context, PlanCallback callback);
 
-    void refreshPlans(Context context, PlanCallback callback);
+    /**
+     * Implementations receive these arguments by position, so match them by order.
+     */
+    void applyLoan(Context context, String productCode, double loanAmount, String termNo,
+            float feeRate, String payPwd, String bankCodeTail, int repaymentType, PlanCallback callback);
 
-    void cancelPlan(Context context, String key, int pageNo, int pageSize, PlanCallback callback);
+    void applyCredit(Context context, String productCode, PlanCallback callback);
 
-    void submitOrder(Context context, LoanRepayment loan, PlanCallback callback);
+    void requestCreditProgress(Context context, PlanCallback callback);
+
+    void requestRepaymentDetail(Context context, String loanCode, int pageNo, int pageSize, PlanCallback callback);
+
+    void applyRepayment(Context context, LoanRepayment loan, PlanCallback callback);
 }

@@ -49,7 +49,7 @@ import java.util.List;
 public class LoanApiImpl extends RequestSender implements LoanApi {
 
 	@Override
-	public void requestInit(final Context context,
+	public void getLoanProductInfo(final Context context,
 			final PlanCallback callback) {
 		// The product info call has no body, so the Request is built with null. When the parsed
 		// response is null, no callback fires, not even an error.
@@ -78,7 +78,7 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 	}
 
 	@Override
-	public void requestPaged(final Context context, int loanType, int pageNum,
+	public void getLoanProducts(final Context context, int loanType, int pageNum,
 			int pageSize, final PlanCallback callback) {
 		int pageNum1 = pageNum;
 		LoaningProjectListReq loanReq = new LoaningProjectListReq();
@@ -131,7 +131,7 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 			@Override
 			public void onParsedResponse(RetInfo ret_info,
 					RepayingProjectDigestRsp rsp) {
-				// Unlike requestInit, the callback still fires on a null response and then
+				// Unlike getLoanProductInfo, the callback still fires on a null response and then
 				// receives a null summary.
 				LoanSummary resp = null;
 				if (rsp != null) { 
@@ -149,10 +149,10 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 	}
 	
 	@Override
-	public void requestPagedByKey(final Context context, String productType,
+	public void getLoanRecords(final Context context, String productCode,
 			int pageNum, int pageSize, final PlanCallback callback) {
 		ApplyingLoanRecordReq req = new ApplyingLoanRecordReq();
-		req.setProductCode(productType);
+		req.setProductCode(productCode);
 		req.setPageNum(pageNum);
 		req.setPageSize(pageSize);
 		sendRequest(context, ApiUrls.getLoanRecordsUrl, new Request(context,req), new ResponseCallable<Response, ApplyingLoanRecordRsp>(ApplyingLoanRecordRsp.class) {
@@ -183,14 +183,14 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 	}
 
 	@Override
-	public void submitDetail(final Context context, String loanType,
+	public void applyLoan(final Context context, String productCode,
 			double loanAmount, String termNo, float feeRate,
 			String payPwd, String bankCodeTail, int repaymentType,
 			final PlanCallback callback) {
 		// The pay password and card tail go into the request as given. The reply is mapped to a
 		// LoanQuote for onPlanFee.
 		ApplyLoanReq req = new ApplyLoanReq();
-		req.setProductCode(loanType);
+		req.setProductCode(productCode);
 		req.setLoanAmount(loanAmount);
 		req.setBankCodeTail(bankCodeTail);
 		req.setPayPwd(payPwd);
@@ -223,10 +223,10 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 	}
 
 	@Override
-	public void requestByKey(final Context context, String loanName,
+	public void applyCredit(final Context context, String productCode,
 			final PlanCallback callback) {
 		ApplyCreditReq req = new ApplyCreditReq();
-		req.setProductCode(loanName);
+		req.setProductCode(productCode);
 		// Only onFailed is overridden, so a successful reply produces no callback and callers hear
 		// only of failures.
 		sendRequest(context, ApiUrls.applyCreditUrl, new Request(context,req), new ResponseCallable<Response, BaseRsp>(BaseRsp.class) {
@@ -268,10 +268,10 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 	}
 	
 	@Override
-	public void requestRepaymentDetail(final Context context, String productCode,
+	public void requestRepaymentDetail(final Context context, String loanCode,
 			int pageNum, int pageSize, final PlanCallback callback) {
 		LoanRepaymentDetailReq req = new LoanRepaymentDetailReq();
-		req.setLoanCode(productCode);
+		req.setLoanCode(loanCode);
 		req.setPageNum(pageNum);
 		req.setPageSize(pageSize);
 		sendRequest(context, ApiUrls.getLoanProductDetailUrl, new Request(context,req), new ResponseCallable<Response, MyRepaymentDetailRsp>(MyRepaymentDetailRsp.class) {
@@ -326,7 +326,7 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 	}
 
 	@Override
-	public void requestByModel(final Context context,
+	public void applyRepayment(final Context context,
 			LoanRepayment param, final PlanCallback callback) {
 		RepayMoneyReq req = new RepayMoneyReq();
 		req.setLoanCode(param.getLoanCode());

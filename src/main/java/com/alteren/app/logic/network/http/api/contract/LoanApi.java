@@ -7,28 +7,28 @@ import com.alteren.app.logic.plan.impl.PlanCallback;
 
 public interface LoanApi {
 
-    void requestPaged(Context context, int index, int state, int getMap, PlanCallback listener);
+    void getLoanProducts(Context context, int loanType, int pageNum, int pageSize, PlanCallback listener);
 
-    void requestInit(Context context, PlanCallback listener);
+    void getLoanProductInfo(Context context, PlanCallback listener);
 
     /**
      * Takes a LoanRepayment object rather than separate keys.
      */
-    void requestByModel(Context context, LoanRepayment purpose, PlanCallback listener);
+    void applyRepayment(Context context, LoanRepayment param, PlanCallback listener);
 
     /**
-     * msgActNo is a double, payAmount a float and patrn an int. The other four arguments are
+     * loanAmount is a double, feeRate a float and repaymentType an int. The other four arguments are
      * Strings in fixed order.
      */
-    void submitDetail(Context context, String overview, double msgActNo, String setRank, float payAmount, String symbol, String chnAccno, int patrn, PlanCallback listener);
+    void applyLoan(Context context, String productCode, double loanAmount, String termNo, float feeRate, String payPwd, String bankCodeTail, int repaymentType, PlanCallback listener);
 
-    void requestPagedByKey(Context context, String type, int index, int state, PlanCallback listener);
+    void getLoanRecords(Context context, String productCode, int pageNum, int pageSize, PlanCallback listener);
 
-    void requestByKey(Context context, String productCode, PlanCallback listener);
+    void applyCredit(Context context, String productCode, PlanCallback listener);
 
     void requestRepayingDigest(Context context, PlanCallback listener);
 
-    void requestRepaymentDetail(Context context, String id, int index, int state, PlanCallback listener);
+    void requestRepaymentDetail(Context context, String loanCode, int pageNum, int pageSize, PlanCallback listener);
 
     void requestCreditProgress(Context context, PlanCallback listener);
 
