@@ -157,7 +157,7 @@ public class ActivityCenterActivity extends BaseActivity {
 		}
 		isRefresh = pageIndex == 1;
 		isLoading = true;
-		CarApiProvider.getCarApi().loadCarList(this, pageIndex, PAGE_SIZE, new CarCallback() {
+		CarApiProvider.getCarApi().requestActivityCenterPage(this, pageIndex, PAGE_SIZE, new CarCallback() {
 			@Override
 			public void onCarListLoaded(int count, boolean hasNew, String lastPublishDate, List<ActivityItem> list) {
 				if (list != null && list.size() == PAGE_SIZE) {

@@ -246,7 +246,7 @@ public class CompNewsActivity extends BaseActivity implements TraceFieldInterfac
 		
 		isLoading = true;
 		
-		CarApiProvider.getCarApi().loadCarHistory(this, pageIndex, pageSize, new CarCallback() {
+		CarApiProvider.getCarApi().requestNewsPage(this, pageIndex, pageSize, new CarCallback() {
 			
 			@Override
 			public void onCarListLoaded(int returnCode, boolean isSuccess, String msg,

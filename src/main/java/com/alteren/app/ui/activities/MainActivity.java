@@ -281,10 +281,10 @@ public class MainActivity extends BaseFragmentActivity implements Observer, Trac
 	
 	@Override
 	protected void requestTabData() {
-		CarApiProvider.getCarApi().loadCarHistory(this, 1, 1, null);
-		CarApiProvider.getCarApi().loadCarList(this, 1, 1, null);
-		CarApiProvider.getCarApi().loadCarDetail(this, 1, 1, null);
-		CarApiProvider.getCarApi().loadCarStatusBatch(this, new int[] {1}, null);
+		CarApiProvider.getCarApi().requestNewsPage(this, 1, 1, null);
+		CarApiProvider.getCarApi().requestActivityCenterPage(this, 1, 1, null);
+		CarApiProvider.getCarApi().requestMessageCenterPage(this, 1, 1, null);
+		CarApiProvider.getCarApi().checkUnreadMsg(this, new int[] {1}, null);
 	}
 	
 	@Override

@@ -173,7 +173,7 @@ public class MessageCenterActivity extends BaseActivity implements TraceFieldInt
 		else
 			isFirstPage = false;
 		isLoading = true;
-		CarApiProvider.getCarApi().loadCarDetail(this, currentPage, -1, new CarCallback() {
+		CarApiProvider.getCarApi().requestMessageCenterPage(this, currentPage, -1, new CarCallback() {
 			@Override
 			public void onCarListLoaded(int code, boolean limit, String message, List<ActivityItem> activityItems) {
 				// Exactly 20 items means more may follow. Fewer, or null, marks the end. For

@@ -258,7 +258,7 @@ public class RecomAwardActivity extends BaseActivity implements TraceFieldInterf
 
 		// Both results are posted as messages, so the view updates run in handleMessage rather
 		// than inside the callback.
-		CarApiProvider.getCarApi().loadCarByCode(this, agentType, new CarCallback() {
+		CarApiProvider.getCarApi().getShareInfo(this, agentType, new CarCallback() {
 			@Override
 			public void onError(ErrorInfo errorInfo) {
 				sendMessage(createMessage(MSG_ERROR, errorInfo));

@@ -9,15 +9,15 @@ import com.alteren.app.logic.car.impl.CarCallback;
  */
 public interface CarApi {
 	
-	void loadCarList(Context context, int category, int pageSize, CarCallback callback);
+	void requestActivityCenterPage(Context context, int curPage, int pageSize, CarCallback callback);
 	
-	void loadCarHistory(Context context, int category, int pageSize, CarCallback callback);
+	void requestNewsPage(Context context, int curPage, int pageSize, CarCallback callback);
 	
-	void loadCarDetail(Context context, int id, int action, CarCallback callback);
+	void requestMessageCenterPage(Context context, int curPage, int pageSize, CarCallback callback);
 	
-	void loadCarByCode(Context context, String carKey, CarCallback callback);
+	void getShareInfo(Context context, String shareNote, CarCallback callback);
 	
-	void loadCarStatusBatch(Context context, int[] carCode, CarCallback callback);
+	void checkUnreadMsg(Context context, int[] types, CarCallback callback);
 	
-	void loadCarSummary(Context context, int msgId, int goto_type);
+	void markMsgState(Context context, int type, int state);
 }

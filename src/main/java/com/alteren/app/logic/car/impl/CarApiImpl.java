@@ -23,8 +23,8 @@ import java.util.List;
 public class CarApiImpl implements CarApi {
 
 	@Override
-	public void loadCarList(Context context, int category, int pageSize, final CarCallback callback) {
-		SingletonFactory.getInstance(MessageApiImpl.class).requestPage(context, category, pageSize, new CarCallback() {
+	public void requestActivityCenterPage(Context context, int curPage, int pageSize, final CarCallback callback) {
+		SingletonFactory.getInstance(MessageApiImpl.class).requestActivityCenterPage(context, curPage, pageSize, new CarCallback() {
 			
 			@Override
 			public void onFailure(ErrorInfo error) {
@@ -61,8 +61,8 @@ public class CarApiImpl implements CarApi {
 	}
 
 	@Override
-	public void loadCarHistory(Context context, int category, int pageSize, final CarCallback callback) {
-		SingletonFactory.getInstance(MessageApiImpl.class).requestNewsPage(context, category, pageSize, new CarCallback() {
+	public void requestNewsPage(Context context, int curPage, int pageSize, final CarCallback callback) {
+		SingletonFactory.getInstance(MessageApiImpl.class).requestNewsPage(context, curPage, pageSize, new CarCallback() {
 			
 			@Override
 			public void onFailure(ErrorInfo error) {
@@ -99,8 +99,8 @@ public class CarApiImpl implements CarApi {
 	}
 
 	@Override
-	public void loadCarDetail(Context context, int category, int pageSize, final CarCallback callback) {
-		SingletonFactory.getInstance(MessageApiImpl.class).requestMessageCenterPage(context, category, pageSize, new CarCallback() {
+	public void requestMessageCenterPage(Context context, int curPage, int pageSize, final CarCallback callback) {
+		SingletonFactory.getInstance(MessageApiImpl.class).requestMessageCenterPage(context, curPage, pageSize, new CarCallback() {
 			
 			@Override
 			public void onFailure(ErrorInfo error) {
@@ -138,13 +138,13 @@ public class CarApiImpl implements CarApi {
 	}
 
 	@Override
-	public void loadCarByCode(Context context, String detailKey, CarCallback callback) {
-		SingletonFactory.getInstance(MessageApiImpl.class).requestByKey(context, detailKey, callback);;
+	public void getShareInfo(Context context, String shareNote, CarCallback callback) {
+		SingletonFactory.getInstance(MessageApiImpl.class).getShareInfo(context, shareNote, callback);;
 	}
 
 	@Override
-	public void loadCarStatusBatch(Context context, int[] count, final CarCallback callback) {
-		SingletonFactory.getInstance(MessageApiImpl.class).requestByIds(context, count, new CarCallback() {
+	public void checkUnreadMsg(Context context, int[] types, final CarCallback callback) {
+		SingletonFactory.getInstance(MessageApiImpl.class).checkUnreadMsg(context, types, new CarCallback() {
 			
 			@Override
 			public void onFailure(ErrorInfo error) {
@@ -173,7 +173,7 @@ public class CarApiImpl implements CarApi {
 	}
 
 	@Override
-	public void loadCarSummary(Context context, int id, int status) {
-		SingletonFactory.getInstance(MessageApiImpl.class).requestSync(context, id, status);
+	public void markMsgState(Context context, int type, int state) {
+		SingletonFactory.getInstance(MessageApiImpl.class).markMsgState(context, type, state);
 	}
 }

@@ -36,7 +36,7 @@ public class MessageApiImpl extends RequestSender implements MessageApi {
 	 * The three page methods differ only in MessageType and all share one endpoint.
 	 */
 	@Override
-	public void requestPage(final Context context, int curPage, int pageSize, final CarCallback callback) {
+	public void requestActivityCenterPage(final Context context, int curPage, int pageSize, final CarCallback callback) {
 		loadMessages(context, MessageType.activCenter, curPage, pageSize, callback);
 	}
 	
@@ -95,12 +95,12 @@ public class MessageApiImpl extends RequestSender implements MessageApi {
 	}
 
 	/**
-	 * id is sent as the share note, and the reply is copied field by field into CarData.
+	 * shareNote is sent as is, and the reply is copied field by field into CarData.
 	 */
 	@Override
-	public void requestByKey(final Context context, String id, final CarCallback callback) {
+	public void getShareInfo(final Context context, String shareNote, final CarCallback callback) {
 		QueryWXShareInfoReq req = new QueryWXShareInfoReq();
-		req.setShareNote(id);
+		req.setShareNote(shareNote);
 		req.setPathway("A_4");// 分享入口类型
 		sendRequest(context, ApiUrls.getShareInfoUrl,new Request(context, req), new ResponseCallable<Response, QueryWXShareInfoRsp>(QueryWXShareInfoRsp.class) {
 			@Override
@@ -127,10 +127,10 @@ public class MessageApiImpl extends RequestSender implements MessageApi {
 	}
 
 	@Override
-	public void requestByIds(final Context context, int[] ids, final CarCallback callback) {
-		// Each int in ids is sent as one message type to check.
+	public void checkUnreadMsg(final Context context, int[] types, final CarCallback callback) {
+		// Each int in types is sent as one message type to check.
 		CheckUnreadMsgReq req = new CheckUnreadMsgReq();
-		req.setTypes(ids);
+		req.setTypes(types);
 		sendRequest(context, ApiUrls.checkUnreadMsgUrl,new Request(context, req), new ResponseCallable<Response, CheckUnreadMsgRsp>(CheckUnreadMsgRsp.class) {
 			@Override
 			public void onFailed(int errorCode, String errMsg) {
@@ -162,7 +162,7 @@ public class MessageApiImpl extends RequestSender implements MessageApi {
 	}
 	
 	@Override
-	public void requestSync(final Context context, int type, int state) {
+	public void markMsgState(final Context context, int type, int state) {
 		MarkMsgStateReq req = new MarkMsgStateReq();
 		req.setType(type);
 		req.setState(state);

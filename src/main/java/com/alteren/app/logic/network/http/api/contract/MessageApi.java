@@ -6,18 +6,18 @@ import com.alteren.app.logic.car.impl.CarCallback;
 
 public interface MessageApi {
 
-    void requestByKey(Context context, String chnWithdraw, CarCallback listener);
+    void getShareInfo(Context context, String shareNote, CarCallback listener);
 
     /**
      * Takes no callback, so the caller gets no result or error from this call.
      */
-    void requestSync(Context context, int index, int state);
+    void markMsgState(Context context, int type, int state);
 
-    void requestPage(Context context, int index, int state,  CarCallback listener);
+    void requestActivityCenterPage(Context context, int curPage, int pageSize,  CarCallback listener);
 
-    void requestByIds(Context context, int[] userType, final CarCallback listener);
+    void checkUnreadMsg(Context context, int[] types, final CarCallback listener);
 
-    void requestMessageCenterPage(Context context, int index, int state, CarCallback listener);
+    void requestMessageCenterPage(Context context, int curPage, int pageSize, CarCallback listener);
 
-    void requestNewsPage(Context context, int index, int state, CarCallback listener);
+    void requestNewsPage(Context context, int curPage, int pageSize, CarCallback listener);
 }
