@@ -419,7 +419,7 @@ public class CheckInfoActivity extends BaseActivity implements TraceFieldInterfa
 			submitButton.setVisibility(View.INVISIBLE);
 
 			// 请求开户
-			DepositProvider.getDepositApi().openAccount(this, idStr, realName, bankCardNo, tel, new DepositListener() {
+			DepositProvider.getDepositApi().checkIdentityInfo(this, idStr, realName, bankCardNo, tel, new DepositListener() {
 
 				@Override
 				public void onError(ErrorInfo errorInfo) {

@@ -204,7 +204,7 @@ public class RechargeActivity extends BaseActivity implements CompoundButton.OnC
             progressView.setVisibility(View.VISIBLE);
 
             // 加载P2P资金信息
-            DepositProvider.getDepositApi().queryAccount(this,new DepositListener(){
+            DepositProvider.getDepositApi().getLoanRemainAmount(this,new DepositListener(){
                 @Override
                 public void onError(ErrorInfo error){
                     sendMessage(obtainMessage(MSG_P2P_ERROR,error));

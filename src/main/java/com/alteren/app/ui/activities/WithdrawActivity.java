@@ -227,7 +227,7 @@ public class WithdrawActivity extends BaseActivity implements TraceFieldInterfac
     }
 
     private void loadP2pAssets() {
-        DepositProvider.getDepositApi().queryAccount(this, new DepositListener() {
+        DepositProvider.getDepositApi().getLoanRemainAmount(this, new DepositListener() {
             @Override
             public void onError(ErrorInfo error) {
                 sendMessage(obtainMessage(MSG_P2P_ASSET_FAILED, error));

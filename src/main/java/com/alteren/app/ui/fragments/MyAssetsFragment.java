@@ -568,7 +568,7 @@ public class MyAssetsFragment extends MainTabFragment {
 
     private void refreshAssetsData() {
         // The null argument means no result callback is registered here.
-        DepositProvider.getDepositApi().queryAccount(getActivity(), null);
+        DepositProvider.getDepositApi().getLoanRemainAmount(getActivity(), null);
     }
 
 

@@ -12,10 +12,10 @@ import com.alteren.app.logic.deposit.listener.DepositListener;
  */
 public interface DepositApi {
 
-	void queryCapitalHistory(Context context, int verifyType, int modifyType, int accountType,
+	void queryCapitalHistory(Context context, int type, int page, int pageSize,
 			DepositListener listener);
 
-	void queryAccount(Context context, DepositListener listener);
+	void getLoanRemainAmount(Context context, DepositListener listener);
 
 	/**
 	 * In DepositServiceImpl the session user's deposit state is updated before the listener is
@@ -23,23 +23,23 @@ public interface DepositApi {
 	 */
 	void queryDepositState(Context context, DepositListener listener);
 
-	void openAccount(Context context, AccountRole invest, int verifyType,
-			String smsId, String smsCode, String icn, String manualCode,
+	void openAccount(Context context, AccountRole userRole, int userType,
+			String userName, String idNumber, String bankCardId, String phone,
 			DepositListener listener);
 
-	void recharge(Context context, double amount, String bankCode,
-			String bankName, String account, DepositListener listener);
+	void recharge(Context context, double amount, String bdBankCode,
+			String cardNo, String epayCode, DepositListener listener);
 
-	void withdraw(Context context, double withdraw, String bankCode,
-			String bankName, String account, DepositListener listener);
+	void withdraw(Context context, double amount, String bdBankCode,
+			String cardNo, String epayCode, DepositListener listener);
 
-	void invest(Context context, String productcode, String productName, double productgain,
-			double disrate, DepositListener listener);
+	void invest(Context context, String productId, String ticketId, double investAmount,
+			double investIncome, DepositListener listener);
 
-	void modifyPassword(Context context, AccountType2 p2p, DepositListener listener);
+	void modifyPassword(Context context, AccountType2 pwdType, DepositListener listener);
 
-	void openAccount(Context context, String smsId, String smsCode,
-			String icn, String manualCode, DepositListener listener);
+	void checkIdentityInfo(Context context, String idNumber, String accountName,
+			String bankCardNo, String phone, DepositListener listener);
 
 	/**
 	 * In DepositServiceImpl onBankList can fire twice: once from the cache, then again after the

@@ -22,13 +22,13 @@ import com.nortazo.app.singletonfactory.SingletonFactory;
 public class DepositServiceImpl implements DepositApi {
 
 	@Override
-	public void queryCapitalHistory(Context context, int verifyType, int modifyType, int accountType, DepositListener listener) {
-		SingletonFactory.getInstance(P2pApiImpl.class).requestPaged(context,verifyType, modifyType, accountType, listener);
+	public void queryCapitalHistory(Context context, int type, int page, int pageSize, DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).getLoanCapitalRecord(context,type, page, pageSize, listener);
 	}
 
 	@Override
-	public void queryAccount(Context context, DepositListener listener) {
-		SingletonFactory.getInstance(P2pApiImpl.class).requestInit(context, listener);
+	public void getLoanRemainAmount(Context context, DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).getLoanRemainAmount(context, listener);
 	}
 
 	@Override
@@ -62,39 +62,39 @@ public class DepositServiceImpl implements DepositApi {
 	}
 
 	@Override
-	public void openAccount(Context context, AccountRole invest, int verifyType, String smsId, String smsCode, String icn, String manualCode,
+	public void openAccount(Context context, AccountRole userRole, int userType, String userName, String idNumber, String bankCardId, String phone,
 			DepositListener listener) {
-		SingletonFactory.getInstance(P2pApiImpl.class).requestByBank(context, invest, verifyType,smsId,smsCode,icn,manualCode,listener);
+		SingletonFactory.getInstance(P2pApiImpl.class).openAccountPre(context, userRole, userType,userName,idNumber,bankCardId,phone,listener);
 	}
 
 	@Override
-	public void recharge(Context context, double amount, String bankCode,
-			String bankName, String account, DepositListener listener) {
-		SingletonFactory.getInstance(P2pApiImpl.class).requestByAmount(context, amount,  bankCode,  bankName,  account, listener);
+	public void recharge(Context context, double amount, String bdBankCode,
+			String cardNo, String epayCode, DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).rechargePre(context, amount,  bdBankCode,  cardNo,  epayCode, listener);
 	}
 
 	@Override
-	public void withdraw(Context context, double withdraw, String bankCode,
-			String bankName, String account, DepositListener listener) {
-		SingletonFactory.getInstance(P2pApiImpl.class).requestWithdrawByAmount(context, withdraw,  bankCode,  bankName,  account, listener);
+	public void withdraw(Context context, double amount, String bdBankCode,
+			String cardNo, String epayCode, DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).withdrawPre(context, amount,  bdBankCode,  cardNo,  epayCode, listener);
 	}
 
 	@Override
-	public void invest(Context context, String productcode, String productName, double productgain,
-			double disrate, DepositListener listener) {
-		SingletonFactory.getInstance(P2pApiImpl.class).requestByLocation(context, productcode,  productName,  productgain,
-				 disrate, listener);
+	public void invest(Context context, String productId, String ticketId, double investAmount,
+			double investIncome, DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).investPre(context, productId,  ticketId,  investAmount,
+				 investIncome, listener);
 	}
 
 	@Override
-	public void modifyPassword(Context context, AccountType2 p2p, DepositListener listener) {
-		SingletonFactory.getInstance(P2pApiImpl.class).requestByModel(context, p2p,  listener);
+	public void modifyPassword(Context context, AccountType2 pwdType, DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).modifyPwdPre(context, pwdType,  listener);
 	}
 
 	@Override
-	public void openAccount(Context context, String smsId, String smsCode,
-			String icn, String manualCode, DepositListener listener) {
-		SingletonFactory.getInstance(P2pApiImpl.class).requestByFourKeys(context, smsId,  smsCode, icn,  manualCode, listener);
+	public void checkIdentityInfo(Context context, String idNumber, String accountName,
+			String bankCardNo, String phone, DepositListener listener) {
+		SingletonFactory.getInstance(P2pApiImpl.class).checkIdentityInfo(context, idNumber,  accountName, bankCardNo,  phone, listener);
 	}
 
 	@Override

@@ -48,7 +48,7 @@ import java.util.List;
 public class P2pApiImpl extends RequestSender implements AccountRequestApi {
 
     @Override
-    public void requestPaged(final Context context, int type, int page, int pageSize, final DepositListener listener) {
+    public void getLoanCapitalRecord(final Context context, int type, int page, int pageSize, final DepositListener listener) {
         P2pCapitalHistoryReq p2pCapitalHistoryReq = new P2pCapitalHistoryReq();
         p2pCapitalHistoryReq.setType(type);
         p2pCapitalHistoryReq.setPageSize(pageSize);
@@ -78,7 +78,7 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
     }
 
     @Override
-    public void requestInit(final Context context, final DepositListener listener) {
+    public void getLoanRemainAmount(final Context context, final DepositListener listener) {
         sendRequest(context, ApiUrls.getLoanRemainAmountUrl, new Request(context,null), new ResponseCallable<Response, GetP2pCanUseAssetRsp>(GetP2pCanUseAssetRsp.class) {
 
             @Override
@@ -140,17 +140,17 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
     }
 
     /**
-     * The user role goes on the wire as its getValue(), so user must be non-null. The request
+     * The user role goes on the wire as its getValue(), so userRole must be non-null. The request
      * number, request data and deposit URL from the reply are handed on through onOrderReceived.
      */
     @Override
-    public void requestByBank(final Context context, AccountRole user, int userType, String userName, String cardId, String bankID, String phone, final DepositListener listener) {
+    public void openAccountPre(final Context context, AccountRole userRole, int userType, String userName, String idNumber, String bankCardId, String phone, final DepositListener listener) {
         OpenOrActivateAccountReq openOrActivateAccountReq = new OpenOrActivateAccountReq();
-        openOrActivateAccountReq.setUserRole(user.getValue());
+        openOrActivateAccountReq.setUserRole(userRole.getValue());
         openOrActivateAccountReq.setUserType(userType);
-        openOrActivateAccountReq.setIdNumber(cardId);
+        openOrActivateAccountReq.setIdNumber(idNumber);
         openOrActivateAccountReq.setUserName(userName);
-        openOrActivateAccountReq.setBankCardId(bankID);
+        openOrActivateAccountReq.setBankCardId(bankCardId);
         openOrActivateAccountReq.setMobile(phone);
         sendRequest(context, ApiUrls.openAccountPreUrl, new Request(context, openOrActivateAccountReq), new ResponseCallable<Response, BaseDepositBankRsp>(BaseDepositBankRsp.class) {
 
@@ -175,16 +175,16 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
     }
 
     /**
-     * type is sent as the bank code, idNumber as the card number and name as the epay code. The
-     * caller must pass them in that order.
+     * bdBankCode is sent as the bank code, cardNo as the card number and epayCode as the epay code.
+     * The caller must pass them in that order.
      */
     @Override
-    public void requestByAmount(final Context context, double amount, String type, String idNumber, String name, final DepositListener listener) {
+    public void rechargePre(final Context context, double amount, String bdBankCode, String cardNo, String epayCode, final DepositListener listener) {
         RechargePretreatmentReq reqParam = new RechargePretreatmentReq();
         reqParam.setAmount(amount);
-        reqParam.setBdBankCode(type);
-        reqParam.setCardNo(idNumber);
-        reqParam.setEpayCode(name);
+        reqParam.setBdBankCode(bdBankCode);
+        reqParam.setCardNo(cardNo);
+        reqParam.setEpayCode(epayCode);
         sendRequest(context, ApiUrls.rechargePreUrl, new Request(context, reqParam), new ResponseCallable<Response, BaseDepositBankRsp>(BaseDepositBankRsp.class) {
 
             @Override
@@ -208,16 +208,16 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
     }
 
     /**
-     * Same argument mapping as requestByAmount. The listener gets the request data and deposit URL
+     * Same argument mapping as rechargePre. The listener gets the request data and deposit URL
      * through onWithdraw; the request number is not copied onto the DepositRequest here.
      */
     @Override
-    public void requestWithdrawByAmount(final Context context, double amount, String type, String idNumber, String name, final DepositListener listener) {
+    public void withdrawPre(final Context context, double amount, String bdBankCode, String cardNo, String epayCode, final DepositListener listener) {
         WithdrawPretreatmentReq reqParam = new WithdrawPretreatmentReq();
         reqParam.setAmount(amount);
-        reqParam.setBdBankCode(type);
-        reqParam.setCardNo(idNumber);
-        reqParam.setEpayCode(name);
+        reqParam.setBdBankCode(bdBankCode);
+        reqParam.setCardNo(cardNo);
+        reqParam.setEpayCode(epayCode);
         sendRequest(context, ApiUrls.withdrawPreUrl, new Request(context, reqParam), new ResponseCallable<Response, BaseDepositBankRsp>(BaseDepositBankRsp.class) {
 
             @Override
@@ -240,16 +240,16 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
     }
 
     /**
-     * idNumber is sent as the product id, name as the ticket id, amount as the invest amount and
-     * amountPlus as the expected income.
+     * productId is sent as the product id, ticketId as the ticket id, investAmount as the invest
+     * amount and investIncome as the expected income.
      */
     @Override
-    public void requestByLocation(final Context context, String idNumber, String name, double amount, double amountPlus, final DepositListener listener) {
+    public void investPre(final Context context, String productId, String ticketId, double investAmount, double investIncome, final DepositListener listener) {
         InvestPretreatmentReq reqParam = new InvestPretreatmentReq();
-        reqParam.setProductId(idNumber);
-        reqParam.setInvestAmount(amount);
-        reqParam.setTicketId(name);
-        reqParam.setInvestIncome(amountPlus);
+        reqParam.setProductId(productId);
+        reqParam.setInvestAmount(investAmount);
+        reqParam.setTicketId(ticketId);
+        reqParam.setInvestIncome(investIncome);
         sendRequest(context, ApiUrls.investPreUrl, new Request(context, reqParam), new ResponseCallable<Response, BaseDepositBankRsp>(BaseDepositBankRsp.class) {
 
             @Override
@@ -273,13 +273,13 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
     }
 
     /**
-     * Only the password type is sent, so dealPass must be non-null. The reply reaches the listener
+     * Only the password type is sent, so pwdType must be non-null. The reply reaches the listener
      * through onCancel.
      */
     @Override
-    public void requestByModel(final Context context, AccountType2 dealPass, final DepositListener listener) {
+    public void modifyPwdPre(final Context context, AccountType2 pwdType, final DepositListener listener) {
         ChangeDepositBankPwdReq changeDepositBankPwdReq = new ChangeDepositBankPwdReq();
-        changeDepositBankPwdReq.setPwdType(dealPass.getType());
+        changeDepositBankPwdReq.setPwdType(pwdType.getType());
 
         sendRequest(context, ApiUrls.modifyPwdPreUrl, new Request(context, changeDepositBankPwdReq), new ResponseCallable<Response, BaseDepositBankRsp>(BaseDepositBankRsp.class) {
 
@@ -363,9 +363,9 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
      * handleRequestError like the other calls.
      */
     @Override
-    public void requestByFourKeys(final Context context, String id, String accountName, String bankCardNo, String phone, final DepositListener listener) {
+    public void checkIdentityInfo(final Context context, String idNumber, String accountName, String bankCardNo, String phone, final DepositListener listener) {
         CheckUserInfoReq reqParam = new CheckUserInfoReq();
-        reqParam.setIdNumber(id);
+        reqParam.setIdNumber(idNumber);
         reqParam.setUserName(accountName);
         reqParam.setBankCardId(bankCardNo);
         reqParam.setMobile(phone);

@@ -8,31 +8,30 @@ import com.alteren.app.logic.deposit.listener.DepositListener;
 
 public interface AccountRequestApi {
 
-    void requestInit(Context context, DepositListener listener);
+    void getLoanRemainAmount(Context context, DepositListener listener);
 
-    void requestByModel(Context context, AccountType2 accountType2, DepositListener listener);
+    void modifyPwdPre(Context context, AccountType2 pwdType, DepositListener listener);
 
-    void requestByFourKeys(Context context, String bankCardNo, String amount, String userName, String requestCode, DepositListener listener);
+    void checkIdentityInfo(Context context, String idNumber, String accountName, String bankCardNo, String phone, DepositListener listener);
 
     /**
-     * exam and bankCardNo are Strings while summary and bankCode are doubles, unlike the same
-     * names in requestByBank.
+     * productId and ticketId are Strings while investAmount and investIncome are doubles.
      */
-    void requestByLocation(Context context, String exam, String bankCardNo, double summary, double bankCode, DepositListener listener);
+    void investPre(Context context, String productId, String ticketId, double investAmount, double investIncome, DepositListener listener);
 
     /**
      * The first argument is an AccountRole, followed by an int and then four Strings in fixed
      * order.
      */
-    void requestByBank(Context context, AccountRole bankCardNo, int exam, String summary, String bankCode, String requestCode, String temp, DepositListener listener);
+    void openAccountPre(Context context, AccountRole userRole, int userType, String userName, String idNumber, String bankCardId, String phone, DepositListener listener);
 
     /**
-     * requestByAmount and requestByAmountB share an identical signature, so only the method name
+     * rechargePre and withdrawPre share an identical signature, so only the method name
      * selects between them.
      */
-    void requestByAmount(Context context, double amount, String buyFunds, String money, String kind, DepositListener listener);
+    void rechargePre(Context context, double amount, String bdBankCode, String cardNo, String epayCode, DepositListener listener);
 
-    void requestWithdrawByAmount(Context context, double amount, String buyFunds, String money, String kind, DepositListener listener);
+    void withdrawPre(Context context, double amount, String bdBankCode, String cardNo, String epayCode, DepositListener listener);
 
     void requestDepositAccountInfo(Context context, DepositListener listener);
 
@@ -42,6 +41,6 @@ public interface AccountRequestApi {
 
     void requestBankCardList(Context context, DepositListener listener);
 
-    void requestPaged(Context context, int index, int state, int noLimit, DepositListener listener);
+    void getLoanCapitalRecord(Context context, int type, int page, int pageSize, DepositListener listener);
 
 }
