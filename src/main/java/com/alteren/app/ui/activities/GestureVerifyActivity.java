@@ -431,9 +431,9 @@ public class GestureVerifyActivity extends BaseActivity implements TraceFieldInt
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     builder.showLoading();
-                    // Switch-off mode checks the login password through verifyLoginPassword type 1
+                    // Switch-off mode checks the login password through closeGesturePwd type 1
                     // instead.
-                    LoanServiceLocator.getService().verifyLoginPassword(GestureVerifyActivity.this, pwdEdit.getText().toString(), 1, new LoanCallback() {
+                    LoanServiceLocator.getService().closeGesturePwd(GestureVerifyActivity.this, pwdEdit.getText().toString(), 1, new LoanCallback() {
                         @Override
                         public void onError(ErrorInfo error) {
                             builder.hideLoading(false);

@@ -328,7 +328,7 @@ public class ModifyPayPwdActivity extends BaseActivity implements TraceFieldInte
 				
 				// 提交设置支付密码
 				LoanServiceLocator
-						.getService().submitPwd(ModifyPayPwdActivity.this,
+						.getService().setDealPwd(ModifyPayPwdActivity.this,
 								UserSession.getInstance().getUserName(), 
 								mobile,
 								payPwd, "", true, new LoanCallback() {

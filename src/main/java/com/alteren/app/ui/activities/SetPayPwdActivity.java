@@ -169,7 +169,7 @@ public class SetPayPwdActivity extends BaseActivity implements TraceFieldInterfa
   /** 请求设置交易密码 */
   private void requestSetPayPwd(final String mobile, final String password) {
     showLoadingDialog(false);
-    // Fixed values passed to submitPwd: an empty source and isSyncPwd true.
+    // Fixed values passed to setDealPwd: an empty source and isSyncPwd true.
     final String source = "";
     final boolean isSyncPwd = true;
     LoanServiceLocator.getService().validatePwd(this, mobile, PasswordType.payPwd.getValue(),
@@ -183,7 +183,7 @@ public class SetPayPwdActivity extends BaseActivity implements TraceFieldInterfa
       @Override
       public void onSuccess(String data) {
 
-        LoanServiceLocator.getService().submitPwd(SetPayPwdActivity.this, UserSession.getUser().getUserName(),
+        LoanServiceLocator.getService().setDealPwd(SetPayPwdActivity.this, UserSession.getUser().getUserName(),
             mobile, password, source, isSyncPwd, new LoanCallback() {
 
           @Override

@@ -26,7 +26,7 @@ public interface LoanService {
 	
 	public void setPayPwdWithOldPwd(Context context, String userName, String newDealPwd, String oldDealPwd, boolean isSetting, LoanCallback result);
 	
-	public void submitPwd(Context context, String userName, String mobile, String dealPwd, String verifyCode, boolean isSetting, LoanCallback result);
+	public void setDealPwd(Context context, String userName, String mobile, String dealPwd, String verifyCode, boolean isSetting, LoanCallback result);
 	
 	public void modifyLoginPwd(Context context, String userName, String oldPwd, String newPwd, LoanCallback result);
 	
@@ -40,7 +40,7 @@ public interface LoanService {
 	
 	public void setGesturePassword(Context context, String pwd, GestureSetType type, LoanCallback result);
 	
-	public void verifyLoginPassword(Context context, String pwd, int type, LoanCallback result);
+	public void closeGesturePwd(Context context, String pwd, int type, LoanCallback result);
 	
 	public void verifyPayPwd(Context context, String userName, String payPwd, LoanCallback result);
 	

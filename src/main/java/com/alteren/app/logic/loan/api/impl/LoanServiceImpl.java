@@ -64,7 +64,7 @@ public class LoanServiceImpl implements LoanService {
 	}
 
 	@Override
-	public void submitPwd(Context context, 
+	public void setDealPwd(Context context, 
 			String userName, 
 			String mobile,
 			String dealPwd,
@@ -99,7 +99,7 @@ public class LoanServiceImpl implements LoanService {
 	}
 
 	@Override
-	public void verifyLoginPassword(Context context, String pwd, int type, LoanCallback result) {
+	public void closeGesturePwd(Context context, String pwd, int type, LoanCallback result) {
 		SingletonFactory.getInstance(PasswordApiImpl.class).closeGesturePwd(context, pwd, type, result);
 	}
 

@@ -109,14 +109,14 @@ public class PasswordApiImpl extends RequestSender implements TradeApi {
 	}
 
 	@Override
-	public void verifyFindLoginPwdVCode(final Context context, String mobile,String code, String regAndRetrieveTradePassword, final LoanCallback callback) {
+	public void verifyFindLoginPwdVCode(final Context context, String mobile,String code, String certiCode, final LoanCallback callback) {
 		PasswordReq passreq = new PasswordReq();
 		passreq.setMobile(mobile);
 		passreq.setValidCode(code);
 		// The certificate code is optional here. When it is null the setter is skipped, so the
 		// field keeps whatever PasswordReq starts with.
-		if(regAndRetrieveTradePassword!=null){
-			passreq.setCertiCode(regAndRetrieveTradePassword);
+		if(certiCode!=null){
+			passreq.setCertiCode(certiCode);
 		}
 		Request req = new Request(context, passreq);
 		sendRequest(context, ApiUrls.verifyFindLoginPwdVCodeUrl, req, new ResponseCallable<Response, BaseRsp>(BaseRsp.class) {
