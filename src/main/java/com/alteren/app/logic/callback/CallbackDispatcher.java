@@ -14,47 +14,47 @@ import com.nortazo.app.singletonfactory.SingletonFactory;
 public class CallbackDispatcher implements LoanService {
 
     @Override
-    public void fetchLoanList(Context context, DataListener DataListener) {
-        SingletonFactory.getInstance(PointService.class).requestInit(context, DataListener);
+    public void doSign(Context context, DataListener listener) {
+        SingletonFactory.getInstance(PointService.class).doSign(context, listener);
     }
 
     @Override
-    public void cancelLoan(Context context, DataListener DataListener) {
-        SingletonFactory.getInstance(PointService.class).requestAccountInfo(context, DataListener);
+    public void requestAccountInfo(Context context, DataListener listener) {
+        SingletonFactory.getInstance(PointService.class).requestAccountInfo(context, listener);
     }
 
     @Override
-    public void refreshLoans(Context context, DataListener DataListener) {
-        SingletonFactory.getInstance(PointService.class).requestPointBaseInfo(context, DataListener);
+    public void requestPointBaseInfo(Context context, DataListener listener) {
+        SingletonFactory.getInstance(PointService.class).requestPointBaseInfo(context, listener);
     }
 
     /**
-     * size, number and page are all ints and are passed on in the same order. A swapped call still
-     * compiles, and nothing here checks their range.
+     * timeLimit, pageNumber and pageSize are all ints and are passed on in the same order. A swapped
+     * call still compiles, and nothing here checks their range.
      */
     @Override
-    public void fetchLoans(Context context, int size, int number, int page, DataListener DataListener) {
-        SingletonFactory.getInstance(PointService.class).requestPaged(context, size, number, page, DataListener);
+    public void getAlterenPointRecord(Context context, int timeLimit, int pageNumber, int pageSize, DataListener listener) {
+        SingletonFactory.getInstance(PointService.class).getAlterenPointRecord(context, timeLimit, pageNumber, pageSize, listener);
     }
 
     @Override
-    public void loadRecords(Context context, String loanId, String userId, long startDate, long endDate,
-                            String rateType, String type, DataListener DataListener) {
-        SingletonFactory.getInstance(PointService.class).requestByKeysRange(context, loanId, userId, startDate, endDate, rateType, type, DataListener);
+    public void exchageAlterenPoint(Context context, String validCode, String dealPwd, long usedScore, long changePoints,
+                            String accountNo, String mobile, DataListener listener) {
+        SingletonFactory.getInstance(PointService.class).exchageAlterenPoint(context, validCode, dealPwd, usedScore, changePoints, accountNo, mobile, listener);
     }
 
     @Override
-    public void loadHistory(Context context, String type, String userId, int size, int number, String rateType, DataListener DataListener) {
-        SingletonFactory.getInstance(PointService.class).requestByKeysPaged(context, type, userId, size, number, rateType, DataListener);
+    public void exchangeToAlterenCoin(Context context, String validCode, String dealPwd, int usedScore, int changeCoin, String mobile, DataListener listener) {
+        SingletonFactory.getInstance(PointService.class).exchangeToAlterenCoin(context, validCode, dealPwd, usedScore, changeCoin, mobile, listener);
     }
 
     @Override
-    public void fetchLoansByPage(Context context, int size, int number, DataListener DataListener) {
-        SingletonFactory.getInstance(PointService.class).requestPage(context, size, number, DataListener);
+    public void getPointExchangeTicketList(Context context, int pageNum, int pageSize, DataListener listener) {
+        SingletonFactory.getInstance(PointService.class).getPointExchangeTicketList(context, pageNum, pageSize, listener);
     }
 
     @Override
-    public void loadByKey(Context context, String loanId, int size, int number, DataListener DataListener) {
-        SingletonFactory.getInstance(PointService.class).requestPagedByKey(context, loanId, size, number, DataListener);
+    public void exchangePointToTicket(Context context, String ticketTypeId, int faceValue, int pointNum, DataListener listener) {
+        SingletonFactory.getInstance(PointService.class).exchangePointToTicket(context, ticketTypeId, faceValue, pointNum, listener);
     }
 }

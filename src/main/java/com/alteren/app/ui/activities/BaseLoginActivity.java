@@ -360,7 +360,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 				SingletonFactory.getInstance(AssetController.class)
 						.loadAssets(ActivityStack.getAppContext(), (SyncCallback) null);
 				SingletonFactory.getInstance(FundAccountManager.class).setAccountAndRefresh(ActivityStack.getAppContext(), user);
-				LoanServiceFactory.getService().refreshLoans(
+				LoanServiceFactory.getService().requestPointBaseInfo(
 						ActivityStack.getAppContext(), null);
 				// The unlocked and verified flags start as false for the new session.
 				SingletonFactory.getInstance(UserFlagObservable.class).setUnlocked(false);

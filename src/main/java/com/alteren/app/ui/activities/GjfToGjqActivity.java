@@ -240,7 +240,7 @@ public class GjfToGjqActivity extends BaseActivity implements TraceFieldInterfac
             
             isLoading = true;
             final int generation = requestGeneration;
-            LoanServiceFactory.getService().fetchLoansByPage(this, pageIndex, 20, new DataListener() {
+            LoanServiceFactory.getService().getPointExchangeTicketList(this, pageIndex, 20, new DataListener() {
                 @Override
                 public void onError(ErrorInfo error) {
                     if (generation != requestGeneration) {

@@ -147,7 +147,7 @@ public class GjfToGjqConfirmActivity extends BaseActivity implements TraceFieldI
         showLoading(false);
         // Type id, face value and point cost are sent exactly as they came in the CouponType
         // extra.
-        LoanServiceFactory.getService().loadByKey(this, gjqInfo.getTicketTypeId(), gjqInfo.getFaceValue(), gjqInfo.getPointNum(), new DataListener() {
+        LoanServiceFactory.getService().exchangePointToTicket(this, gjqInfo.getTicketTypeId(), gjqInfo.getFaceValue(), gjqInfo.getPointNum(), new DataListener() {
             @Override
             public void onError(ErrorInfo error) {
                 sendMessage(obtainMessage(MSG_ERROR, error));

@@ -252,7 +252,7 @@ public class MyPointActivity extends BaseActivity implements View.OnClickListene
 			loadingView.showState(0, null);
 		}
 
-		LoanServiceFactory.getService().refreshLoans(this, new DataListener() {
+		LoanServiceFactory.getService().requestPointBaseInfo(this, new DataListener() {
 			@Override
 			public void onError(ErrorInfo errorInfo) {
 				sendMessage(createMessage(TYPE_ERROR, errorInfo));
@@ -265,7 +265,7 @@ public class MyPointActivity extends BaseActivity implements View.OnClickListene
 				// TYPE_DATA arrives.
 				pointBase = voucherQuota;
 				//广积分请求
-				LoanServiceFactory.getService().fetchLoanList(MyPointActivity.this, new DataListener() {
+				LoanServiceFactory.getService().doSign(MyPointActivity.this, new DataListener() {
 					@Override
 					public void onError(ErrorInfo errorInfo) {
 						sendMessage(createMessage(TYPE_ERROR, errorInfo));

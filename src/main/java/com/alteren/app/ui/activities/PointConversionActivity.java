@@ -252,7 +252,7 @@ public class PointConversionActivity extends BaseActivity {
         }
         // Both callbacks go through handleMessage, so updateView sees the result with its message
         // code.
-        LoanServiceFactory.getService().cancelLoan(this, new DataListener() {
+        LoanServiceFactory.getService().requestAccountInfo(this, new DataListener() {
             @Override
             public void onError(ErrorInfo info) {
                 sendMessage(obtainMessage(MSG_LOAD_FAILED, info));

@@ -91,7 +91,7 @@ public class PointConversionOptionsActivity extends BaseActivity implements Trac
         if(showLoading && !loadingView.isShown()) {
             loadingView.showState(0, null);
         }
-        LoanServiceFactory.getService().refreshLoans(PointConversionOptionsActivity.this, new DataListener() {
+        LoanServiceFactory.getService().requestPointBaseInfo(PointConversionOptionsActivity.this, new DataListener() {
             @Override
             public void onError(ErrorInfo errorInfo) {
                 // Both callbacks only post a message, and the result is applied later in

@@ -95,7 +95,7 @@ public class PointToWLTConfirmActivity extends BasePayPwdActivity {
 		}
 		showLoading();
 		String mobile = UserSession.getUser() != null ? UserSession.getUser().getMobile() : null;
-		LoanServiceFactory.getService().loadRecords(this, null, payPwd, pointCount, wltPointCount, wltAccount, mobile,
+		LoanServiceFactory.getService().exchageAlterenPoint(this, null, payPwd, pointCount, wltPointCount, wltAccount, mobile,
 				new DataListener() {
 					@Override
 					public void onError(ErrorInfo errorInfo) {

@@ -396,7 +396,7 @@ public class RegSecondActivity extends BaseActivity implements TraceFieldInterfa
                 CouponServiceLocator.getService().queryExpired(ActivityStack.getAppContext(), 1, 1, null);
                 SingletonFactory.getInstance(AssetController.class).loadAssets(ActivityStack.getAppContext(), (SyncCallback) null);
                 SingletonFactory.getInstance(FundAccountManager.class).setAccountAndRefresh(ActivityStack.getAppContext(),infoBean);
-                LoanServiceFactory.getService().refreshLoans(ActivityStack.getAppContext(), null);
+                LoanServiceFactory.getService().requestPointBaseInfo(ActivityStack.getAppContext(), null);
                 SingletonFactory.getInstance(UserFlagObservable.class).setUnlocked(false);
                 SingletonFactory.getInstance(UserFlagObservable.class).setVerified(false);
                 SingletonFactory.getInstance(PushMessageHandler.class).handleCachedPush(ActivityStack.getAppContext());

@@ -204,7 +204,7 @@ public class PointDetailsHalfYearFragment extends BasePointDetailsFragment {
         if (page == 1) clearAdapter = true;
         else clearAdapter = false;
         isLoading = true;
-        LoanServiceFactory.getService().fetchLoans(getActivity(), monthSpan, page, 20, new DataListener() {
+        LoanServiceFactory.getService().getAlterenPointRecord(getActivity(), monthSpan, page, 20, new DataListener() {
 
             @Override
             public void onError(ErrorInfo error) {

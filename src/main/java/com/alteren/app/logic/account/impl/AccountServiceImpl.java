@@ -181,7 +181,7 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public void refreshSession(Context context, final AccountCallback callback) {
         // Uses the sign-in points request as a session check. The PointsInfo it returns is discarded.
-        LoanServiceFactory.getService().fetchLoanList(context, new DataListener() {
+        LoanServiceFactory.getService().doSign(context, new DataListener() {
 
             @Override
             public void onRequestException(ErrorInfo errorInfo) {

@@ -9,30 +9,30 @@ import com.alteren.app.logic.callback.DataListener;
  */
 public interface LoanService {
 
-	void loadByKey(Context context, String orderId,
-			int pageNum, int pageSize, DataListener callback);
+	void exchangePointToTicket(Context context, String ticketTypeId,
+			int faceValue, int pointNum, DataListener callback);
 
-	void loadHistory(Context context, String numId,
-			String type, int pageNum, int pageSize, String channel,
+	void exchangeToAlterenCoin(Context context, String validCode,
+			String dealPwd, int usedScore, int changeCoin, String mobile,
 			DataListener callback);
 
-	void fetchLoans(Context context, int accountType,
-			int pageNum, int pageSize, DataListener callback);
+	void getAlterenPointRecord(Context context, int timeLimit,
+			int pageNumber, int pageSize, DataListener callback);
 
-	void loadRecords(Context context, String numOfSheet,
-			String name, long date, long beginTime, String begin,
-			String end, DataListener callback);
+	void exchageAlterenPoint(Context context, String validCode,
+			String dealPwd, long usedScore, long changePoints, String accountNo,
+			String mobile, DataListener callback);
 
-	void cancelLoan(Context context, DataListener callback);
+	void requestAccountInfo(Context context, DataListener callback);
 
-	void refreshLoans(Context context, DataListener callback);
+	void requestPointBaseInfo(Context context, DataListener callback);
 
 	/**
-	 * The argument order here is pageSize then pageNum, the reverse of fetchLoans and loadByKey.
+	 * The argument order here is pageNum then pageSize, as in getAlterenPointRecord.
 	 */
-	void fetchLoansByPage(Context context, int pageSize,
-			int pageNum, DataListener callback);
+	void getPointExchangeTicketList(Context context, int pageNum,
+			int pageSize, DataListener callback);
 
-	void fetchLoanList(Context context, DataListener dataListener);
+	void doSign(Context context, DataListener dataListener);
 
 }

@@ -52,7 +52,7 @@ public class PointService extends RequestSender implements PointApi{
      * response is then parsed and dropped.
      */
     @Override
-    public void requestInit(final Context context,
+    public void doSign(final Context context,
                       final DataListener listener) {
         GetSignInPointInfoReq requestData = new GetSignInPointInfoReq();
         Request<GetSignInPointInfoReq> request = new Request<>(context, requestData);
@@ -166,7 +166,7 @@ public class PointService extends RequestSender implements PointApi{
     }
 
     @Override
-    public void requestPaged(final Context context, int timeLimit,
+    public void getAlterenPointRecord(final Context context, int timeLimit,
                              int pageNumber, int pageSize, final DataListener listener) {
         QueryPointHistoryReq requestData = new QueryPointHistoryReq();
         // Only positive values are copied, and they are sent as strings. With 0 or a negative
@@ -229,7 +229,7 @@ public class PointService extends RequestSender implements PointApi{
      * as "1500".
      */
     @Override
-    public void requestByKeysRange(final Context context, String validCode,
+    public void exchageAlterenPoint(final Context context, String validCode,
                                    String dealPwd, long usedScore, long changePoints,
                                    String accountNo, String mobile,
                                    final DataListener listener) {
@@ -274,11 +274,11 @@ public class PointService extends RequestSender implements PointApi{
     }
 
     /**
-     * Same omission rules as requestByKeysRange: null strings and amounts of 0 or less are not
+     * Same omission rules as exchageAlterenPoint: null strings and amounts of 0 or less are not
      * set. Here the target is coins and the amounts are int.
      */
     @Override
-    public void requestByKeysPaged(final Context context, String validCode,
+    public void exchangeToAlterenCoin(final Context context, String validCode,
                                    String dealPwd, int usedScore,
                                    int changeCoin, String mobile,
                                    final DataListener listener) {
@@ -327,10 +327,10 @@ public class PointService extends RequestSender implements PointApi{
     }
 
     @Override
-    public void requestPage(final Context context, int pageNum,
+    public void getPointExchangeTicketList(final Context context, int pageNum,
                             int pageSize, final DataListener listener) {
         FundPageBaseReq requestData = new FundPageBaseReq();
-        // Unlike requestPaged, page size and number are set unconditionally, so 0 or negative
+        // Unlike getAlterenPointRecord, page size and number are set unconditionally, so 0 or negative
         // values are sent as they are.
         requestData.setPageSize(pageSize);
         requestData.setPageNum(pageNum);
@@ -371,7 +371,7 @@ public class PointService extends RequestSender implements PointApi{
     }
 
     @Override
-    public void requestPagedByKey(final Context context, String ticketTypeId,
+    public void exchangePointToTicket(final Context context, String ticketTypeId,
                           int faceValue, int pointNum, final DataListener listener) {
         GjqExchangeReq requestData = new GjqExchangeReq();
         // All three values are sent unconditionally, including a null ticketTypeId or 0 amounts.

@@ -5,23 +5,23 @@ import android.content.Context;
 import com.alteren.app.logic.callback.DataListener;
 
 public interface PointApi {
-    void requestPaged(Context context, int index, int state, int bizType, DataListener listener);
+    void getAlterenPointRecord(Context context, int timeLimit, int pageNumber, int pageSize, DataListener listener);
 
-    void requestPage(Context context, int index, int state, DataListener listener);
+    void getPointExchangeTicketList(Context context, int pageNum, int pageSize, DataListener listener);
 
-    void requestInit(Context context, DataListener listener);
+    void doSign(Context context, DataListener listener);
 
-    void requestPagedByKey(Context context, String trxid, int index, int state, DataListener listener);
-
-    /**
-     * bizType is a String here, unlike the int bizType taken by requestPaged.
-     */
-    void requestByKeysPaged(Context context, String id, String token, int index, int state, String bizType, DataListener listener);
+    void exchangePointToTicket(Context context, String ticketTypeId, int faceValue, int pointNum, DataListener listener);
 
     /**
-     * startDate is a String while endDate and dumpAmount are longs.
+     * usedScore and changeCoin are ints here, unlike the longs taken by exchageAlterenPoint.
      */
-    void requestByKeysRange(Context context, String id, String startDate, long endDate, long dumpAmount, String dept, String absAmount, DataListener listener);
+    void exchangeToAlterenCoin(Context context, String validCode, String dealPwd, int usedScore, int changeCoin, String mobile, DataListener listener);
+
+    /**
+     * dealPwd is a String while usedScore and changePoints are longs.
+     */
+    void exchageAlterenPoint(Context context, String validCode, String dealPwd, long usedScore, long changePoints, String accountNo, String mobile, DataListener listener);
 
     void requestPointBaseInfo(Context context, DataListener listener);
 
