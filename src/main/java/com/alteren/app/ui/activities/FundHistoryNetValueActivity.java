@@ -242,7 +242,7 @@ public class FundHistoryNetValueActivity extends BaseActivity implements TraceFi
 			loading = true;
 			final int reqId = requestId;
 			// request history net value
-			RepaymentManager.getRepaymentApi().fetchRepaymentPage(this, productId, pageIndex, 20, new RepaymentCallback() {
+			RepaymentManager.getRepaymentApi().getFundHistoryNetValueList(this, productId, pageIndex, 20, new RepaymentCallback() {
 				
 				@Override
 				public void onRequestError(ErrorInfo errInfo) {

@@ -360,7 +360,7 @@ public class FundProductDetailActivity extends BaseActivity {
 	 */
 	private void loadProductDetail() {
 		// Requires product to be non-null. initData only calls this after that check.
-		RepaymentManager.getRepaymentApi().refreshRepaymentDetail(this, this.product.getProductId(), new RepaymentCallback() {
+		RepaymentManager.getRepaymentApi().refreshFundProductDetail(this, this.product.getProductId(), new RepaymentCallback() {
 
 			@Override
 			public void onRepaymentDetailLoaded(FundProductDetail repaymentDetail) {

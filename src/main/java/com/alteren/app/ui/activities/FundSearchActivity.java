@@ -228,7 +228,7 @@ public class FundSearchActivity extends BaseActivity{
 			loadingView.showState(0, getString(R.string.common_loading));
 			// Searches the "other" category sorted by yearly gain, with zeros for the three paging
 			// arguments.
-			RepaymentManager.getRepaymentApi().submitRepayment(this, FundCategory.other, keyword, GainsSortType.year, 0, 0, 0, new RepaymentCallback() {
+			RepaymentManager.getRepaymentApi().getFundProductList(this, FundCategory.other, keyword, GainsSortType.year, 0, 0, 0, new RepaymentCallback() {
 				@Override
 				public void onRepaymentSubmitted(FundCategory category, GainsSortType sortType, int pageNo, int pageSize, int start, int end, List<FundProductInfo> products) {
 					sendMessage(obtainMessage(MSG_RESULT, products));

@@ -841,13 +841,13 @@ public class InvestMainActivity extends BaseActivity {
 				}
 
 			};
-			// Pull-down refresh and retry pass true and use fetchRepaymentSummary. The first load from
-			// initData passes false and uses refreshRepaymentSummary.
+			// Pull-down refresh and retry pass true and use getProductZoneCatalog. The first load from
+			// initData passes false and uses refreshProductZoneCatalog.
 			if (isRefresh) {
-				RepaymentManager.getRepaymentApi().fetchRepaymentSummary(this,
+				RepaymentManager.getRepaymentApi().getProductZoneCatalog(this,
 						callback);
 			} else {
-				RepaymentManager.getRepaymentApi().refreshRepaymentSummary(this,
+				RepaymentManager.getRepaymentApi().refreshProductZoneCatalog(this,
 						callback);
 			}
 		}

@@ -420,7 +420,7 @@ public class SplashActivity extends BaseActivity implements TraceFieldInterface 
             ApiFactory.getApi().fetchRewards(this, null);
         }
         if (CacheStore.getProductZoneCatalog() == null) {
-            RepaymentManager.getRepaymentApi().fetchRepaymentSummary(this, null);
+            RepaymentManager.getRepaymentApi().getProductZoneCatalog(this, null);
         }
     }
 

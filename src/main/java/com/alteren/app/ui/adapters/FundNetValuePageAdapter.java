@@ -483,7 +483,7 @@ public class FundNetValuePageAdapter extends PagerAdapter {
             loading = true;
             setRateButtonsEnabled(false);
             final int requestVersion = productVersion;
-            RepaymentManager.getRepaymentApi().refreshRepaymentByDate(context, productId, rateRange,
+            RepaymentManager.getRepaymentApi().refreshFundNetValueTrend(context, productId, rateRange,
                     new RepaymentCallback() {
                         @Override
                         public void onError(ErrorInfo error) {

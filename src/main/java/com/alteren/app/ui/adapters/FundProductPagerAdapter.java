@@ -530,7 +530,7 @@ public class FundProductPagerAdapter extends PagerAdapter {
 				}
 			};
 			// Each request asks for 20 items.
-			RepaymentManager.getRepaymentApi().submitRepayment(context, categories[position], "",
+			RepaymentManager.getRepaymentApi().getFundProductList(context, categories[position], "",
 					periods[position], sortOrders[position], pageNumbers[position], 20, callback);
 		}
 	}

@@ -725,12 +725,12 @@ public class InvestFragment extends MainTabFragment implements Observer {
                     sendMessage(obtainMessage(MSG_DATA_LOADED, data));
                 }
             };
-            // A forced load uses fetchRepaymentSummary; the first load in initData uses
-            // refreshRepaymentSummary. Pull-down, retry and update events always force.
+            // A forced load uses getProductZoneCatalog; the first load in initData uses
+            // refreshProductZoneCatalog. Pull-down, retry and update events always force.
             if (force) {
-                RepaymentManager.getRepaymentApi().fetchRepaymentSummary(getActivity(), repaymentCallback);
+                RepaymentManager.getRepaymentApi().getProductZoneCatalog(getActivity(), repaymentCallback);
             } else {
-                RepaymentManager.getRepaymentApi().refreshRepaymentSummary(getActivity(), repaymentCallback);
+                RepaymentManager.getRepaymentApi().refreshProductZoneCatalog(getActivity(), repaymentCallback);
             }
         }
     }

@@ -17,7 +17,7 @@ public interface RepaymentApi {
      *
      * @param callback	回调方法
      */
-    void submitRepayment(Context context, FundCategory fundProCategory, String fundProCode, GainsSortType gainsSortType, int secondFail, int altSecondSubMsg, int purchaseAmount, RepaymentCallback callback);
+    void getFundProductList(Context context, FundCategory fundProCategory, String key, GainsSortType gainsSortType, int rateSortType, int pageNo, int pageSize, RepaymentCallback callback);
 
 
     /**
@@ -25,14 +25,14 @@ public interface RepaymentApi {
      *
      * @param callback	回调方法
      */
-    void refreshRepaymentDetail(Context context, String key, RepaymentCallback callback);
+    void refreshFundProductDetail(Context context, String key, RepaymentCallback callback);
 
     /**
      * 请求详情
      *
      * @param callback	回调方法
      */
-    void fetchRepaymentDetail(Context context, String key, RepaymentCallback callback);
+    void getFundProductDetail(Context context, String key, RepaymentCallback callback);
 
     /**
      * 按时间范围请求数据
@@ -40,7 +40,7 @@ public interface RepaymentApi {
      * @param dateQuery	时间范围
      * @param callback	回调方法
      */
-    void fetchRepaymentByDate(Context context, String key, DateQuery dateQuery, RepaymentCallback callback);
+    void getFundNetValueTrend(Context context, String key, DateQuery dateQuery, RepaymentCallback callback);
 
     /**
      * 按时间范围刷新数据，仅当天的缓存数据会先回调
@@ -48,27 +48,27 @@ public interface RepaymentApi {
      * @param dateQuery	时间范围
      * @param callback	回调方法
      */
-    void refreshRepaymentByDate(Context context, String key, DateQuery dateQuery, RepaymentCallback callback);
+    void refreshFundNetValueTrend(Context context, String key, DateQuery dateQuery, RepaymentCallback callback);
 
     /**
      * 分页请求数据
      *
      * @param callback	回调方法
      */
-    void fetchRepaymentPage(Context context, String fundName, int pageIndex, int pageSize, RepaymentCallback callback);
+    void getFundHistoryNetValueList(Context context, String productId, int pageIndex, int pageSize, RepaymentCallback callback);
 
     /**
      * 获取汇总信息
      *
      * @param callback	回调方法
      */
-    void fetchRepaymentSummary(Context context, RepaymentCallback callback);
+    void getProductZoneCatalog(Context context, RepaymentCallback callback);
 
     /**
      * 刷新汇总信息，有缓存时先回调缓存数据再请求
      *
      * @param callback	回调方法
      */
-    void refreshRepaymentSummary(Context context, RepaymentCallback callback);
+    void refreshProductZoneCatalog(Context context, RepaymentCallback callback);
 
 }

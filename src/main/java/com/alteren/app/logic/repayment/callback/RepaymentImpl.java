@@ -28,40 +28,40 @@ import java.util.List;
 public class RepaymentImpl implements RepaymentApi {
 
     @Override
-    public void submitRepayment(Context context, FundCategory fundProCategory, String fundProCode, GainsSortType gainsSortType, int firstFail, int altSecondSubMsg, int purchaseAmount, RepaymentCallback callback) {
-        // The int options pass through unchanged to ProductService.submitOrder, in the same order.
-        SingletonFactory.getInstance(ProductService.class).submitOrder(context, fundProCategory, fundProCode, gainsSortType, firstFail, altSecondSubMsg, purchaseAmount, callback);
+    public void getFundProductList(Context context, FundCategory fundProCategory, String key, GainsSortType gainsSortType, int rateSortType, int pageNo, int pageSize, RepaymentCallback callback) {
+        // The int options pass through unchanged to ProductService.getFundProductList, in the same order.
+        SingletonFactory.getInstance(ProductService.class).getFundProductList(context, fundProCategory, key, gainsSortType, rateSortType, pageNo, pageSize, callback);
     }
 
     @Override
-    public void refreshRepaymentDetail(Context context, String key, RepaymentCallback callback) {
+    public void refreshFundProductDetail(Context context, String key, RepaymentCallback callback) {
         // A cached detail is delivered at once and a network fetch still follows, so
         // onRepaymentDetailLoaded can fire twice.
         FundProductDetail fundProductDetail = CacheStore.getFundProDetail(key);
         if (fundProductDetail != null) {
             if (callback != null)
                 callback.onRepaymentDetailLoaded(fundProductDetail);
-            this.fetchRepaymentDetail(context, key, callback);
+            this.getFundProductDetail(context, key, callback);
         } else {
             // onStart fires only when nothing cached was shown. After a cache hit the caller gets
             // no start signal.
             callback.onStart();
-            this.fetchRepaymentDetail(context, key, callback);
+            this.getFundProductDetail(context, key, callback);
         }
     }
 
     @Override
-    public void fetchRepaymentDetail(Context context, String key, RepaymentCallback callback) {
-        SingletonFactory.getInstance(ProductService.class).requestByKey(context, key, callback);
+    public void getFundProductDetail(Context context, String key, RepaymentCallback callback) {
+        SingletonFactory.getInstance(ProductService.class).getFundProductDetail(context, key, callback);
     }
 
     @Override
-    public void fetchRepaymentByDate(Context context, String key, DateQuery dateQuery, RepaymentCallback callback) {
-        SingletonFactory.getInstance(ProductService.class).requestByItem(context, key, dateQuery, callback);
+    public void getFundNetValueTrend(Context context, String key, DateQuery dateQuery, RepaymentCallback callback) {
+        SingletonFactory.getInstance(ProductService.class).getFundNetValueTrend(context, key, dateQuery, callback);
     }
 
     @Override
-    public void refreshRepaymentByDate(Context context, String key, DateQuery dateQuery, RepaymentCallback callback) {
+    public void refreshFundNetValueTrend(Context context, String key, DateQuery dateQuery, RepaymentCallback callback) {
         DatedCache dated = CacheStore.getFundNetValueTrend(key);
         if (dated != null) {
             // The cached trend is shown only if its update time equals today's date formatted as
@@ -70,26 +70,26 @@ public class RepaymentImpl implements RepaymentApi {
             if (DateUtil.getThisDateToString("yyyy-MM-dd").equals(dated.getUpdateTime())) {
                 if (callback != null)
                     callback.onDateDataLoaded(dateQuery, dated);
-                this.fetchRepaymentByDate(context, key, dateQuery, callback);
+                this.getFundNetValueTrend(context, key, dateQuery, callback);
             } else {
-                this.fetchRepaymentByDate(context, key, dateQuery, callback);
+                this.getFundNetValueTrend(context, key, dateQuery, callback);
             }
         } else {
             callback.onStart();
-            this.fetchRepaymentByDate(context, key, dateQuery, callback);
+            this.getFundNetValueTrend(context, key, dateQuery, callback);
         }
     }
 
     @Override
-    public void fetchRepaymentPage(Context context, String key, int pageNo, int pageSize, RepaymentCallback callback) {
-        SingletonFactory.getInstance(ProductService.class).requestPagedByKey(context, key, pageNo, pageSize, callback);
+    public void getFundHistoryNetValueList(Context context, String key, int pageNo, int pageSize, RepaymentCallback callback) {
+        SingletonFactory.getInstance(ProductService.class).getFundHistoryNetValueList(context, key, pageNo, pageSize, callback);
     }
 
     @Override
-    public void fetchRepaymentSummary(final Context context, final RepaymentCallback callback) {
+    public void getProductZoneCatalog(final Context context, final RepaymentCallback callback) {
         // Wraps the caller's callback so the fresh overview can be merged and cached before the
         // caller sees it.
-        SingletonFactory.getInstance(ProductService.class).requestInit(context, new RepaymentCallback() {
+        SingletonFactory.getInstance(ProductService.class).getProductZoneCatalog(context, new RepaymentCallback() {
             @Override
             public void onRequestException(ErrorInfo e) {
                 if (callback != null) {
@@ -159,7 +159,7 @@ public class RepaymentImpl implements RepaymentApi {
     }
 
     @Override
-    public void refreshRepaymentSummary(Context context, RepaymentCallback callback) {
+    public void refreshProductZoneCatalog(Context context, RepaymentCallback callback) {
         PortfolioOverview vo = CacheStore.getProductZoneCatalog();
         // A cached overview is shown first. The fetch that follows can call onHomeInfoLoaded twice
         // more.
@@ -167,10 +167,10 @@ public class RepaymentImpl implements RepaymentApi {
             if (callback != null) {
                 callback.onHomeInfoLoaded(vo);
             }
-            this.fetchRepaymentSummary(context, callback);
+            this.getProductZoneCatalog(context, callback);
         } else {
             callback.onStart();
-            this.fetchRepaymentSummary(context, callback);
+            this.getProductZoneCatalog(context, callback);
         }
     }
 

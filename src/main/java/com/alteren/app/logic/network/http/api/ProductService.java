@@ -62,7 +62,7 @@ import java.util.List;
  */
 public class ProductService extends RequestSender implements OrderRequestApi {
     @Override
-    public void submitOrder(Context context, FundCategory item, String key, GainsSortType sortType, int rateSortType, int pageNo, int pageSize, RepaymentCallback callback) {
+    public void getFundProductList(Context context, FundCategory item, String key, GainsSortType sortType, int rateSortType, int pageNo, int pageSize, RepaymentCallback callback) {
         FundProductListReq subReq = new FundProductListReq();
         // A non-empty key turns this into a keyword search. Only the key is sent, and fund type,
         // sort orders and paging are left off the request.
@@ -127,10 +127,10 @@ public class ProductService extends RequestSender implements OrderRequestApi {
     }
 
     @Override
-    public void requestByKey(Context context, String key, RepaymentCallback callback) {
-        // The key is sent as the product id of the fund to load.
+    public void getFundProductDetail(Context context, String productId, RepaymentCallback callback) {
+        // productId is sent as the product id of the fund to load.
         FundNetValueTrendReq subReq = new FundNetValueTrendReq();
-        subReq.setProductId(key);
+        subReq.setProductId(productId);
 
         ResponseCallable<Response, FundProductDetailRsp> callable = new ResponseCallable<Response, FundProductDetailRsp>(
                 FundProductDetailRsp.class
@@ -146,7 +146,7 @@ public class ProductService extends RequestSender implements OrderRequestApi {
                 // With no callback or a null response nothing is built and nothing is cached.
                 if (callback != null && rsp != null) {
                     FundProductDetail pdetail = new FundProductDetail();
-                    pdetail.setProductId(key);
+                    pdetail.setProductId(productId);
                     pdetail.setProductName(rsp.getProductName());
                     pdetail.setShortName(rsp.getShortName());
                     pdetail.setDayGains(rsp.getDayGains());
@@ -187,9 +187,9 @@ public class ProductService extends RequestSender implements OrderRequestApi {
     }
 
     @Override
-    public void requestByItem(Context context, final String key, final DateQuery dateQuery, final RepaymentCallback callback) {
+    public void getFundNetValueTrend(Context context, final String productId, final DateQuery dateQuery, final RepaymentCallback callback) {
         FundNetValueTrendReq subReq = new FundNetValueTrendReq();
-        subReq.setProductId(key);
+        subReq.setProductId(productId);
         // dateQuery must be non-null, since its value is read here to pick the trend range.
         subReq.setType(dateQuery.getValue());
 
@@ -234,7 +234,7 @@ public class ProductService extends RequestSender implements OrderRequestApi {
 
                 // The cache key is the product id alone, not the date range, so each call
                 // overwrites the previous range stored for this product.
-                CacheStore.setFundNetValueTrend(key, dataCache);
+                CacheStore.setFundNetValueTrend(productId, dataCache);
                 if (callback != null) {
                     // The requested range is passed back so the caller can tell which query this
                     // result answers.
@@ -247,9 +247,9 @@ public class ProductService extends RequestSender implements OrderRequestApi {
     }
 
     @Override
-    public void requestPagedByKey(Context context, String key, int pageNo, int pageSize, RepaymentCallback callback) {
+    public void getFundHistoryNetValueList(Context context, String productId, int pageNo, int pageSize, RepaymentCallback callback) {
         FundHistoryNetValueReq subReq = new FundHistoryNetValueReq();
-        subReq.setProductId(key);
+        subReq.setProductId(productId);
         // Paging is sent as given; the page numbers echoed to the callback come from the response.
         subReq.setPageNum(pageNo);
         subReq.setPageSize(pageSize);
@@ -286,7 +286,7 @@ public class ProductService extends RequestSender implements OrderRequestApi {
     }
 
     @Override
-    public void requestInit(Context context, RepaymentCallback callback) {
+    public void getProductZoneCatalog(Context context, RepaymentCallback callback) {
         ResponseCallable<Response, ProductZoneCatalogRsp> callable = new ResponseCallable<Response, ProductZoneCatalogRsp>(
                 ProductZoneCatalogRsp.class
         ) {

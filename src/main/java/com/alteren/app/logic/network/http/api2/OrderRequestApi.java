@@ -9,17 +9,17 @@ import com.alteren.app.logic.repayment.callback.RepaymentCallback;
 
 public interface OrderRequestApi {
 
-    void requestInit(Context context, RepaymentCallback callback);
+    void getProductZoneCatalog(Context context, RepaymentCallback callback);
 
-    void requestByKey(Context context, String month, final RepaymentCallback callback);
+    void getFundProductDetail(Context context, String productId, final RepaymentCallback callback);
 
     /**
-     * index, state and pageSize are three separate ints in that order, so a swap still compiles.
+     * rateSortType, pageNo and pageSize are three separate ints in that order, so a swap still compiles.
      * The final on repaymentCallback has no effect on implementations.
      */
-    void submitOrder(Context context, FundCategory fundCategory, String month, GainsSortType orderType, int index, int state, int pageSize, final RepaymentCallback repaymentCallback);
+    void getFundProductList(Context context, FundCategory fundCategory, String key, GainsSortType sortType, int rateSortType, int pageNo, int pageSize, final RepaymentCallback repaymentCallback);
 
-    void requestPagedByKey(Context context, String status, int index, int state, RepaymentCallback callback);
+    void getFundHistoryNetValueList(Context context, String productId, int pageNo, int pageSize, RepaymentCallback callback);
 
-    void requestByItem(Context context, String orderNo, DateQuery externalTransNo, RepaymentCallback callback);
+    void getFundNetValueTrend(Context context, String productId, DateQuery dateQuery, RepaymentCallback callback);
 }
