@@ -17,7 +17,7 @@ public class PointsObservable extends Observable {
 	private int ticketSum = 0;
 
 	public void loadPointsAndTickets(final Context context) {
-		CouponServiceLocator.getService().queryAll(context,
+		CouponServiceLocator.getService().getMyAwardSituation(context,
 				new CouponCallback() {
 
 					// On error nothing changes and observers are not notified, so the previous

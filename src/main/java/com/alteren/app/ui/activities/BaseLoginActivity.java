@@ -355,7 +355,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 			@Override
 			public void run() {
 				//更新优惠券数量
-				CouponServiceLocator.getService().queryExpired(ActivityStack.getAppContext(), 1,
+				CouponServiceLocator.getService().getUnknownRewardList(ActivityStack.getAppContext(), 1,
 								1, null/*回调*/);
 				SingletonFactory.getInstance(AssetController.class)
 						.loadAssets(ActivityStack.getAppContext(), (SyncCallback) null);

@@ -142,7 +142,7 @@ public class EntityRewardActivity extends BaseActivity {
 		isFirstPage = pageIndex == 1;
 		isLoading = true;
 		final int reqId = requestId;
-		CouponServiceLocator.getService().queryByPage(this, pageIndex, pageSize, new CouponCallback() {
+		CouponServiceLocator.getService().getEntityRewardList(this, pageIndex, pageSize, new CouponCallback() {
 			@Override
 			public void onError(ErrorInfo error) {
 				if (reqId != requestId) return;

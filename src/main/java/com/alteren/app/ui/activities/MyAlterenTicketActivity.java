@@ -260,7 +260,7 @@ public class MyAlterenTicketActivity extends BaseActivity implements TraceFieldI
 			firstPage = false;
 		}
 		loading = true;
-		CouponServiceLocator.getService().queryRecords(
+		CouponServiceLocator.getService().getAlterenTicketList(
 				this,
 				pageIndex,
 				pageSize,

@@ -220,7 +220,7 @@ public class MyPropActivity extends BaseActivity implements TraceFieldInterface 
 			}
 
 			loading = true;
-			CouponServiceLocator.getService().queryExpiring(this, pageIndex, pageSize, new CouponCallback() {
+			CouponServiceLocator.getService().getPropList(this, pageIndex, pageSize, new CouponCallback() {
 				@Override
 				public void onRecords(int pageCount, List<CouponRecord> records,
 						String rule) {

@@ -233,7 +233,7 @@ public class RedPackedActivity extends BaseActivity implements TraceFieldInterfa
 			isFirstPage = (pageIndex == 1) ? true : false;
 			isLoading = true;
 			final int reqId = requestId;
-			CouponServiceLocator.getService().queryUsable(RedPackedActivity.this, pageIndex, pageSize,
+			CouponServiceLocator.getService().getRedEnvelopeList(RedPackedActivity.this, pageIndex, pageSize,
 					new CouponCallback() {
 						@Override
 						public void onError(ErrorInfo errMsg) {

@@ -393,7 +393,7 @@ public class RegSecondActivity extends BaseActivity implements TraceFieldInterfa
         new ThreadTaskObject() {
             @Override
             public void run() {
-                CouponServiceLocator.getService().queryExpired(ActivityStack.getAppContext(), 1, 1, null);
+                CouponServiceLocator.getService().getUnknownRewardList(ActivityStack.getAppContext(), 1, 1, null);
                 SingletonFactory.getInstance(AssetController.class).loadAssets(ActivityStack.getAppContext(), (SyncCallback) null);
                 SingletonFactory.getInstance(FundAccountManager.class).setAccountAndRefresh(ActivityStack.getAppContext(),infoBean);
                 LoanServiceFactory.getService().requestPointBaseInfo(ActivityStack.getAppContext(), null);

@@ -225,7 +225,7 @@ public class RewardHistoryActivity extends BaseActivity implements TraceFieldInt
 			loading = true;
 			// Paging state is updated before the result is posted, so updateUi sees the new
 			// noMoreData.
-			CouponServiceLocator.getService().queryUsed(this, pageIndex, pageSize, new CouponCallback() {
+			CouponServiceLocator.getService().getRewardHistoryList(this, pageIndex, pageSize, new CouponCallback() {
 				@Override
 				public void onError(ErrorInfo error) {
 					sendUiMessage(obtainUiMessage(MSG_ERROR, error));

@@ -224,7 +224,7 @@ public class RewardsActivity extends BaseActivity implements TraceFieldInterface
 		if (showLoadingView) {
 			loadingView.showState(0, null);
 		}
-		CouponServiceLocator.getService().queryAll(this, new CouponCallback() {
+		CouponServiceLocator.getService().getMyAwardSituation(this, new CouponCallback() {
 			@Override
 			public void onError(ErrorInfo error) {
 				sendUiMessage(obtainUiMessage(MSG_ERROR, error));

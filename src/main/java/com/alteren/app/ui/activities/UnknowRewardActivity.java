@@ -223,7 +223,7 @@ public class UnknowRewardActivity extends BaseActivity {
 			}
 			loading = true;
 			final int reqId = requestId;
-			CouponServiceLocator.getService().queryExpired(this, page, pageSize, new CouponCallback() {
+			CouponServiceLocator.getService().getUnknownRewardList(this, page, pageSize, new CouponCallback() {
 
 				@Override
 				public void onError(ErrorInfo error) {

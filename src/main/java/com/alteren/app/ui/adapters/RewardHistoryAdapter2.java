@@ -124,7 +124,7 @@ public class RewardHistoryAdapter2 extends BaseListAdapter<RedPacketRecord> {
 				// Each click dismisses any dialog held before and builds a new non-cancelable
 				// one. hideLoading only dismisses the one held last.
 				showLoading();
-				CouponServiceLocator.getService().queryByName(context,
+				CouponServiceLocator.getService().openActivityAward(context,
 						item.getRewardDetailId(), new CouponCallback() {
 							
 							@Override

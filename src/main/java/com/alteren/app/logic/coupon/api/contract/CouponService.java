@@ -12,28 +12,27 @@ public interface CouponService {
 	/**
 	 * Results arrive only through CouponCallback hooks; no method returns a value.
 	 */
-	public void queryAll(Context context, CouponCallback result);
+	public void getMyAwardSituation(Context context, CouponCallback result);
 	
-	public void queryByTypeAndPage(Context context, String phone, int page, int rewardId, CouponCallback result);
+	public void getAlterenCoinList(Context context, String productCode, int pageNo, int pageSize, CouponCallback result);
 	
-	public void queryByPage(Context context, int page, int rewardId, CouponCallback result);
+	public void getEntityRewardList(Context context, int pageNum, int pageSize, CouponCallback result);
 	
-	public void queryUsable(Context context, int page, int rewardId, CouponCallback result);
+	public void getRedEnvelopeList(Context context, int pageNum, int pageSize, CouponCallback result);
 	
-	public void queryExpiring(Context context, int page, int rewardId, CouponCallback result);
+	public void getPropList(Context context, int pageNum, int pageSize, CouponCallback result);
 	
-	public void queryUsed(Context context, int page, int rewardId, CouponCallback result);
+	public void getRewardHistoryList(Context context, int pageNum, int pageSize, CouponCallback result);
 	
-	public void queryExpired(Context context, int page, int rewardId, CouponCallback result);
+	public void getUnknownRewardList(Context context, int pageNum, int pageSize, CouponCallback result);
 	
-	public void queryByName(Context context, String phone, CouponCallback result);
+	public void openActivityAward(Context context, String drdId, CouponCallback result);
 	
-	public void queryByCode(Context context, String phone, CouponCallback result);
+	public void getInvestRedwrapInfo(Context context, String prdCode, CouponCallback result);
 	
 	/**
-	 * The implementation names these redpacketid and redtype, and both go to getAlterenTicketList by
-	 * position.
+	 * Both go to RewardHttpApi.getAlterenTicketList by position.
 	 */
-	public void queryRecords(Context context, int alterenTicketId, int amtlist, CouponCallback result);
+	public void getAlterenTicketList(Context context, int pageNo, int pageSize, CouponCallback result);
 	
 }

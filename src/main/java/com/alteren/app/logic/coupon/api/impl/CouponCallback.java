@@ -32,7 +32,7 @@ public abstract class CouponCallback extends RequestErrorHandler {
 	public void onGroups(int totals, List<RewardRecord> reword){}
 	
 	/**
-	 * When a callback is passed to queryExpired, only this hook and onRequestException reach it.
+	 * When a callback is passed to getUnknownRewardList, only this hook and onRequestException reach it.
 	 */
 	public void onItems(int totals, List<RedPacketRecord> record){}
 	

@@ -21,37 +21,37 @@ import java.util.List;
 public class CouponServiceImpl implements CouponService {
 
 	/**
-	 * Except queryExpired, each method forwards by position to one RewardHttpApi call and passes
+	 * Except getUnknownRewardList, each method forwards by position to one RewardHttpApi call and passes
 	 * the callback straight through.
 	 */
 	@Override
-	public void queryAll(Context context, CouponCallback result) {
+	public void getMyAwardSituation(Context context, CouponCallback result) {
 		SingletonFactory.getInstance(RewardHttpApi.class).getMyAwardSituation(context, result);
 	}
 
 	@Override
-	public void queryByTypeAndPage(Context context, String phone, int page, int rewardId, CouponCallback result) {
-		SingletonFactory.getInstance(RewardHttpApi.class).getAlterenCoinList(context, phone, page, rewardId, result);
+	public void getAlterenCoinList(Context context, String productCode, int pageNo, int pageSize, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getAlterenCoinList(context, productCode, pageNo, pageSize, result);
 	}
 
 	@Override
-	public void queryByPage(Context context, int page, int rewardId, CouponCallback result) {
-		SingletonFactory.getInstance(RewardHttpApi.class).getEntityRewardList(context, page, rewardId, result);
+	public void getEntityRewardList(Context context, int pageNum, int pageSize, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getEntityRewardList(context, pageNum, pageSize, result);
 	}
 
 	@Override
-	public void queryUsable(Context context, int page, int rewardId, CouponCallback result) {
-		SingletonFactory.getInstance(RewardHttpApi.class).getRedEnvelopeList(context, page, rewardId, result);
+	public void getRedEnvelopeList(Context context, int pageNum, int pageSize, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getRedEnvelopeList(context, pageNum, pageSize, result);
 	}
 
 	@Override
-	public void queryExpiring(Context context, int page, int rewardId, CouponCallback result) {
-		SingletonFactory.getInstance(RewardHttpApi.class).getPropList(context, page, rewardId,result);
+	public void getPropList(Context context, int pageNum, int pageSize, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getPropList(context, pageNum, pageSize,result);
 	}
 
 	@Override
-	public void queryUsed(Context context, int page, int rewardId, CouponCallback result) {
-		SingletonFactory.getInstance(RewardHttpApi.class).getRewardHistoryList(context, page, rewardId, result);
+	public void getRewardHistoryList(Context context, int pageNum, int pageSize, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getRewardHistoryList(context, pageNum, pageSize, result);
 	}
 
 	/**
@@ -60,8 +60,8 @@ public class CouponServiceImpl implements CouponService {
 	 * empty default.
 	 */
 	@Override
-	public void queryExpired(Context context, int page, int rewardId,final CouponCallback result) {
-		SingletonFactory.getInstance(RewardHttpApi.class).getUnknownRewardList(context, page, rewardId, new CouponCallback() {
+	public void getUnknownRewardList(Context context, int pageNum, int pageSize,final CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getUnknownRewardList(context, pageNum, pageSize, new CouponCallback() {
 			@Override
 			public void onRequestException(ErrorInfo errorInfo) {
 				// The caller's callback may be null, in which case the error is dropped.
@@ -97,17 +97,17 @@ public class CouponServiceImpl implements CouponService {
 	}
 
 	@Override
-	public void queryByName(Context context, String phone, CouponCallback result) {
-		SingletonFactory.getInstance(RewardHttpApi.class).openActivityAward(context, phone, result);
+	public void openActivityAward(Context context, String drdId, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).openActivityAward(context, drdId, result);
 	}
 
 	@Override
-	public void queryByCode(Context context, String phone, CouponCallback result) {
-		SingletonFactory.getInstance(RewardHttpApi.class).getInvestRedwrapInfo(context, phone, result);
+	public void getInvestRedwrapInfo(Context context, String prdCode, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getInvestRedwrapInfo(context, prdCode, result);
 	}
 
 	@Override
-	public void queryRecords(Context context, int redpacketid, int redtype, CouponCallback result) {
-		SingletonFactory.getInstance(RewardHttpApi.class).getAlterenTicketList(context, redpacketid, redtype, result);
+	public void getAlterenTicketList(Context context, int pageNo, int pageSize, CouponCallback result) {
+		SingletonFactory.getInstance(RewardHttpApi.class).getAlterenTicketList(context, pageNo, pageSize, result);
 	}
 }
