@@ -475,7 +475,7 @@ public class HoldingDetailActivity extends BaseActivity implements TraceFieldInt
 		// The progress dialog opened here is dismissed in both the success and error branches of
 		// handleMessage.
 		showProgressDialog();
-		RouteApiProvider.getRouteApi().fetchRouteByCities(
+		RouteApiProvider.getRouteApi().cancelTransfer(
 				this,
 				transferInfo.getProductCode(),
 				transferInfo.getStockNo(),

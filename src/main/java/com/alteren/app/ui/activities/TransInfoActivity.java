@@ -457,7 +457,7 @@ public class TransInfoActivity extends BaseActivity implements TraceFieldInterfa
             }
 
         };
-        RouteApiProvider.getRouteApi().fetchRouteByCode(this, product.getProductCode(), callback);
+        RouteApiProvider.getRouteApi().getTrnsferApply(this, product.getProductCode(), callback);
     }
 
     /**

@@ -280,7 +280,7 @@ public class TransferConfirmActivity extends BasePayPwdActivity {
         confirmButton.setVisibility(View.GONE);
         // This needs a logged-in user and a transferRecord passed in through MY_TRANSFER_KEY; the
         // mobile sent here is the session's, not the masked text shown.
-        RouteApiProvider.getRouteApi().fetchRouteByPoint(this, transferRecord.getEntrustNo(), payPwd, transferAmount, validTime, UserSession.getCurrentUser().getMobile(), verifyCode,
+        RouteApiProvider.getRouteApi().confirmTransfer(this, transferRecord.getEntrustNo(), payPwd, transferAmount, validTime, UserSession.getCurrentUser().getMobile(), verifyCode,
                 new RouteCallback() {
                     @Override
                     public void onError(ErrorInfo errorInfo) {

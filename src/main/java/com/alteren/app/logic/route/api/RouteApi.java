@@ -9,13 +9,13 @@ import com.alteren.app.logic.route.impl.RouteCallback;
  */
 public interface RouteApi {
 	
-	void fetchRouteByCode(Context context, String invPlanKey, RouteCallback callback);
+	void getTrnsferApply(Context context, String gqdm, RouteCallback callback);
 	
-	void fetchRouteByPoint(Context context, String fEndTime, String periodNextCost, double productId, int addAmount, String holdPlanAmount, String invRecKey, RouteCallback callback);
+	void confirmTransfer(Context context, String gqdm, String dealPwd, double dealAmount, int validDay, String mobile, String verCode, RouteCallback callback);
 	
-	void fetchRouteByCities(Context context, String addDeductDay, String holdAssetAmount, String status, String invBegin, RouteCallback callback);
+	void cancelTransfer(Context context, String gqdm, String fqgqzh, String wtfs, String wth, RouteCallback callback);
 	
-	void cancelRoute(Context context, String invRecKey, RouteCallback callback);
+	void requestExpandInfo(Context context, String gqdm, RouteCallback callback);
 	
-	void planRouteDetailed(Context context, double planEstimateAmount, double planRate, float totalAmount, int action, String yesterdayTotalAsset, String rdPlanAmt, String invPlanKey, RouteCallback callback);
+	void calTransferRate(Context context, double balance, double transferPrice, float gzll, int jxfs, String dqrq, String jxrq, String fxrq, RouteCallback callback);
 }

@@ -12,27 +12,27 @@ import com.nortazo.app.singletonfactory.SingletonFactory;
 public class RouteApiImpl implements RouteApi {
 
 	@Override
-	public void cancelRoute(Context context, String invPlanKey, RouteCallback callback) {
-		SingletonFactory.getInstance(TransferApiImpl.class).requestExpandInfo(context, invPlanKey, callback);
+	public void requestExpandInfo(Context context, String gqdm, RouteCallback callback) {
+		SingletonFactory.getInstance(TransferApiImpl.class).requestExpandInfo(context, gqdm, callback);
 	}
 
 	@Override
-	public void planRouteDetailed(Context context, double planEstimateAmount, double planRate, float totalAmount, int action, String yesterdayTotalAsset, String rdPlanAmt, String invPlanKey, RouteCallback callback) {
-		SingletonFactory.getInstance(TransferApiImpl.class).submitLocation(context, planEstimateAmount, planRate, totalAmount, action, yesterdayTotalAsset, rdPlanAmt, invPlanKey, callback);
+	public void calTransferRate(Context context, double balance, double transferPrice, float gzll, int jxfs, String dqrq, String jxrq, String fxrq, RouteCallback callback) {
+		SingletonFactory.getInstance(TransferApiImpl.class).calTransferRate(context, balance, transferPrice, gzll, jxfs, dqrq, jxrq, fxrq, callback);
 	}
 
 	@Override
-	public void fetchRouteByPoint(Context context, String fEndTime, String periodNextCost, double productId, int addAmount, String holdPlanAmount, String invRecKey, RouteCallback callback) {
-		SingletonFactory.getInstance(TransferApiImpl.class).submitDetail(context, fEndTime, periodNextCost, productId, addAmount, holdPlanAmount, invRecKey, callback);
+	public void confirmTransfer(Context context, String gqdm, String dealPwd, double dealAmount, int validDay, String mobile, String verCode, RouteCallback callback) {
+		SingletonFactory.getInstance(TransferApiImpl.class).confirmTransfer(context, gqdm, dealPwd, dealAmount, validDay, mobile, verCode, callback);
 	}
 
 	@Override
-	public void fetchRouteByCities(Context context, String addDeductDay, String holdAssetAmount, String status, String invBegin, RouteCallback callback) {
-		SingletonFactory.getInstance(TransferApiImpl.class).requestByFourKeys(context, addDeductDay, holdAssetAmount, status, invBegin, callback);
+	public void cancelTransfer(Context context, String gqdm, String fqgqzh, String wtfs, String wth, RouteCallback callback) {
+		SingletonFactory.getInstance(TransferApiImpl.class).cancelTransfer(context, gqdm, fqgqzh, wtfs, wth, callback);
 	}
 
 	@Override
-	public void fetchRouteByCode(Context context, String invPlanKey, RouteCallback callback) {
-		SingletonFactory.getInstance(TransferApiImpl.class).requestByKey(context, invPlanKey, callback);
+	public void getTrnsferApply(Context context, String gqdm, RouteCallback callback) {
+		SingletonFactory.getInstance(TransferApiImpl.class).getTrnsferApply(context, gqdm, callback);
 	}
 }

@@ -30,7 +30,7 @@ public class TransferApiImpl extends RequestSender implements TransferApi {
 	 * to handleRequestError, and a null callback makes the call silent.
 	 */
 	@Override
-	public void requestByKey(final Context context, String gqdm, final RouteCallback callback) {
+	public void getTrnsferApply(final Context context, String gqdm, final RouteCallback callback) {
 		// Only gqdm is set on this request object; its other fields stay unset.
 		GetCancelTransReq req = new GetCancelTransReq();
 		req.setGqdm(gqdm);
@@ -71,7 +71,7 @@ public class TransferApiImpl extends RequestSender implements TransferApi {
 	 * onRouteMessage.
 	 */
 	@Override
-	public void submitLocation(final Context context, double balance, double transferPrice, float gzll, int jxfs, String dqrq, String jxrq, String fxrq,
+	public void calTransferRate(final Context context, double balance, double transferPrice, float gzll, int jxfs, String dqrq, String jxrq, String fxrq,
 			final RouteCallback callback) {
 		GetAfterRateReq req = new GetAfterRateReq();
 		req.setBalance(String.valueOf(balance));
@@ -103,7 +103,7 @@ public class TransferApiImpl extends RequestSender implements TransferApi {
 	 * data and only triggers onRouteSuccess.
 	 */
 	@Override
-	public void submitDetail(final Context context, String gqdm, String dealPwd, double dealAmount, int validDay, String mobile, String verCode,
+	public void confirmTransfer(final Context context, String gqdm, String dealPwd, double dealAmount, int validDay, String mobile, String verCode,
 			final RouteCallback callback) {
 		GetTransConfirmReq req = new GetTransConfirmReq();
 		req.setDealPwd(dealPwd);
@@ -132,7 +132,7 @@ public class TransferApiImpl extends RequestSender implements TransferApi {
 	 * The request is keyed by four values: gqdm, fqgqzh (sent as gqzh), wtfs and wth.
 	 */
 	@Override
-	public void requestByFourKeys(final Context context, String gqdm, String fqgqzh, String wtfs, String wth, final RouteCallback callback) {
+	public void cancelTransfer(final Context context, String gqdm, String fqgqzh, String wtfs, String wth, final RouteCallback callback) {
 		GetCancelTransReq req = new GetCancelTransReq();
 		req.setGqdm(gqdm);
 		req.setGqzh(fqgqzh);

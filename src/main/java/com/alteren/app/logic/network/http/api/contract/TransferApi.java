@@ -5,18 +5,18 @@ import android.content.Context;
 import com.alteren.app.logic.route.impl.RouteCallback;
 
 public interface TransferApi {
-    void requestByFourKeys(Context context, String account, String type, String clientName, String checkCode, final RouteCallback routeCallback);
+    void cancelTransfer(Context context, String gqdm, String fqgqzh, String wtfs, String wth, final RouteCallback routeCallback);
 
-    void submitDetail(Context context, String transDate, String systemId, double absAmount, int amount, String channelType, String orderId, RouteCallback listener);
+    void confirmTransfer(Context context, String gqdm, String dealPwd, double dealAmount, int validDay, String mobile, String verCode, RouteCallback listener);
 
-    void requestByKey(Context context, String seq, RouteCallback listener);
+    void getTrnsferApply(Context context, String gqdm, RouteCallback listener);
 
     /**
-     * Two doubles come first, then float inputPwd and int isInputCardno, then three Strings, in
+     * Two doubles come first, then float gzll and int jxfs, then three Strings, in
      * that order.
      */
-    void submitLocation(Context context, double transAmount, double confirmRefresh, float inputPwd, int isInputCardno, String bankAcc, String id, String bankAccname, RouteCallback listener);
+    void calTransferRate(Context context, double balance, double transferPrice, float gzll, int jxfs, String dqrq, String jxrq, String fxrq, RouteCallback listener);
 
-    void requestExpandInfo(Context context, String password,  RouteCallback listener);
+    void requestExpandInfo(Context context, String gqdm,  RouteCallback listener);
 
 }
