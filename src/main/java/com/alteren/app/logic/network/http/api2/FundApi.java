@@ -7,20 +7,20 @@ import com.alteren.app.logic.risk.api.impl.RiskCallback;
 
 public interface FundApi {
 	/**
-	 * tradeAmount is a double, so decimal amounts such as 0.1 are stored inexactly.
+	 * txjeOrCzje is a double, so decimal amounts such as 0.1 are stored inexactly.
 	 */
-	void checkCreditLimit(Context context, double tradeAmount, RiskCallback callback);
+	void checkCreditLimit(Context context, double txjeOrCzje, RiskCallback callback);
 
-	void withdraw(Context context, String fundCode, double tradeAmount, String payPwd, String productId, RiskCallback callback);
+	void withdraw(Context context, String userName, double txje, String verifyCode, String paymentPassword, RiskCallback callback);
 
-	void recharge(Context context, String fundCode, String fundType, double tradeAmount, String payPwd, String productId, int riskTip, RiskCallback callback);
+	void recharge(Context context, String userName, String mobile, double czje, String paymentPassword, String verifyCode, int paytag, RiskCallback callback);
 
 	/**
 	 * Unlike its siblings, this overload does not take the callback last.
 	 */
-	void getBankCardInfo(Context context, int riskLevel, RiskCallback callback, FundInfo fundInfo);
+	void getBankCardInfo(Context context, int type, RiskCallback callback, FundInfo fundInfo);
 
-	void queryRechargeState(Context context, String token, RiskCallback callback);
+	void queryRechargeState(Context context, String applyNo, RiskCallback callback);
 
-	void queryRechargeInfoList(Context context, int cashType, int payType, RiskCallback callback);
+	void queryRechargeInfoList(Context context, int rows, int page, RiskCallback callback);
 }

@@ -10,22 +10,21 @@ import com.alteren.app.logic.common.enums.FundInfo;
  */
 public interface RiskService {
     
-    public void queryRechargeStatus(Context context, String jsessionid, RiskCallback callback);
+    public void queryRechargeStatus(Context context, String applyNo, RiskCallback callback);
     
     /**
-     * Unlike the other methods, the callback here comes before fundType.
+     * Unlike the other methods, the callback here comes before fundInfo.
      */
-    public void queryBankCard(Context context, int sign, RiskCallback callback, FundInfo fundType);
+    public void queryBankCard(Context context, int type, RiskCallback callback, FundInfo fundInfo);
     
-    public void queryProcessingRecords(Context context, int page, int pageSize, RiskCallback callback);
+    public void queryProcessingRecords(Context context, int rows, int page, RiskCallback callback);
     
-    public void checkCreditLimit(Context context, double amount, RiskCallback callback);
+    public void checkCreditLimit(Context context, double txjeOrCzje, RiskCallback callback);
     
     /**
-     * Arguments reach RechargeApiImpl.withdraw by position; the names here differ from those in
-     * the implementation.
+     * Arguments reach RechargeApiImpl.withdraw by position.
      */
-    public void withdraw(Context context, String jsessionid, double retreatamt, String qureypwd, String userId, RiskCallback callback);
+    public void withdraw(Context context, String userName, double txje, String verifyCode, String paymentPassword, RiskCallback callback);
     
-    public void recharge(Context context, String jsessionid, String cardno, double rechargeamt, String bankno, String smscode, int fundType, RiskCallback callback);
+    public void recharge(Context context, String userName, String mobile, double czje, String paymentPassword, String verifyCode, int paytag, RiskCallback callback);
 }

@@ -17,40 +17,36 @@ public class RiskServiceImpl implements RiskService {
      * and passes the callback unchanged.
      */
     @Override
-    public void queryRechargeStatus(Context context, String jsessionid, RiskCallback callback) {
-        SingletonFactory.getInstance(RechargeApiImpl.class).queryRechargeState(context, jsessionid, callback);
+    public void queryRechargeStatus(Context context, String applyNo, RiskCallback callback) {
+        SingletonFactory.getInstance(RechargeApiImpl.class).queryRechargeState(context, applyNo, callback);
     }
     
     @Override
-    public void queryBankCard(Context context, int levelCode, RiskCallback callback, FundInfo bigkey) {
+    public void queryBankCard(Context context, int type, RiskCallback callback, FundInfo fundInfo) {
         // The callback stays ahead of the FundInfo value, matching the interface's order.
-        SingletonFactory.getInstance(RechargeApiImpl.class).getBankCardInfo(context, levelCode, callback, bigkey);
-    }
-    
-    /**
-     * The interface's jsessionid, cardno, smscode and fundType arrive as cardnum, stamt, regid and
-     * cardtype, and recharge gets them in that order.
-     */
-    @Override
-    public void recharge(Context context, String cardnum, String stamt, double rechargeamt, String bankno, String regid, int cardtype, RiskCallback callback) {
-        SingletonFactory.getInstance(RechargeApiImpl.class).recharge(context, cardnum, stamt, rechargeamt, bankno, regid, cardtype, callback);
+        SingletonFactory.getInstance(RechargeApiImpl.class).getBankCardInfo(context, type, callback, fundInfo);
     }
     
     @Override
-    public void queryProcessingRecords(Context context, int startpos, int pagesize, RiskCallback callback) {
-        // startpos receives the interface's page value as is; nothing here converts a page number
+    public void recharge(Context context, String userName, String mobile, double czje, String paymentPassword, String verifyCode, int paytag, RiskCallback callback) {
+        SingletonFactory.getInstance(RechargeApiImpl.class).recharge(context, userName, mobile, czje, paymentPassword, verifyCode, paytag, callback);
+    }
+    
+    @Override
+    public void queryProcessingRecords(Context context, int rows, int page, RiskCallback callback) {
+        // rows and page are passed on as they are; nothing here converts a page number
         // to an offset.
-        SingletonFactory.getInstance(RechargeApiImpl.class).queryRechargeInfoList(context, startpos, pagesize, callback);
+        SingletonFactory.getInstance(RechargeApiImpl.class).queryRechargeInfoList(context, rows, page, callback);
     }
     
     @Override
-    public void checkCreditLimit(Context context, double uplimit, RiskCallback callback) {
-        SingletonFactory.getInstance(RechargeApiImpl.class).checkCreditLimit(context, uplimit, callback);
+    public void checkCreditLimit(Context context, double txjeOrCzje, RiskCallback callback) {
+        SingletonFactory.getInstance(RechargeApiImpl.class).checkCreditLimit(context, txjeOrCzje, callback);
     }
     
     @Override
-    public void withdraw(Context context, String autocode, double retreatamt, String bankno, String qureypwd, RiskCallback callback) {
-        SingletonFactory.getInstance(RechargeApiImpl.class).withdraw(context, autocode, retreatamt, bankno, qureypwd, callback);
+    public void withdraw(Context context, String userName, double txje, String verifyCode, String paymentPassword, RiskCallback callback) {
+        SingletonFactory.getInstance(RechargeApiImpl.class).withdraw(context, userName, txje, verifyCode, paymentPassword, callback);
     }
     
 }
