@@ -354,12 +354,12 @@ public abstract class BaseLoginActivity extends BaseActivity {
 			@Override
 			public void run() {
 				//更新优惠券数量
-				CouponServiceLocator.getService().queryExpired(ActivityStack.getAppContext(), 1,
+				CouponServiceLocator.getService().getUnknownRewardList(ActivityStack.getAppContext(), 1,
 								1, null/*回调*/);
 				SingletonFactory.getInstance(AssetController.class)
 						.loadAssets(ActivityStack.getAppContext(), (SyncCallback) null);
 				SingletonFactory.getInstance(FundAccountManager.class).setAccountAndRefresh(ActivityStack.getAppContext(), user);
-				LoanServiceFactory.getService().refreshLoans(
+				LoanServiceFactory.getService().requestPointBaseInfo(
 						ActivityStack.getAppContext(), null);
 				// The unlocked and verified flags start as false for the new session.
 				SingletonFactory.getInstance(UserFlagObservable.class).setUnlocked(false);
