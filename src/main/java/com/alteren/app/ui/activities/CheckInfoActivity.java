@@ -428,8 +428,8 @@ public class CheckInfoActivity extends BaseActivity implements TraceFieldInterfa
 				}
 
 				@Override
-				public void onFinish2() {
-					super.onFinish2();
+				public void onIdentityChecked() {
+					super.onIdentityChecked();
 					Message msg = obtainMessage(MSG_OPEN_ACCOUNT, null);
 					sendMessage(msg);
 				}

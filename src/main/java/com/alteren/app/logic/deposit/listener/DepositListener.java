@@ -37,7 +37,7 @@ public abstract class DepositListener extends RequestErrorHandler {
 	public void onCancel(DepositRequest dr ) {
 	}
 
-	public void onFinish2( ) {
+	public void onIdentityChecked( ) {
 	}
 
 	public void onBankList(BankList bankList) {

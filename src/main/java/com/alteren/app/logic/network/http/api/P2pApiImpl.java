@@ -359,7 +359,7 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
     }
 
     /**
-     * The reply body is not read. Success is signalled only by onFinish2, and failures go through
+     * The reply body is not read. Success is signalled only by onIdentityChecked, and failures go through
      * handleRequestError like the other calls.
      */
     @Override
@@ -381,7 +381,7 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
             @Override
             public void onParsedResponse(RetInfo retInfo, BaseRsp retCode) {
                 if (null != listener) {
-                    listener.onFinish2();
+                    listener.onIdentityChecked();
                 }
             }
         });
