@@ -65,8 +65,8 @@ public interface LoanRequestApi {
     void requestCheckFundPurchaseState(Context context, String id,final FundCallback listener);
 
     /**
-     * Unlike the B, D, E, F and G two-key calls, which take id then token, the second String here
-     * is fundCode.
+     * Unlike requestFundPurchase, requestHbdFundInfo, requestHbdFundDetail, requestSubscribeHbd and
+     * requestRedeemHbd, which take id then token, the second String here is fundCode.
      */
     void requestFundDetail(Context context, String id, String fundCode, FundCallback listener);
 
