@@ -22,6 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.detail.DetailManager;
 import com.alteren.app.logic.detail.impl.DetailCallback;
 import com.alteren.app.logic.fund.RechargeManager;
@@ -350,7 +351,7 @@ public class AddAccountActivity extends BaseActivity implements TraceFieldInterf
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     switch (requestCode) {
-      case 888:
+      case AppConstants.LOGIN_REQUEST_CODE:
         switch (resultCode) {
           case 0:
             finish();

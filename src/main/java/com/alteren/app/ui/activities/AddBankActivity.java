@@ -22,6 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.deposit.DepositRouter;
 import com.alteren.app.logic.detail.DetailManager;
 import com.alteren.app.logic.detail.impl.DetailCallback;
@@ -518,7 +519,7 @@ public class AddBankActivity extends BaseActivity {
                 break;
             // For request code 888, RESULT_CANCELED closes the page and result 1 reloads both bank
             // info and the bank list.
-            case 888:
+            case AppConstants.LOGIN_REQUEST_CODE:
                 switch (resultCode) {
                     case RESULT_CANCELED:
                         finish();

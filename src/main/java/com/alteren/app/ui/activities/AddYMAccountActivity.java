@@ -22,6 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.detail.DetailManager;
 import com.alteren.app.logic.detail.impl.DetailCallback;
 import com.alteren.app.logic.fund.RechargeManager;
@@ -743,7 +744,7 @@ public class AddYMAccountActivity extends BaseActivity implements TraceFieldInte
                 break;
             // For request 888, result 0 closes this page and result 1 reloads the bank list and
             // refreshes the whole form. Other results are ignored.
-            case 888:
+            case AppConstants.LOGIN_REQUEST_CODE:
                 switch (resultCode) {
                     case 0:
                         finish();

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.alteren.app.R;
 import com.alteren.app.logic.cache.CacheStore;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.ApiUrls;
 import com.alteren.app.logic.event.BalanceState;
 import com.alteren.app.logic.event.EmptyState;
@@ -378,7 +379,7 @@ public class AlterenLoanActivity extends BaseActivity implements View.OnClickLis
                 break;
             // From 888 or 889, result code 1 reloads the data; any other result closes this
             // screen.
-            case 888:
+            case AppConstants.LOGIN_REQUEST_CODE:
             case 889:
                 switch (resultCode) {
                     case 1:

@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 
 import com.alteren.app.R;
 import com.alteren.app.logic.callback2.ActionCallback;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.ActionAfterLogin;
 import com.alteren.app.logic.common.enums.EvaluationFlag;
 import com.alteren.app.logic.common.enums.InvestType2;
@@ -224,7 +225,7 @@ public class AlterenWebBrowserActivity extends WebBrowserActivity{
 			if (!TextUtils.isEmpty(url)){
 				options.putString("redirectUrl", url);					
 			}
-			AccountGuard.startLoginActivity(AlterenWebBrowserActivity.this, 888, options);
+			AccountGuard.startLoginActivity(AlterenWebBrowserActivity.this, AppConstants.LOGIN_REQUEST_CODE, options);
 			AlterenWebBrowserActivity.this.finish();
 		}
 		

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.detail.DetailManager;
 import com.alteren.app.logic.detail.impl.DetailCallback;
 import com.alteren.app.logic.common.enums.BankListInfo;
@@ -232,7 +233,7 @@ public class BankListActivity extends BaseActivity implements View.OnClickListen
 		switch (requestCode) {
 		// For request code 888, result 1 reloads the list. Any other result from that request
 		// closes this screen.
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 			switch (resultCode) {
 			case 1:
 				loadBankList();

@@ -17,6 +17,7 @@ import com.alteren.app.logic.account.AccountManager;
 import com.alteren.app.logic.account.impl.AccountCallback;
 import com.alteren.app.logic.api.ApiFactory;
 import com.alteren.app.logic.api.impl.ProductListener;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.AuthState;
 import com.alteren.app.logic.event.EventType;
 import com.alteren.app.logic.model.ExperienceProduct;
@@ -213,7 +214,7 @@ public class BeginnerProductDetailActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 		case 889:
 			switch (resultCode) {
 			default:

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alteren.app.R;
 import com.alteren.app.logic.cache.CacheStore;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.ApiUrls;
 import com.alteren.app.logic.common.enums.FundInfo;
 import com.alteren.app.logic.event.PlaceholderModel;
@@ -622,7 +623,7 @@ public class BorrowMoneyActivity extends BaseActivity implements View.OnClickLis
 
         switch (requestCode) {
 
-            case 888:
+            case AppConstants.LOGIN_REQUEST_CODE:
             case 889:
 
                 // Only request codes 888 and 889 are handled. A result of 1 reloads credit info,

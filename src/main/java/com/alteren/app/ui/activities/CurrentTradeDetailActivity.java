@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.common.enums.CurrentInvestType;
@@ -218,7 +219,7 @@ public class CurrentTradeDetailActivity extends BaseActivity implements TraceFie
 		{
 		// Request code 888: result 1 reloads the detail with the stored id and type, and
 		// RESULT_CANCELED closes the page. Other results are ignored.
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 			switch (resultCode) 
 			{
 			case 1:

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.ApiUrls;
 import com.alteren.app.logic.common.natives.AlterenCore;
 import com.alteren.app.logic.account.AccountManager;
@@ -352,7 +353,7 @@ public class FeedbackActivity extends BaseActivity implements TraceFieldInterfac
 
             // Login results: 888 comes from an upload answered with "0082", 889 from the check in
             // initData.
-            case 888:
+            case AppConstants.LOGIN_REQUEST_CODE:
             case 889:
                 switch (resultCode) {
                     case 1:
@@ -778,7 +779,7 @@ public class FeedbackActivity extends BaseActivity implements TraceFieldInterfac
                                             // Request code 888 comes back through
                                             // onActivityResult: result 1 re-runs initPage, any
                                             // other result finishes the page.
-                                            AccountGuard.startLoginActivity(FeedbackActivity.this, 888, null);
+                                            AccountGuard.startLoginActivity(FeedbackActivity.this, AppConstants.LOGIN_REQUEST_CODE, null);
                                         } else {
                                             sendMessage(obtainMessage(MSG_UPLOAD_FAILED, new Object[]{serialNum, response.getRetInfo().getNote()}));
                                         }

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.common.enums.InvestType2;
@@ -225,7 +226,7 @@ public class FundActivity extends BaseActivity implements TraceFieldInterface {
 		// Request 888 only. Result 0 closes this screen and result 1 reloads the detail; other
 		// results are ignored.
 		switch (requestCode) {
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 			switch (resultCode) {
 			case 0:
 				finish();

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.model.NoticeInfo;
@@ -259,7 +260,7 @@ public class FundAnnouncementActivity extends BaseActivity implements TraceField
         // For 888 and 889, result 0 closes and result 1 reloads from page 1. For 7, RESULT_OK is
         // reported to the caller and the screen closes.
         switch (requestCode){
-			case 888:
+			case AppConstants.LOGIN_REQUEST_CODE:
 			case 889:
 				switch (resultCode) {
 					case 0:

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.InvestType2;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
@@ -213,7 +214,7 @@ public class FundDetailActivity extends BaseActivity implements TraceFieldInterf
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		// Result 0 closes the page, result 1 reloads the detail, and other results are ignored.
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 			switch (resultCode) {
 			case 0:
 				finish();

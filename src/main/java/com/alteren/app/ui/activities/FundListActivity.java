@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.model.AssetSummary;
@@ -121,7 +122,7 @@ public class FundListActivity extends BaseActivity implements TraceFieldInterfac
 		switch (requestCode) {
 		// For request code 888, result 0 closes this screen and result 1 reloads the list. Any
 		// other result is ignored.
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 			switch (resultCode) {
 			case 0:
 				finish();

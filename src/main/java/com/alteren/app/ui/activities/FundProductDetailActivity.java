@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.repayment.RepaymentManager;
@@ -152,7 +153,7 @@ public class FundProductDetailActivity extends BaseActivity {
 		switch(requestCode) {
 		// Both subscribe-related request codes reload the detail only when the result code is 1.
 		// Any other result code, or any other request code, is ignored.
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 		case 889:
 			switch(resultCode) {
 			case 1: {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.model.FundTradeDetail;
@@ -195,7 +196,7 @@ public class FundTradeDetailActivity extends BaseActivity{
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 			// Result code 0 closes this screen, and 1 loads the detail again.
-			case 888:
+			case AppConstants.LOGIN_REQUEST_CODE:
 				switch (resultCode) {
 					case 0:
 						FundTradeDetailActivity.this.finish();

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.network.http.model.vo.FundTradeItem;
@@ -227,7 +228,7 @@ public class FundTradeRecordActivity extends BaseActivity implements TraceFieldI
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 		case 889:
 			switch (resultCode) {
 			case 1:

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.loan.service.LoanServiceFactory;
 import com.alteren.app.logic.callback.DataListener;
 import com.alteren.app.logic.model.CouponType;
@@ -100,7 +101,7 @@ public class GjfToGjqActivity extends BaseActivity implements TraceFieldInterfac
         switch (requestCode) {
             // Results from screens opened with 888 or 889: 0 closes this screen and 1 reloads from
             // page 1. Other result codes are ignored.
-            case 888:
+            case AppConstants.LOGIN_REQUEST_CODE:
             case 889:
                 switch (resultCode) {
                     case 0:

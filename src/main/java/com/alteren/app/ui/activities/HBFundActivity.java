@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.model.CommandParams;
@@ -184,7 +185,7 @@ public class HBFundActivity extends BaseActivity {
 		// Requests 888 and 889 are handled alike. Result 0 closes the screen and result 1 loads
 		// the data; any other result code is ignored.
 		switch (requestCode) {
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 		case 889:
 			switch (resultCode) {
 			case 0:

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.SubscribeState;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
@@ -214,7 +215,7 @@ public class HBFundDetailActivity extends BaseActivity {
 		// Requests 888 and 889 are handled alike. Result 0 closes the screen, result 1 loads the
 		// data, and other codes are ignored.
 		switch (requestCode) {
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 		case 889:
 			switch (resultCode) {
 			case 0:

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alteren.app.R;
 import com.alteren.app.logic.api.ApiFactory;
 import com.alteren.app.logic.api.impl.ProductListener;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.event.AssetController;
 import com.alteren.app.logic.model.AssetOverview;
 import com.alteren.app.logic.model.CoinDeduction;
@@ -435,7 +436,7 @@ public class HBInvestActivity extends BaseActivity {
 			break;
 		// Login flows: any result other than 1 closes the page, since it needs a logged-in
 		// balance.
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 		case 889:
 			if (resultCode == 1) {
 				loadBalance();

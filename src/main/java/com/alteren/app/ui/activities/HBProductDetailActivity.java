@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alteren.app.R;
 import com.alteren.app.logic.api.ApiFactory;
 import com.alteren.app.logic.api.impl.ProductListener;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.model.CalculationRuleItem;
 import com.alteren.app.logic.model.ProductInfo;
 import com.alteren.app.logic.model.ProductSummary;
@@ -265,7 +266,7 @@ public class HBProductDetailActivity extends BaseActivity {
             finish();
         }
         break;
-      case 888:
+      case AppConstants.LOGIN_REQUEST_CODE:
       case 889:
         // After login, result 1 reloads the detail; any other result closes the page.
         switch (resultCode) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.math.BigDecimal;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.model.FundRedeemInfo;
@@ -191,7 +192,7 @@ public class HBRedeemActivity extends BaseActivity {
     // After login, result 0 closes the page and 1 reloads the amount; for request 1 (the confirm
     // screen), result 1 closes this page.
     switch (requestCode) {
-      case 888:
+      case AppConstants.LOGIN_REQUEST_CODE:
         switch (resultCode) {
           case 0:
             finish();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alteren.app.R;
 import com.alteren.app.logic.api.ApiFactory;
 import com.alteren.app.logic.api.impl.ProductListener;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.InsuranceType;
 import com.alteren.app.logic.model.InsuranceProduct;
 import com.alteren.app.logic.model.SurrenderRate;
@@ -190,7 +191,7 @@ public class InsuranceDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 888:
+            case AppConstants.LOGIN_REQUEST_CODE:
             case 889:
                 switch (resultCode) {
                     case 1:

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.deposit.DepositRouter;
 import com.alteren.app.logic.api.ApiFactory;
 import com.alteren.app.logic.api.impl.ProductListener;
@@ -271,7 +272,7 @@ public class InvestActivity extends BaseActivity implements CompoundButton.OnChe
 		switch (requestCode) {
 			// 889 is the request code given to AccountGuard.requireLogin in initData and onRetry.
 			// Any result other than 1 closes this screen.
-			case 888:
+			case AppConstants.LOGIN_REQUEST_CODE:
 			case 889: {
 				switch (resultCode) {
 					case 1:

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.event.BalanceState;
 import com.alteren.app.logic.plan.PlanManager;
 import com.alteren.app.logic.plan.impl.PlanCallback;
@@ -167,7 +168,7 @@ public class LoanVerifyResultActivity extends BaseActivity{
 		switch (requestCode) {
     	// Request codes 888 and 889 with result code 1 rerun the verification, which also starts a
     	// new polling thread.
-    	case 888:
+    	case AppConstants.LOGIN_REQUEST_CODE:
     	case 889:
         	switch (resultCode) {
                 case 1:

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.event.FundAccountManager;
 import com.alteren.app.logic.loan.api.LoanServiceLocator;
 import com.alteren.app.logic.loan.api.impl.LoanCallback;
@@ -222,7 +223,7 @@ public class ModifyPayPwdActivity extends BaseActivity implements TraceFieldInte
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 			switch (resultCode) {
 			case 1:
 				refreshContent();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.coupon.api.CouponServiceLocator;
 import com.alteren.app.logic.coupon.api.impl.CouponCallback;
 import com.alteren.app.logic.common.enums.ApiUrls;
@@ -187,7 +188,7 @@ public class MyAlterenTicketActivity extends BaseActivity implements TraceFieldI
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-			case 888:
+			case AppConstants.LOGIN_REQUEST_CODE:
 			// For requests 888 and 889, result 1 reloads from page 1 and any other result,
 			// including a cancel, closes this screen.
 			case 889:

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.deposit.DepositRouter;
 import com.alteren.app.logic.detail.DetailManager;
 import com.alteren.app.logic.detail.impl.DetailCallback;
@@ -401,7 +402,7 @@ public class MyBankCardActivity extends BaseActivity {
 			}
 			// For these two request codes, result 0 closes this screen and result 1 reloads the
 			// cards. Other results are ignored.
-			case 888:
+			case AppConstants.LOGIN_REQUEST_CODE:
 			case 889: {
 				switch (resultCode) {
 					case 0:

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.BonusModifyState;
 import com.alteren.app.logic.common.enums.BonusType;
 import com.alteren.app.logic.fund.RechargeManager;
@@ -155,7 +156,7 @@ public class MyBonusRecordsActivity extends BaseActivity {
                     this.finish();
                 }
                 break;
-            case 888:
+            case AppConstants.LOGIN_REQUEST_CODE:
             case 889:
                 // For requests 888 and 889, result 0 (RESULT_CANCELED) closes this screen, result
                 // 1 reloads from page 1, and other codes are ignored.

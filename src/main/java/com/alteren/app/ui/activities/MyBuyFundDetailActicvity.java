@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.common.enums.BonusModifyState;
@@ -243,7 +244,7 @@ public class MyBuyFundDetailActicvity extends BaseActivity implements TraceField
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-        case 888:
+        case AppConstants.LOGIN_REQUEST_CODE:
         case 889:
             // For request codes 888 and 889, result 0 closes this screen and result 1 reloads the
             // holding. Any other result is ignored.

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.common.enums.ApiUrls;
@@ -171,7 +172,7 @@ public class MyFundActivity extends BaseActivity implements View.OnClickListener
         switch (requestCode) {
             // For request 888, result 0 closes this screen and result 1 reloads from page 1 with
             // the loading state. Other result codes are ignored.
-            case 888:
+            case AppConstants.LOGIN_REQUEST_CODE:
                 switch (resultCode) {
                     case 0:
                         finish();

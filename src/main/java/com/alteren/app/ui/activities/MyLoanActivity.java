@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.plan.PlanManager;
 import com.alteren.app.logic.plan.impl.PlanCallback;
 import com.alteren.app.logic.event.EventType;
@@ -135,7 +136,7 @@ public class MyLoanActivity extends BaseActivity implements TraceFieldInterface 
 		switch (requestCode) {
 		// Handles results from request code 888. Result 0 closes this screen, and result 1
 		// refreshes both the summary and the list.
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 			switch (resultCode) {
 			case 0:
 				finish();

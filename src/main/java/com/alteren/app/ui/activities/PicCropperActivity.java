@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.ApiUrls;
 import com.alteren.app.logic.common.natives.AlterenCore;
 import com.alteren.app.logic.event.FundAccountManager;
@@ -151,7 +152,7 @@ public class PicCropperActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 888: // 重新登录
+            case AppConstants.LOGIN_REQUEST_CODE: // 重新登录
                 switch (resultCode) {
                     default:
                         return;
@@ -325,7 +326,7 @@ public class PicCropperActivity extends BaseActivity {
                                         }
                                     } else if ("0082"
                                             .equals(response.getRetInfo().getRetCode())) {
-                                        AccountGuard.startLoginActivity(PicCropperActivity.this, 888, null);
+                                        AccountGuard.startLoginActivity(PicCropperActivity.this, AppConstants.LOGIN_REQUEST_CODE, null);
                                     } else if ("201011".equals(response.getRetInfo().getErrorCode())) {
                                         SingletonFactory.getInstance(UserFlagObservable.class).setPhone(response.getRetInfo().getNote());
                                         SingletonFactory.getInstance(UserFlagObservable.class).setUnlocked(true);

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.deposit.DepositRouter;
 import com.alteren.app.logic.api.ApiFactory;
 import com.alteren.app.logic.api.impl.ProductListener;
@@ -1117,7 +1118,7 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
             }
             // Results of the login prompts, where 889 is the code requireLogin uses in initData.
             // Success reloads the page, and any other result closes it.
-            case 888:
+            case AppConstants.LOGIN_REQUEST_CODE:
             case 889: {
                 switch (resultCode) {
                     case 1: {

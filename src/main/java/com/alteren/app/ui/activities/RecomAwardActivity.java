@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alteren.app.R;
 import com.alteren.app.logic.car.CarApiProvider;
 import com.alteren.app.logic.car.impl.CarCallback;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.model.CarData;
 import com.alteren.app.logic.util.UserSession;
 import com.alteren.app.module.common.activities.BaseActivity;
@@ -221,7 +222,7 @@ public class RecomAwardActivity extends BaseActivity implements TraceFieldInterf
 		// 登录校验返回：成功则重新加载，否则关闭页面
 		switch (requestCode) {
 		// 888 and 889 are handled alike. Any other request code closes the page.
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 		case 889:
 			switch (resultCode) {
 			case 1:

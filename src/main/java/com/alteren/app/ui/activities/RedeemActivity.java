@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.math.BigDecimal;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.cache.CacheStore;
@@ -290,7 +291,7 @@ public class RedeemActivity extends BaseActivity implements TraceFieldInterface{
 			}
 			break;
 			
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 			switch (resultCode) {
 			case 0:
 				finish();

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.coupon.api.CouponServiceLocator;
 import com.alteren.app.logic.coupon.api.impl.CouponCallback;
 import com.alteren.app.logic.event.EventType;
@@ -206,7 +207,7 @@ public class RewardsActivity extends BaseActivity implements TraceFieldInterface
 		switch (requestCode) {
 		// Only request code 888 with result code 1 reloads the summary, with the loading view
 		// shown. Other results leave it unchanged.
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 			switch (resultCode) {
 			case 1:
 				loadData(true);

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.SaleRecordFilter;
 import com.alteren.app.logic.module.record.RecordManager;
 import com.alteren.app.logic.module.record.impl.RecordCallback;
@@ -145,7 +146,7 @@ public class SaleRecordActivity extends BaseActivity implements TraceFieldInterf
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-			case 888:
+			case AppConstants.LOGIN_REQUEST_CODE:
 				switch (resultCode) {
 					case 0:
 						finish();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alteren.app.R;
 import com.alteren.app.logic.cache.CacheStore;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.BankListInfo;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
@@ -292,7 +293,7 @@ public class SubscribeActivity extends BaseActivity implements TraceFieldInterfa
 			break;
 		// Result 0 closes this screen, and result 1 reloads the fund info so that the bank card
 		// shown is refreshed.
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 			switch (resultCode) {
 			case 0:
 				finish();

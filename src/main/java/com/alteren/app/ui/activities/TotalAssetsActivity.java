@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.CardDetailAction;
 import com.alteren.app.logic.event.AssetController;
 import com.alteren.app.logic.model.AssetOverview;
@@ -242,7 +243,7 @@ public class TotalAssetsActivity extends BaseActivity implements TraceFieldInter
         switch (requestCode) {
             // A cancelled result from request 888 closes this screen too. Other result codes keep
             // it open.
-            case 888:
+            case AppConstants.LOGIN_REQUEST_CODE:
                 switch (resultCode) {
                     case Activity.RESULT_CANCELED:
                         //关闭该页面

@@ -17,6 +17,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.route.RouteApiProvider;
 import com.alteren.app.logic.route.impl.RouteCallback;
 import com.alteren.app.logic.common.enums.ApiUrls;
@@ -414,7 +415,7 @@ public class TransInfoActivity extends BaseActivity implements TraceFieldInterfa
                 }
                 break;
             // Any result for 888 reloads the detail, whatever the resultCode.
-            case 888:
+            case AppConstants.LOGIN_REQUEST_CODE:
                 refreshProduct(true);
                 break;
             default:

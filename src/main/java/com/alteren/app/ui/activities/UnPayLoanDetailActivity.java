@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alteren.app.R;
 import com.alteren.app.logic.cache.CacheStore;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.ApiUrls;
 import com.alteren.app.logic.common.enums.FundInfo;
 import com.alteren.app.logic.model.BankCardInfo2;
@@ -362,7 +363,7 @@ public class UnPayLoanDetailActivity extends BaseActivity implements TraceFieldI
                 break;
             // For either of these request codes, a result of 1 reloads the plan and bank card
             // info. Any other result closes the page.
-            case 888:
+            case AppConstants.LOGIN_REQUEST_CODE:
             case 889:
                 if (resultCode == 1) {
                     loadLoanDetail();

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.BusinessType;
 import com.alteren.app.logic.common.enums.InputType;
 import com.alteren.app.logic.detail.DetailManager;
@@ -182,7 +183,7 @@ public class UpgradeBankActivity extends BaseActivity implements TraceFieldInter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-        case 888:
+        case AppConstants.LOGIN_REQUEST_CODE:
             switch (resultCode) {
             case 1:
                 // Re-reads the extras of the intent that started this activity, not the returned

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.model.UserAccount;
 import com.alteren.app.logic.deposit.DepositRouter;
 import com.alteren.app.logic.detail.DetailManager;
@@ -119,7 +120,7 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
                         break;
                 }
                 break;
-            case 888://登录结果
+            case AppConstants.LOGIN_REQUEST_CODE://登录结果
                 switch (resultCode) {
                     // Result 0 shows the session timeout in the loading view. Result 1 reruns the
                     // same query initData would have sent for this platform.

@@ -2,6 +2,7 @@ package com.alteren.app.ui.activities;
 
 
 import com.alibaba.fastjson.JSON;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.natives.AlterenCore;
 import com.alteren.app.logic.model.UploadFileItem;
 import com.alteren.app.logic.network.http.model.response.Response;
@@ -56,7 +57,7 @@ public class UploadCallback extends UploadRequestCallable {
                 }
 
             } else if ("0082".equals(baseRstInfo.getRetInfo().getRetCode())) {
-                AccountGuard.startLoginActivity(task.activity, 888, null);
+                AccountGuard.startLoginActivity(task.activity, AppConstants.LOGIN_REQUEST_CODE, null);
 
             } else {
                 NewChargeCashUpdateActivity.sendUploadErrorMessage(task.activity,

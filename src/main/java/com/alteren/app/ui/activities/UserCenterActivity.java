@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.alteren.app.R;
 import com.alteren.app.logic.account.AccountManager;
 import com.alteren.app.logic.account.impl.AccountCallback;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.CertStatus;
 import com.alteren.app.logic.common.enums.EvaluationFlag;
 import com.alteren.app.logic.event.FundAccountManager;
@@ -348,7 +349,7 @@ public class UserCenterActivity extends BaseActivity implements TraceFieldInterf
         switch (requestCode) {
             // Result 1 refreshes the rows. Any other result, including RESULT_CANCELED (0), closes
             // this screen.
-            case 888:
+            case AppConstants.LOGIN_REQUEST_CODE:
                 switch (resultCode) {
                     case 1:
                         updateView();

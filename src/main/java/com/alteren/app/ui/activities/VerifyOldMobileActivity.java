@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alteren.app.R;
 import com.alteren.app.logic.account.AccountManager;
 import com.alteren.app.logic.account.impl.AccountCallback;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.common.enums.BusinessType;
 import com.alteren.app.logic.model.UserInfo2;
 import com.alteren.app.logic.sms.SmsMngLocator;
@@ -316,7 +317,7 @@ public class VerifyOldMobileActivity extends BaseActivity {
 		// For 888, result 1 refreshes and every other result is ignored. For 889, any result other
 		// than 1 finishes the activity.
 		switch (requestCode) {
-			case 888:
+			case AppConstants.LOGIN_REQUEST_CODE:
 				switch (resultCode) {
 					case 1:
 						refreshData();

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.loan.api.LoanServiceLocator;
 import com.alteren.app.logic.loan.api.impl.LoanCallback;
 import com.alteren.app.logic.util.UserSession;
@@ -185,7 +186,7 @@ public class VerifyPayPwdActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-			case 888:
+			case AppConstants.LOGIN_REQUEST_CODE:
 				switch (resultCode) {
 					case 1:
 						refreshData();

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.fund.RechargeManager;
 import com.alteren.app.logic.fund.callback.FundCallback;
 import com.alteren.app.logic.cache.CacheStore;
@@ -490,7 +491,7 @@ public class YMSubscribeActivity extends BaseActivity implements TraceFieldInter
 
 		// Result 1 reloads the purchase info and result 0 closes this screen; any other result
 		// does nothing.
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 			switch (resultCode) {
 			case 1:
 				requestPurchaseInfo(true, 0);

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.upload.UploadManager;
 import com.alteren.app.logic.upload.callback.ResultCallback;
 import com.alteren.app.logic.model.CalendarEntry;
@@ -307,7 +308,7 @@ public class YearCalendarActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 888:
+		case AppConstants.LOGIN_REQUEST_CODE:
 		case 889:
 			switch (resultCode) {
 			// Result 0 closes this screen as well; result 1 reloads the calendar data.

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.ListView;
 
 import com.alteren.app.R;
+import com.alteren.app.logic.common.AppConstants;
 import com.alteren.app.logic.loan.service.LoanServiceFactory;
 import com.alteren.app.logic.callback.DataListener;
 import com.alteren.app.logic.model.NoticeItem;
@@ -146,7 +147,7 @@ public class PointDetailsThreeMonthFragment extends BasePointDetailsFragment {
 		switch (requestCode) {
             // For request 888, result 1 reloads from page 1 and result 0 shows the session-timeout
             // text.
-            case 888:
+            case AppConstants.LOGIN_REQUEST_CODE:
                 switch (resultCode) {
                     case 1:
                         refresh(true);
