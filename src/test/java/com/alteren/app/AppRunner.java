@@ -145,7 +145,7 @@ public class AppRunner {
     public static void freshProcess() throws Exception {
         ActivityStack.finishAll();
         SingletonFactory.releaseCache();
-        SmsMngLocator.getSmsMng().onFinish();
+        SmsMngLocator.getSmsMng().resetAllSendTimes();
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();

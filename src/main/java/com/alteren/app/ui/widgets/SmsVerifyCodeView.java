@@ -84,7 +84,7 @@ public class SmsVerifyCodeView extends LinearLayout {
 
                     // Hands smsCallback to the SMS manager after the button is switched to the
                     // "sending" state.
-                    SmsMngLocator.getSmsMng().onRequestException(smsCallback);
+                    SmsMngLocator.getSmsMng().setCallback(smsCallback);
                 } break;
                 case MSG_COUNTDOWN: {
                     // 更新倒计时秒数

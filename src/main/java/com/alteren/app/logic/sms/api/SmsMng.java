@@ -30,7 +30,7 @@ public interface SmsMng {
 	 * 设置短信回调
 	 * @param callback
 	 */
-	void onRequestException(SmsCallback callback);
+	void setCallback(SmsCallback callback);
 
 	/**
 	 * 重置发送时间
@@ -57,5 +57,5 @@ public interface SmsMng {
 	/**
 	 * 重置所有短信类型的发送时间
 	 */
-	void onFinish();
+	void resetAllSendTimes();
 }

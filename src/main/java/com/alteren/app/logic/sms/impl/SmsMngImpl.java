@@ -57,7 +57,7 @@ public class SmsMngImpl implements SmsMng {
     @Override
     public void registerObserver(Context context, Handler handler) {
         // The wrapper forwards the code to whatever callback is current when the message arrives.
-        // That callback is set by onRequestException and cleared by clearCallback. Observer errors
+        // That callback is set by setCallback and cleared by clearCallback. Observer errors
         // are dropped here.
         if (observer != null) {
             context.getContentResolver().unregisterContentObserver(observer);
@@ -92,10 +92,10 @@ public class SmsMngImpl implements SmsMng {
     }
 
     /**
-     * Despite the name, this stores the callback that receives codes from the inbox observer.
+     * Stores the callback that receives codes from the inbox observer.
      */
     @Override
-    public void onRequestException(SmsCallback callback) {
+    public void setCallback(SmsCallback callback) {
         this.callback = callback;
     }
 
@@ -105,7 +105,7 @@ public class SmsMngImpl implements SmsMng {
     }
 
     @Override
-    public void onFinish() {
+    public void resetAllSendTimes() {
         // Every reset rewrites the stored preference string, once per BusinessType.
         BusinessType[] smsTypes = BusinessType.values();
         for(BusinessType smsType : smsTypes){
