@@ -680,7 +680,7 @@ public class AddAccountActivity extends BaseActivity implements TraceFieldInterf
       }
 
       @Override
-      public void onBalance(BankCardInfo bankCardInfo) {
+      public void onFundBankSupportInfo(BankCardInfo bankCardInfo) {
         sendMessage(buildMessage(MSG_ACCOUNT_INFO, bankCardInfo));
       }
     });

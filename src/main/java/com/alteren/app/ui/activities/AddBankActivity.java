@@ -681,7 +681,7 @@ public class AddBankActivity extends BaseActivity {
             }
 
             @Override
-            public void onBalance(BankCardInfo bankinfo) {
+            public void onFundBankSupportInfo(BankCardInfo bankinfo) {
                 sendMessage(obtainMessage(MSG_BANK_INFO, bankinfo));
             }
         });

@@ -828,8 +828,8 @@ public class AddYMAccountActivity extends BaseActivity implements TraceFieldInte
         setInputsEnabled(false);
         RechargeManager.getRechargeApi().submitBindVerifyCode(this, verifyCode, new FundCallback() {
             @Override
-            public void onFailure(final String message) {
-                sendMessage(obtainMessage(MSG_BIND_SUCCESS, message));
+            public void onEvaluationUrl(final String evaluationUrl) {
+                sendMessage(obtainMessage(MSG_BIND_SUCCESS, evaluationUrl));
             }
 
             @Override

@@ -252,7 +252,7 @@ public class CurrentTradeDetailActivity extends BaseActivity implements TraceFie
 		// via updateViews with the message code first.
 		RechargeManager.getRechargeApi().requestTradeDetail(this, tradeId, productType.getValue(), new FundCallback() {
 			@Override
-			public void onSummary(TradeRecord tradeRecord) {
+			public void onTradeRecord(TradeRecord tradeRecord) {
 				sendMessage(obtainMessage(MSG_LOADED, tradeRecord));
 			}
 			

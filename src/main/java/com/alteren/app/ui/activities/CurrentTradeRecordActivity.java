@@ -317,7 +317,7 @@ public class CurrentTradeRecordActivity extends BaseActivity {
 					isLoading = false;
 				};
 				@Override
-				public void onDetail(TradeRecordPage info) {
+				public void onTradeRecordPage(TradeRecordPage info) {
 					// The page counter advances only while pages remain. With totalPage 3 and
 					// pageNum 3, noMoreData is set and pageIndex stays put, so a later pull-up
 					// asks for the same page again.

@@ -101,7 +101,7 @@ public class DetailSaleActivity extends BaseActivity {
         loadingView.showState(0, null);
         RechargeManager.getRechargeApi().requestMyFundTradeDetail(this, getIntent().getStringExtra("orderId"), new FundCallback() {
             @Override
-            public void onContract(FundContract data) {
+            public void onMyFundTradeDetail(FundContract data) {
                 sendMessage(obtainMessage(MSG_LOADED, data));
             }
 

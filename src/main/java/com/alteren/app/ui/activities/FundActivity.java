@@ -311,7 +311,7 @@ public class FundActivity extends BaseActivity implements TraceFieldInterface {
 					}
 
 					@Override
-					public void onProduct(FundHoldingInfo product) {
+					public void onFundHoldingInfo(FundHoldingInfo product) {
 						sendHandlerMessage(createMessage(MSG_DATA_LOADED, product));
 					}
 

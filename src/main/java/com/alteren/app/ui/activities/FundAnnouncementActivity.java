@@ -302,7 +302,7 @@ public class FundAnnouncementActivity extends BaseActivity implements TraceField
 					}
 
 					@Override
-					public void onPageRecordList(List<NoticeInfo> noticeInfos, int pageNo, int totalPages) {
+					public void onFundNoticeList(List<NoticeInfo> noticeInfos, int totalPages, int pageNo) {
 						if (reqId != requestId) return;
 						// Page size is 20. A full page advances pageIndex, a short or null page
 						// ends paging, and pageNo == totalPages ends it even after a full page.

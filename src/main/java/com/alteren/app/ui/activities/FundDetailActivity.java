@@ -393,7 +393,7 @@ public class FundDetailActivity extends BaseActivity implements TraceFieldInterf
 		RechargeManager.getRechargeApi().queryFundDetail(this, fundCode, comCode, new FundCallback() {
 
 		    @Override
-		    public void onProduct(FundHoldingInfo summary) {
+		    public void onFundHoldingInfo(FundHoldingInfo summary) {
 		      // Callbacks hand their results to the UI thread as messages instead of touching
 		      // views directly.
 		      sendUiMessage(obtainUiMessage(MSG_DETAIL_LOADED, summary));

@@ -267,7 +267,7 @@ public class FundListActivity extends BaseActivity implements TraceFieldInterfac
 			}
 			
 			@Override
-			public void onMessage(FundSummary fundSummary) {
+			public void onFundSummary(FundSummary fundSummary) {
 				sendMessage(obtainMessage(TYPE_DATA, fundSummary));
 			}
 		});

@@ -397,7 +397,7 @@ public class FundProductDetailActivity extends BaseActivity {
 				FundProductDetailActivity.this.sendUiMessage(FundProductDetailActivity.this.obtainUiMessage(MSG_SHOW_ERROR, errorInfo));
 			}
 			@Override
-			public void onResult(SubscribeCheckResult result,
+			public void onSubscribeCheckResult(SubscribeCheckResult result,
 								 BankAccount bankAccountInfo) {
 				FundProductDetailActivity.this.sendUiMessage(FundProductDetailActivity.this.obtainUiMessage(MSG_BANK_CHECK, new Object[]{result, bankAccountInfo}));
 			}

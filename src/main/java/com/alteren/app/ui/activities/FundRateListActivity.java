@@ -304,7 +304,7 @@ public class FundRateListActivity extends BaseActivity{
 					barChartType == TYPE_TOTAL_INCOME ? 2 : status,
 							new FundCallback() {
 						@Override
-						public void onFundList(List<FundItem> itemList) {
+						public void onFundRateList(List<FundItem> itemList) {
 							// A full page of 20 means another page may follow, so pageNo moves on.
 							// A shorter or null list marks the end. This 20 must match the page
 							// size passed above.

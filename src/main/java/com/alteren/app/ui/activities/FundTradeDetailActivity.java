@@ -228,7 +228,7 @@ public class FundTradeDetailActivity extends BaseActivity{
 		// Each call, including retry and result code 1, sends a new request with the same id.
 		RechargeManager.getRechargeApi().getFundTradeDetail(this, fundTradeId, new FundCallback() {
 			@Override
-			public void onAccount(FundTradeDetail tradeDetail) {
+			public void onFundTradeDetail(FundTradeDetail tradeDetail) {
 				sendMessage(obtainMessage(MSG_SUCCESS, tradeDetail));
 			}
 			@Override

@@ -288,7 +288,7 @@ public class HBFundActivity extends BaseActivity {
 					}
 
 					@Override
-					public void onCoupon(FundDetail fundDetail) {
+					public void onFundDetail(FundDetail fundDetail) {
 						HBFundActivity.this.sendUiMessage(HBFundActivity.this.obtainUiMessage(0, fundDetail));
 					}
 

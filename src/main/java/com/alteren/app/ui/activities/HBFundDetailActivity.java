@@ -353,7 +353,7 @@ public class HBFundDetailActivity extends BaseActivity {
 					}
 
 					@Override
-					public void onCoupon(FundDetail fundDetail) {
+					public void onFundDetail(FundDetail fundDetail) {
 						HBFundDetailActivity.this.sendUiMessage(HBFundDetailActivity.this.obtainUiMessage(0, fundDetail));
 					}
 

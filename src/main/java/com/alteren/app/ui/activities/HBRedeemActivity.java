@@ -231,7 +231,7 @@ public class HBRedeemActivity extends BaseActivity {
     loadingView.showState(STATE_LOADING, null);
     RechargeManager.getRechargeApi().queryRedeemableAmount(this, new FundCallback() {
       @Override
-      public void onTrade(FundRedeemInfo info) {
+      public void onFundRedeemInfo(FundRedeemInfo info) {
         sendUiMessage(obtainUiMessage(STATE_LOADING, info));
       }
 

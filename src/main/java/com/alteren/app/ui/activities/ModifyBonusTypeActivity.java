@@ -99,7 +99,7 @@ public class ModifyBonusTypeActivity extends BaseActivity {
         showLoadingDialog(false);
         RechargeManager.getRechargeApi().modifyBonusType(this, fundCode, type.getValue(), new FundCallback() {
             @Override
-            public void onWarning(String msg) {
+            public void onBonusTypeModified(String msg) {
                 sendMessage(obtainMessage(MSG_MODIFIED, msg));
             }
 

@@ -305,7 +305,7 @@ public class MyBonusRecordsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onPageList(List<BonusRecord> items, int currentPage, int totalPage) {
+                public void onBonusRecordList(List<BonusRecord> items, int totalPage, int currentPage) {
                     if (reqId != requestId) return;
                     // A full page of 20 means more may follow, so the next pull-up asks for the
                     // next page. A shorter page or the last page ends paging. For example, 45

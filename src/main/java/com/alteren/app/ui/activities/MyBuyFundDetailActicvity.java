@@ -483,7 +483,7 @@ public class MyBuyFundDetailActicvity extends BaseActivity implements TraceField
             }
 
             @Override
-            public void onUpdate(FundHolding fundDetail) {
+            public void onMyFundProductDetail(FundHolding fundDetail) {
                 sendMessage(obtainMessage(MSG_FUND_LOADED, fundDetail));
             }
 
@@ -511,7 +511,7 @@ public class MyBuyFundDetailActicvity extends BaseActivity implements TraceField
                     }
 
                     @Override
-                    public void onResult(SubscribeCheckResult result,
+                    public void onSubscribeCheckResult(SubscribeCheckResult result,
                             BankAccount bankAccountInfo) {
                         // The element order must match what the MSG_SUBSCRIBE_CHECK branch of
                         // handleMessage reads.

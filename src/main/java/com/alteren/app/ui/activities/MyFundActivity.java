@@ -255,7 +255,7 @@ public class MyFundActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onAgreement(FundListResponse response) {
+            public void onMyFundProductList(FundListResponse response) {
                 if (reqId != requestId) return;
                 List<WdjjItem> items = response.getList();
                 // A null or short page marks the end, and pageIndex only advances after a full

@@ -408,7 +408,7 @@ public class RedeemActivity extends BaseActivity implements TraceFieldInterface{
 			}
 			
 			@Override
-			public void onTrade(FundRedeemInfo fundRedeemInfo) {
+			public void onFundRedeemInfo(FundRedeemInfo fundRedeemInfo) {
 				sendMessage(obtainMessage(STATE_LOADED, fundRedeemInfo));
 			}
 		});

@@ -249,7 +249,7 @@ public class SelectEvaluationActivity extends BaseActivity implements TraceField
             }
 
             @Override
-            public void onSign(RiskEvaluation evaluation) {
+            public void onRiskEvaluation(RiskEvaluation evaluation) {
                 sendUiMessage(obtainUiMessage(MSG_LOAD_RISK, evaluation));
             }
         });

@@ -353,7 +353,7 @@ public class SubscribeActivity extends BaseActivity implements TraceFieldInterfa
 		RechargeManager.getRechargeApi().querySubscribeInfo(SubscribeActivity.this, new FundCallback() {
 			
 			@Override
-			public void onOrder(FundProfitInfo bo) {
+			public void onFundPurchaseInfo(FundProfitInfo bo) {
 				Message msg = obtainMessage(MSG_DATA_LOADED, bo);
 				sendMessage(msg);
 			}

@@ -531,7 +531,7 @@ public class SubscribeAndRedeemConfirmActivity extends BasePayPwdActivity implem
                         }
 
                         @Override
-                        public void onOrderFailed(FundProfitInfo fundProfitInfo) {
+                        public void onFundPurchaseResult(FundProfitInfo fundProfitInfo) {
                             sendMessage(buildMessage(2, fundProfitInfo));
                         }
                     }
@@ -548,7 +548,7 @@ public class SubscribeAndRedeemConfirmActivity extends BasePayPwdActivity implem
                             }
 
                             @Override
-                            public void onTradeFailed(FundRedeemInfo fundRedeemInfo) {
+                            public void onFundRedeemResult(FundRedeemInfo fundRedeemInfo) {
                                 sendMessage(buildMessage(3, fundRedeemInfo));
                             }
                         }
@@ -564,7 +564,7 @@ public class SubscribeAndRedeemConfirmActivity extends BasePayPwdActivity implem
                             }
 
                             @Override
-                            public void onOrderFailed(FundProfitInfo fundProfitInfo) {
+                            public void onFundPurchaseResult(FundProfitInfo fundProfitInfo) {
                                 sendMessage(buildMessage(2, fundProfitInfo));
                             }
                         }
@@ -580,7 +580,7 @@ public class SubscribeAndRedeemConfirmActivity extends BasePayPwdActivity implem
                             }
 
                             @Override
-                            public void onTradeFailed(FundRedeemInfo fundRedeemInfo) {
+                            public void onFundRedeemResult(FundRedeemInfo fundRedeemInfo) {
                                 sendMessage(buildMessage(3, fundRedeemInfo));
                             }
                         }
@@ -599,7 +599,7 @@ public class SubscribeAndRedeemConfirmActivity extends BasePayPwdActivity implem
                             }
 
                             @Override
-                            public void onSubscribe(PurchaseRecord record) {
+                            public void onPurchaseRecord(PurchaseRecord record) {
                                 sendMessage(buildMessage(2, record));
                             }
                         }
@@ -616,7 +616,7 @@ public class SubscribeAndRedeemConfirmActivity extends BasePayPwdActivity implem
                             }
 
                             @Override
-                            public void onCancel(RedemptionRecord record) {
+                            public void onRedemptionRecord(RedemptionRecord record) {
                                 sendMessage(buildMessage(3, record));
                             }
                         });

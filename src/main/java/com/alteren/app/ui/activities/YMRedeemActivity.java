@@ -277,7 +277,7 @@ public class YMRedeemActivity extends BaseActivity implements TraceFieldInterfac
 			}
 
 			@Override
-			public void onPurchase(HoldingLimitInfo holdingLimitInfo) {
+			public void onFundRedemptionInfo(HoldingLimitInfo holdingLimitInfo) {
 				sendHandlerMessage(createMessage(MSG_DETAIL_LOADED, holdingLimitInfo));
 			}
 		});

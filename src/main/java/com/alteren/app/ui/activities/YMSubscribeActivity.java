@@ -569,7 +569,7 @@ public class YMSubscribeActivity extends BaseActivity implements TraceFieldInter
 		RechargeManager.getRechargeApi().queryPurchaseRate(this, fundCode, amount, new FundCallback() {
 
 			@Override
-			public void onRedeem(PurchaseRateInfo result) {
+			public void onPurchaseRateInfo(PurchaseRateInfo result) {
 				sendMessage(createMessage(MSG_PURCHASE_INFO, new Object[] { Double.valueOf(amount), result }));
 			}
 
@@ -585,7 +585,7 @@ public class YMSubscribeActivity extends BaseActivity implements TraceFieldInter
 	private void requestEvaluationState() {
 		RechargeManager.getRechargeApi().queryRiskEvaluation(this, new FundCallback() {
 			@Override
-			public void onSign(RiskEvaluation result) {
+			public void onRiskEvaluation(RiskEvaluation result) {
 				sendMessage(createMessage(MSG_EVALUATION_INFO, result));
 			}
 

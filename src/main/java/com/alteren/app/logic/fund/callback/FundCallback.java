@@ -35,44 +35,45 @@ import java.util.List;
  * the events it expects and any other event is silently dropped.
  */
 public abstract class FundCallback extends RequestErrorHandler {
-	public void onProduct(FundHoldingInfo data) {
+	public void onFundHoldingInfo(FundHoldingInfo data) {
 	}
 
-	public void onOrder(FundProfitInfo data) {
+	public void onFundPurchaseInfo(FundProfitInfo data) {
 	}
 
-	public void onTrade(FundRedeemInfo data) {
+	public void onFundRedeemInfo(FundRedeemInfo data) {
 	}
 
 	/**
-	 * Each failure hook carries the same model type as its success hook: onOrder with
-	 * onOrderFailed, onTrade with onTradeFailed, and onBalance with onBalanceFailed.
+	 * Hooks come in pairs on one model type: onFundPurchaseInfo and onFundPurchaseResult,
+	 * onFundRedeemInfo and onFundRedeemResult, onFundBankSupportInfo and onFundUserBankCardInfo.
 	 */
-	public void onOrderFailed(FundProfitInfo data) {
+	public void onFundPurchaseResult(FundProfitInfo data) {
 	}
 
-	public void onTradeFailed(FundRedeemInfo data) {
+	public void onFundRedeemResult(FundRedeemInfo data) {
 	}
 
 	public void onTradeList(List<FundTradeItem> datas) {
 	}
 
-	public void onAccount(FundTradeDetail data) {
+	public void onFundTradeDetail(FundTradeDetail data) {
 	}
 
-	public void onRecordList(List<BankInfo2> datas) {
+	public void onFundBankList(List<BankInfo2> datas) {
 	}
 
-	public void onBalance(BankCardInfo data) {
+	public void onFundBankSupportInfo(BankCardInfo data) {
 	}
 
-	public void onBalanceFailed(BankCardInfo data) {
+	public void onFundUserBankCardInfo(BankCardInfo data) {
 	}
 
 	/**
-	 * Only the int code is delivered here. onFailure and onWarning carry a message string instead.
+	 * Only the int flag is delivered here. onEvaluationUrl and onBonusTypeModified carry a string
+	 * instead.
 	 */
-	public void onCode(int code) {
+	public void onSignedFlag(int signedFlag) {
 	}
 
 	public void onBankInfoList(List<FundBankInfoItem> datas) {
@@ -81,62 +82,62 @@ public abstract class FundCallback extends RequestErrorHandler {
 	public void onBankCardList(List<BankCardInfoItem> datas) {
 	}
 
-	public void onCoupon(FundDetail data) {
+	public void onFundDetail(FundDetail data) {
 	}
 
-	public void onMessage(FundSummary data) {
+	public void onFundSummary(FundSummary data) {
 	}
 
-	public void onFundList(List<FundItem> datas) {
+	public void onFundRateList(List<FundItem> datas) {
 	}
 
-	public void onFailure(String msg) {
+	public void onEvaluationUrl(String evaluationUrl) {
 	}
 
-	public void onResult(SubscribeCheckResult result, BankAccount account) {
+	public void onSubscribeCheckResult(SubscribeCheckResult result, BankAccount account) {
 	}
 
-	public void onRedeem(PurchaseRateInfo data) {
+	public void onPurchaseRateInfo(PurchaseRateInfo data) {
 	}
 
-	public void onSubscribe(PurchaseRecord data) {
+	public void onPurchaseRecord(PurchaseRecord data) {
 	}
 
-	public void onPurchase(HoldingLimitInfo data) {
+	public void onFundRedemptionInfo(HoldingLimitInfo data) {
 	}
 
-	public void onCancel(RedemptionRecord data) {
+	public void onRedemptionRecord(RedemptionRecord data) {
 	}
 
-	public void onAgreement(FundListResponse data) {
+	public void onMyFundProductList(FundListResponse data) {
 	}
 
-	public void onContract(FundContract data) {
+	public void onMyFundTradeDetail(FundContract data) {
 	}
 
-	public void onUpdate(FundHolding data) {
+	public void onMyFundProductDetail(FundHolding data) {
 	}
 
-	public void onSign(RiskEvaluation data) {
+	public void onRiskEvaluation(RiskEvaluation data) {
 	}
 
 	/**
-	 * Paged results carry page and pageCount next to the list, and onPageRecordList follows the
+	 * Paged results carry totalPage and pageNum next to the list, and onFundNoticeList follows the
 	 * same shape for NoticeInfo.
 	 */
-	public void onPageList(List<BonusRecord> datas, int page, int pageCount) {
+	public void onBonusRecordList(List<BonusRecord> datas, int totalPage, int pageNum) {
 	}
 
-	public void onDetail(TradeRecordPage data) {
+	public void onTradeRecordPage(TradeRecordPage data) {
 	}
 
-	public void onSummary(TradeRecord data) {
+	public void onTradeRecord(TradeRecord data) {
 	}
 
-	public void onWarning(String msg) {
+	public void onBonusTypeModified(String desc) {
 	}
 
-	public void onPageRecordList(List<NoticeInfo> datas, int page, int pageCount) {
+	public void onFundNoticeList(List<NoticeInfo> datas, int totalPage, int pageNum) {
 	}
 
 	/**

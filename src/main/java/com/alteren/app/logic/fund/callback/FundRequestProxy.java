@@ -23,19 +23,19 @@ public class FundRequestProxy implements RechargeApi {
 	}
 
 	/**
-	 * Two-phase load keyed by fundCode. A cached FundHoldingInfo, if any, goes to onProduct first, and
-	 * the network request runs in both branches.
+	 * Two-phase load keyed by fundCode. A cached FundHoldingInfo, if any, goes to
+	 * onFundHoldingInfo first, and the network request runs in both branches.
 	 */
 	@Override
 	public void queryFundInfo(Context context, String fundCode,
 			String comCode, FundCallback callback) {
 		// Deliver the cached detail first, then request fresh data
 		FundHoldingInfo data = CacheStore.getMyFundProDetail(fundCode);
-		// On a cache hit onStart is not called, so the callback gets onProduct with cached data
-		// and then the request result.
+		// On a cache hit onStart is not called, so the callback gets onFundHoldingInfo with cached
+		// data and then the request result.
 		if (data != null) {
 			if (callback != null)
-				callback.onProduct(data);
+				callback.onFundHoldingInfo(data);
 			getFundInfo(context, fundCode, comCode, callback);
 		} else {
 			// With nothing cached, onStart is reported before the request is issued.
@@ -161,7 +161,7 @@ public class FundRequestProxy implements RechargeApi {
 		FundHoldingInfo data = CacheStore.getFundProDetailInfo(fundCode);
 		if (data != null) {
 			if (callback != null)
-				callback.onProduct(data);
+				callback.onFundHoldingInfo(data);
 			requestFundDetail(context, fundCode, comCode, callback);
 		} else {
 			// With no cached detail, onStart precedes the requestFundDetail request.

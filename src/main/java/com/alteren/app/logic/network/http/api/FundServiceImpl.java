@@ -147,7 +147,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                 // callback.
                 CacheStore.setMyFundProDetail(item.getFundCode(), item);
                 if (callback != null) {
-                    callback.onProduct(item);
+                    callback.onFundHoldingInfo(item);
                 }
             }
         });
@@ -190,7 +190,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                     // The subscribe cache is written only inside the callback check. With a null
                     // callback it keeps its previous value.
                     CacheStore.setSubscribeBO(item);
-                    callback.onOrder(item);
+                    callback.onFundPurchaseInfo(item);
                 }
             }
         });
@@ -238,7 +238,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                     // is present. requestHbdRedeemInfo fills the same fields but does not write
                     // this cache.
                     CacheStore.setRedeemBO(item);
-                    callback.onTrade(item);
+                    callback.onFundRedeemInfo(item);
                 }
             }
         });
@@ -277,7 +277,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                     item.setFundCode(bo.getFundCode());
                     item.setComCode(bo.getComCode());
 
-                    callback.onOrderFailed(item);
+                    callback.onFundPurchaseResult(item);
                 }
             }
         });
@@ -313,7 +313,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                     item.setComCode(bo.getComCode());
                     item.setRepayDate(bo.getRepayDate());
                     item.setApplyTime(bo.getApplyTime());
-                    callback.onTradeFailed(item);
+                    callback.onFundRedeemResult(item);
                 }
             }
         });
@@ -383,7 +383,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                     item.setTradeTypeName(bo.getTradeTypeName());
                     item.setBankName(bo.getBankName());
 
-                    callback.onAccount(item);
+                    callback.onFundTradeDetail(item);
                 }
             }
         });
@@ -448,7 +448,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                 }
 
                 if (callback != null) {
-                    callback.onRecordList(bankList);
+                    callback.onFundBankList(bankList);
                 }
             }
         });
@@ -492,7 +492,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                     item.setCertiCode(bo.getCertiCode());
                     item.setTradeProtocolUrl(bo.getTradeProtocolUrl());
                     item.setRightNoticeUrl(bo.getRightNoticeUrl());
-                    callback.onBalance(item);
+                    callback.onFundBankSupportInfo(item);
                 }
             }
         });
@@ -524,7 +524,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                     item.setBankShortName(bo.getBankShortName());
                     item.setEpayCode(bo.getEpayCode());
                     item.setEpayBankCode(bo.getEpayBankCode());
-                    callback.onBalanceFailed(item);
+                    callback.onFundUserBankCardInfo(item);
                 }
             }
         });
@@ -585,7 +585,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
             @Override
             public void onParsedResponse(RetInfo ret, FundBankRsp bo) {
                 if (callback != null) {
-                    callback.onCode(bo.getSingedFlag());
+                    callback.onSignedFlag(bo.getSingedFlag());
                 }
             }
         });
@@ -733,7 +733,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                 // by the server's fund code and written even with a null callback.
                 CacheStore.setFundProDetailInfo(item.getFundCode(), item);
                 if (callback != null) {
-                    callback.onProduct(item);
+                    callback.onFundHoldingInfo(item);
                 }
             }
         });
@@ -804,7 +804,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                 // fixed default risk label.
                 item.setRiskLevel(TextUtils.isEmpty(bo.getRiskPoint()) ? "较低风险" : bo.getRiskPoint());
                 if (callback != null) {
-                    callback.onCoupon(item);
+                    callback.onFundDetail(item);
                 }
             }
         });
@@ -864,7 +864,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                 // default label.
                 item.setRiskLevel(TextUtils.isEmpty(bo.getRiskPoint()) ? "较低风险" : bo.getRiskPoint());
                 if (callback != null) {
-                    callback.onCoupon(item);
+                    callback.onFundDetail(item);
                 }
             }
         });
@@ -900,7 +900,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                     item.setApplyTime(bo.getApplyTime());
                     item.setFundCode(bo.getFundCode());
                     item.setComCode(bo.getComCode());
-                    callback.onOrderFailed(item);
+                    callback.onFundPurchaseResult(item);
                 }
             }
         });
@@ -934,7 +934,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                     item.setComCode(bo.getComCode());
                     item.setRepayDate(bo.getRepayDate());
                     item.setApplyTime(bo.getApplyTime());
-                    callback.onTradeFailed(item);
+                    callback.onFundRedeemResult(item);
                 }
             }
         });
@@ -978,7 +978,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                     item.setRedeemCount(bo.getRedeemableCount());
                     item.setProfitUrl(bo.getProfitUrl());
                     item.setQuickRedeemUrl(bo.getQuickRedeemUrl());
-                    callback.onTrade(item);
+                    callback.onFundRedeemInfo(item);
                 }
             }
         });
@@ -1033,7 +1033,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                             summary.setAmount(bo.getTotalProductAmount());
                             summary.setYesterdayIncome(bo.getTotalProductYesterdayIncome());
                             summary.setList(list);
-                            callback.onMessage(summary);
+                            callback.onFundSummary(summary);
                         }
                     }
                 });
@@ -1065,7 +1065,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
             @Override
             public void onParsedResponse(RetInfo ret, FundRateRsp bo) {
                 if (callback != null) {
-                    callback.onFundList(bo.getRows());
+                    callback.onFundRateList(bo.getRows());
                 }
             }
         });
@@ -1116,7 +1116,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                             // The state is converted with the int form of
                             // SubscribeCheckResult.valueOf. It is not the enum's built-in String
                             // lookup.
-                            callback.onResult(SubscribeCheckResult.valueOf(bo.getState()), accountInfo);
+                            callback.onSubscribeCheckResult(SubscribeCheckResult.valueOf(bo.getState()), accountInfo);
                         }
                     }
                 });
@@ -1161,7 +1161,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                         // updates it.
                         CacheStore.setYMsubscribeBO(rateInfo);
                         if (callback != null) {
-                            callback.onRedeem(rateInfo);
+                            callback.onPurchaseRateInfo(rateInfo);
                         }
                     }
                 });
@@ -1196,7 +1196,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                         purchaseRecord.setEarningsDateDesc(bo.getEarningsDateDesc());
                         purchaseRecord.setPurchaseDate(bo.getPurchaseDate());
                         if (callback != null) {
-                            callback.onSubscribe(purchaseRecord);
+                            callback.onPurchaseRecord(purchaseRecord);
                         }
                     }
                 });
@@ -1233,7 +1233,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                 item.setValidAmount(bo.getValidAmount());
                 item.setMinHoldAmount(bo.getMinHoldAmount());
                 if (callback != null) {
-                    callback.onPurchase(item);
+                    callback.onFundRedemptionInfo(item);
                 }
             }
         });
@@ -1269,7 +1269,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                         item.setRedemptionDate(bo.getRedemptionDate());
                         item.setRemainAmount(bo.getRemainAmount());
                         if (callback != null) {
-                            callback.onCancel(item);
+                            callback.onRedemptionRecord(item);
                         }
                     }
                 });
@@ -1328,7 +1328,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                     listResponse.setTotalEarnings(bo.getTotalEarnings());
                     listResponse.setYesterdayEarnings(bo.getYesterdayEarnings());
                     listResponse.setList(list);
-                    callback.onAgreement(listResponse);
+                    callback.onMyFundProductList(listResponse);
                 }
             }
         });
@@ -1368,7 +1368,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                     item.setTradeAmount(bo.getTradeAmount());
                     item.setTradeNum(bo.getTradeNum());
                     item.setTradeType(bo.getTradeType());
-                    callback.onContract(item);
+                    callback.onMyFundTradeDetail(item);
                 }
             }
         });
@@ -1398,7 +1398,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                 if (callback != null) {
                     // A null response is reported as an empty URL rather than null, so receivers
                     // only need to test for emptiness.
-                    callback.onFailure(bo == null ? "" : bo.getEvaluationUrl());
+                    callback.onEvaluationUrl(bo == null ? "" : bo.getEvaluationUrl());
                 }
             }
         });
@@ -1454,7 +1454,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                         }
                     }
                     fundHolding.setDayGainsList(infoList);
-                    callback.onUpdate(fundHolding);
+                    callback.onMyFundProductDetail(fundHolding);
                 }
             }
         });
@@ -1491,7 +1491,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                         }
 
                         if (callback != null) {
-                            callback.onSign(evaluationResult);
+                            callback.onRiskEvaluation(evaluationResult);
                         }
                     }
                 });
@@ -1522,7 +1522,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
             public void onParsedResponse(RetInfo ret, BonusRecordsRsp bo) {
                 if (callback != null) {
                     // The list stays null, not empty, when the response or its list is missing.
-                    // Receivers of onPageList must handle a null list.
+                    // Receivers of onBonusRecordList must handle a null list.
                     ArrayList<BonusRecord> bonusRecordList = null;
                     if (bo != null && bo.getList() != null) {
                         bonusRecordList = new ArrayList<BonusRecord>();
@@ -1535,7 +1535,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                             bonusRecordList.add(item);
                         }
                     }
-                    callback.onPageList(bonusRecordList, bo == null ? 0 : bo.getTotalPage(), bo == null ? pageNum : bo.getPageNum());
+                    callback.onBonusRecordList(bonusRecordList, bo == null ? 0 : bo.getTotalPage(), bo == null ? pageNum : bo.getPageNum());
                 }
             }
         });
@@ -1602,7 +1602,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                     }
                     recordPage.setList(tradeRecordList);
 
-                    callback.onDetail(recordPage);
+                    callback.onTradeRecordPage(recordPage);
                 }
             }
         });
@@ -1610,7 +1610,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
 
     /**
      * Changes the bonus type of a product. bonusType is forwarded as a raw int, and the server's
-     * description is delivered through onWarning.
+     * description is delivered through onBonusTypeModified.
      */
     @Override
     public void modifyBonusType(final Context context, String productId, int bonusType, final FundCallback callback) {
@@ -1631,7 +1631,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
             @Override
             public void onParsedResponse(RetInfo ret, ModifyBonusTypeResultRsp bo) {
                 if (callback != null) {
-                    callback.onWarning(bo.getDesc());
+                    callback.onBonusTypeModified(bo.getDesc());
                 }
             }
         });
@@ -1675,7 +1675,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                             announcementList.add(item);
                         }
                     }
-                    callback.onPageRecordList(announcementList, bo == null ? 0 : bo.getTotalPage(), bo == null ? pageNum : bo.getPageNum());
+                    callback.onFundNoticeList(announcementList, bo == null ? 0 : bo.getTotalPage(), bo == null ? pageNum : bo.getPageNum());
                 }
             }
         });
@@ -1724,7 +1724,7 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                         item.setTradeType(TradeType.other);
                     }
                     item.setTradeTypeDesc(bo.getTradeTypeDesc());
-                    callback.onSummary(item);
+                    callback.onTradeRecord(item);
                 }
             }
         });
