@@ -11,11 +11,11 @@ public abstract class FundServiceCallback extends RequestErrorHandler {
 
 	}
 	
-	public void onFailure(String msg) {
+	public void onAccountUsername(String username) {
 		
 	}
 	
-	public void onToggle(boolean isOpen) {
+	public void onTransferAllowed(boolean allowed) {
 		
 	}
 }

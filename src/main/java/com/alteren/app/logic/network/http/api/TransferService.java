@@ -43,7 +43,7 @@ public class TransferService extends RequestSender implements CoinTransferReques
             	// Transfer counts as allowed only when transfer_flag is exactly "1". Any other
             	// value, including null, reports false.
             	if (callback != null)
-                    callback.onToggle("1".equals(rsp.getTransfer_flag()));
+                    callback.onTransferAllowed("1".equals(rsp.getTransfer_flag()));
             }
         };
         sendRequest(context, ApiUrls.checkAlterenCoinTransferUrl,
@@ -70,7 +70,7 @@ public class TransferService extends RequestSender implements CoinTransferReques
             @Override
             public void onParsedResponse(RetInfo retInfo, CheckTransferInMobileRsp rsp) {
             	if (callback != null)
-                    callback.onFailure(rsp.getUsername());
+                    callback.onAccountUsername(rsp.getUsername());
             }
         };
         sendRequest(context, ApiUrls.checkAlterenCoinTransferAccountUrl
