@@ -57,7 +57,7 @@ public class AverageCapitalDetailActivity extends BaseActivity {
 		ApiFactory.getApi().calcIncomeDetail(this, detail.getProductId(), amount, detail.getStartDate(),
 				detail.getInvestTimeLimit(), detail.getInterestRate(), detail.getInterestType(), new ProductListener() {
 					@Override
-					public void onUserProfile(UserProfile profile) {
+					public void onIncomeDetail(UserProfile profile) {
 						sendMessage(obtainMessage(MSG_LOADED, profile));
 					}
 

@@ -372,7 +372,7 @@ public class BeginnerProductDetailActivity extends BaseActivity {
 			ApiFactory.getApi().confirmPay(this, experienceProduct.getProductId(), new ProductListener() {
 
 				@Override
-				public void onSummaryLoaded(String aliPath, String weChatPath, double joinMoney, double earnMoney, double limitTime) {
+				public void onNewUserInvestConfirmed(String productName, String expireTime, double experienceAmount, double expectProfit, double principal) {
 					sendUiMessage(obtainUiMessage(MSG_RECEIVE_AWARD, null));
 				}
 

@@ -168,7 +168,7 @@ public class BindCardSucActivity extends BaseActivity implements TraceFieldInter
 					}
 
 					@Override
-					public void onRedeemInfo(ExperienceMoneyInfo experienceMoneyInfo) {
+					public void onRewardInfo(ExperienceMoneyInfo experienceMoneyInfo) {
 						sendMessage(obtainMessage(MSG_PRODUCT, experienceMoneyInfo));
 					}
 				});

@@ -299,7 +299,7 @@ public class HBInvestActivity extends BaseActivity {
 				new ProductListener() {
 
 					@Override
-					public void onRepayPlan(CoinDeduction cDeduction) {
+					public void onCoinDeduction(CoinDeduction cDeduction) {
 						sendMessage(obtainMessage(MSG_NONE, cDeduction));
 					}
 
@@ -391,7 +391,7 @@ public class HBInvestActivity extends BaseActivity {
 				new ProductListener() {
 
 					@Override
-					public void onCredit(PurchaseOrder order) {
+					public void onPurchaseOrder(PurchaseOrder order) {
 						Message msg = obtainMessage(MSG_INVEST_SUBMITTED, order);
 						sendMessage(msg);
 					}

@@ -203,7 +203,7 @@ public class HBInvestOrderActivity extends BasePayPwdActivity {
 					}
 
 					@Override
-					public void onContract(TradeIncomeInfo tradeIncomeInfo) {
+					public void onTradeIncomeInfo(TradeIncomeInfo tradeIncomeInfo) {
 						sendMessage(obtainMessage(RESULT_CHECK_PASSED, tradeIncomeInfo));
 					}
 				});

@@ -452,7 +452,7 @@ public class HoldingProductDetailActivity extends BaseActivity implements TraceF
 			}
 
 			@Override
-			public void onPaymentInfo(TicketListData data) {
+			public void onTicketList(TicketListData data) {
 				HoldingProductDetailActivity.this.sendMessage(HoldingProductDetailActivity.this.obtainMessage(MSG_TICKETS_LOADED, data));
 			}
 		});
@@ -948,7 +948,7 @@ public class HoldingProductDetailActivity extends BaseActivity implements TraceF
 				}
 
 				@Override
-				public void onInvestDetail(ProductDetail data) {
+				public void onProductDetail(ProductDetail data) {
 					// The invest type from the summary passed in the intent is copied onto the
 					// detail before the detail is posted.
 					data.setInvestType(productBrief.getInvestType());

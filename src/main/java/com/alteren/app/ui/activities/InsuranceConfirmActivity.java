@@ -249,7 +249,7 @@ public class InsuranceConfirmActivity extends BasePayPwdActivity implements Trac
             }
 
             @Override
-            public void onVoucher(InsuranceResult orderResult) {
+            public void onInsuranceResult(InsuranceResult orderResult) {
                 sendMessage( createMessage(MSG_SUCCESS, orderResult) );
             }
         });

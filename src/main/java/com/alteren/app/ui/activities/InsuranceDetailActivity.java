@@ -379,7 +379,7 @@ public class InsuranceDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFundInfo(InsuranceProduct product) {
+            public void onInsuranceProductDetail(InsuranceProduct product) {
                 sendHandlerMessage(
                         obtainHandlerMessage(sourceType, product));
             }

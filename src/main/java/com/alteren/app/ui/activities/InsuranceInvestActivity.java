@@ -510,7 +510,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
             }
 
             @Override
-            public void onRepayPlan(CoinDeduction accountInfo) {
+            public void onCoinDeduction(CoinDeduction accountInfo) {
                 //加载成功
                 sendMessage(obtainMessage(MSG_INSURER_INFO, accountInfo));
             }
@@ -629,7 +629,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
             }
 
             @Override
-            public void onReward(InsurancePolicy2 insuranceCheck) {
+            public void onInsurancePolicy(InsurancePolicy2 insuranceCheck) {
                 //绑定核保通过数据
                 sendMessage(obtainMessage(MSG_CONFIRM_ORDER, insuranceCheck));
                 
@@ -683,7 +683,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
             }
 
             @Override
-            public void onTransactionsLoaded(List<ProvinceInfo> provinces) {
+            public void onSellAreasLoaded(List<ProvinceInfo> provinces) {
                 //加载成功
                 provinceList = provinces;
             }
@@ -704,7 +704,7 @@ public class InsuranceInvestActivity extends BaseActivity implements CompoundBut
             }
 
             @Override
-            public void onFundInfo(InsuranceProduct productDetail) {
+            public void onInsuranceProductDetail(InsuranceProduct productDetail) {
                 //加载成功
                 sendMessage(obtainMessage(MSG_PRODUCT_DETAIL, productDetail));
             }

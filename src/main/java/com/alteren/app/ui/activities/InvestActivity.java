@@ -602,7 +602,7 @@ public class InvestActivity extends BaseActivity implements CompoundButton.OnChe
 			this.productId = productSummary == null ? productDetail.getProductId() : productSummary.getProductId();
 			ApiFactory.getApi().getPrepareInvestInfo(this, productId, new ProductListener() {
 				@Override
-				public void onAgreement(PurchaseStatus status) {
+				public void onPurchaseStatus(PurchaseStatus status) {
 					purchaseStatusLoaded = true;
 					havePurchased = status.isHavePurchased();
 					loadProductInfo();
@@ -631,7 +631,7 @@ public class InvestActivity extends BaseActivity implements CompoundButton.OnChe
 		if (productDetail != null && productDetail.isUseTicket() && productDetail.getInvestType() != InvestType2.speciallyInvite) {
 			ApiFactory.getApi().getInvestAlterenTicketList(this, new ProductListener() {
 				@Override
-				public void onPaymentInfo(TicketListData tickets) {
+				public void onTicketList(TicketListData tickets) {
 					circleLoading.setVisibility(View.INVISIBLE);
 					setInputsEnabled(true);
 					ticketData = tickets;

@@ -183,7 +183,7 @@ public class InvestOrderActivity extends BasePayPwdActivity {
 			}
 
 			@Override
-			public void onMessage(String investTime) {
+			public void onInvestTime(String investTime) {
 				Bill bill = new Bill();
 				bill.setAmount(investAmount);
 				bill.setInvestTime(investTime);
@@ -234,7 +234,7 @@ public class InvestOrderActivity extends BasePayPwdActivity {
 			polls++;
 			ApiFactory.getApi().getOrderState(InvestOrderActivity.this, orderNo, new ProductListener() {
 				@Override
-				public void onRateInfo(TaskResult result) {
+				public void onOrderState(TaskResult result) {
 					sendMessage(obtainMessage(msgOrderState, result));
 				}
 

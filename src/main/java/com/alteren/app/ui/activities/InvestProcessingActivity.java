@@ -426,7 +426,7 @@ public class InvestProcessingActivity extends BaseActivity implements
 			}
 
 			@Override
-			public void onRedeemInfo(ExperienceMoneyInfo info) {
+			public void onRewardInfo(ExperienceMoneyInfo info) {
 				handleStateChange(new Object[] { STATE_SUCCESS_WITH_ACTION, info});
 			}
 
@@ -551,7 +551,7 @@ public class InvestProcessingActivity extends BaseActivity implements
 
 			}
 			@Override
-			public void onTextsLoaded(String imageUrl, String url,
+			public void onBannerLoaded(String imageUrl, String url,
 									  String param1, String param2, String param3) {
 				// The link fields are stored before the message is sent, so they are set by the
 				// time the image is shown.

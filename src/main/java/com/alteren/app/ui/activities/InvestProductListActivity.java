@@ -385,7 +385,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
                 }
 
                 @Override
-                public void onRecordsLoaded(int totalPageCount, List<ProductSummary> result) {
+                public void onProductListLoaded(int count, List<ProductSummary> result) {
                 	// A full page means more may follow. For example, with pageSize 20, getting 20
                 	// items moves to page 2, while getting 13 items or null sets noMoreData.
                 	if (result != null && result.size() == pageSize) {
@@ -425,7 +425,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
     			}
     			
     			@Override
-    			public void onRecordsLoaded(int totalPageCount, List<ProductSummary> result) {
+    			public void onProductListLoaded(int count, List<ProductSummary> result) {
     				if (result != null && result.size() == pageSize) {
     					pageNumber++;
     				} else {
@@ -463,7 +463,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
                 }
 
                 @Override
-                public void onRecordsLoaded(int totalPageCount, List<ProductSummary> result) {
+                public void onProductListLoaded(int count, List<ProductSummary> result) {
                 	if (result != null && result.size() == pageSize) {
 						pageNumber++;
 					} else {
@@ -498,7 +498,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
 				}
 
 				@Override
-				public void onFundsLoaded(int totalPageCount, List<InsuranceProduct> result) {
+				public void onInsuranceProductsLoaded(int count, List<InsuranceProduct> result) {
 					InvestProductListActivity.this.sendMessage(InvestProductListActivity.this.obtainMessage(MSG_DATA, result));
 					isLoading = false;
 				}
@@ -525,7 +525,7 @@ public class InvestProductListActivity extends BaseActivity implements TraceFiel
                 }
 
                 @Override
-                public void onRebatesLoaded(int totalPageCount, List<ProductInfo3> result) {
+                public void onVariableProductsLoaded(int count, List<ProductInfo3> result) {
                     InvestProductListActivity.this.sendMessage(InvestProductListActivity.this.obtainMessage(MSG_DATA, result));
                     isLoading = false;
                 }

@@ -1159,8 +1159,8 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
                 }
 
                 @Override
-                public void onPaymentInfo(TicketListData paymentBO) {
-                    ProductDetailActivity.this.sendMessage(ProductDetailActivity.this.obtainMessage(7, paymentBO));
+                public void onTicketList(TicketListData tickets) {
+                    ProductDetailActivity.this.sendMessage(ProductDetailActivity.this.obtainMessage(7, tickets));
                 }
             });
         }
@@ -1179,7 +1179,7 @@ public class ProductDetailActivity extends BaseActivity implements TraceFieldInt
             }
 
             @Override
-            public void onInvestDetail(ProductDetail result) {
+            public void onProductDetail(ProductDetail result) {
                 // The invest type comes from the summary the screen was opened with, and is not
                 // read from the detail response.
                 result.setInvestType(productInfo.getInvestType());

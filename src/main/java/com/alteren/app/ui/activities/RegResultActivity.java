@@ -166,7 +166,7 @@ public class RegResultActivity extends BaseActivity implements TraceFieldInterfa
             }
 
             @Override
-            public void onRedeemInfo(ExperienceMoneyInfo info) {
+            public void onRewardInfo(ExperienceMoneyInfo info) {
                 sendMessage(obtainMessage(MSG_DATA, info));
             }
         });

@@ -267,7 +267,7 @@ public class SelectEvaluationActivity extends BaseActivity implements TraceField
             }
 
             @Override
-            public void onReturnPlan(EvaluationInfo evaluationInfo) {
+            public void onEvaluationResult(EvaluationInfo evaluationInfo) {
                 sendUiMessage(obtainUiMessage(MSG_LOAD_RISK, evaluationInfo));
             }
         });

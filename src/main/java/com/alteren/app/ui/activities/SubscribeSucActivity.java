@@ -200,7 +200,7 @@ public class SubscribeSucActivity extends BaseActivity implements TraceFieldInte
 			}
 
 			@Override
-			public void onRedeemInfo(ExperienceMoneyInfo info) {
+			public void onRewardInfo(ExperienceMoneyInfo info) {
 				refreshView(RESULT_CODE_WITH_ACTION, info);
 			}
 		});

@@ -87,7 +87,7 @@ public class TransferProductDetailActivity extends BaseActivity {
 		// 缓存与请求都以转让编号为键
 		ApiFactory.getApi().refreshTransferProductDetail(this, productInfo.getTransferId(), productInfo.getTransferId(), new ProductListener() {
 			@Override
-			public void onInvestDetail(ProductDetail detail) {
+			public void onProductDetail(ProductDetail detail) {
 				sendMessage(obtainMessage(MSG_LOADED, detail));
 			}
 

@@ -278,7 +278,7 @@ public class BusinessProductFragment extends BaseFragment {
 	 * 加载产品列表
 	 */
 	private void loadDefault() {
-		// The page size 20 here must match the full-page check in onRecordsLoaded.
+		// The page size 20 here must match the full-page check in onProductListLoaded.
 		ApiFactory.getApi().getBusinessProductList(getActivity(), content.getArg1(), content.getArg2(), pageNo, 20,
 				dataCallback);
 	}
@@ -311,7 +311,7 @@ public class BusinessProductFragment extends BaseFragment {
 		}
 
 		@Override
-		public void onRecordsLoaded(int count, List<ProductSummary> products) {
+		public void onProductListLoaded(int count, List<ProductSummary> products) {
 			if (refreshPending) {
 				refreshPending = false;
 				sendUiMessage(obtainUiMessage(MSG_RELOAD, null));

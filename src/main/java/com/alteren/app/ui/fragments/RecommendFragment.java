@@ -378,7 +378,7 @@ public class RecommendFragment extends MainTabFragment {
             }
 
             @Override
-            public void onAssetSummary(ProductGroup result) {
+            public void onProductGroup(ProductGroup result) {
                 if (result == null) {
                     sendMessage(obtainMessage(MSG_PRODUCTS_FAILED, null));
                     return;

@@ -45,7 +45,7 @@ public class TransferListByIncomeRateFragment extends BaseFragment {
 
     /**
      * Only one request runs at a time. It is set before the request and cleared in onError and
-     * onRecordsLoaded, so calls to loadData or setSortType are dropped until one of those runs.
+     * onProductListLoaded, so calls to loadData or setSortType are dropped until one of those runs.
      * refresh also clears it and supersedes the running request.
      */
     private boolean loading;
@@ -272,7 +272,7 @@ public class TransferListByIncomeRateFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onRecordsLoaded(int totalCount, List<ProductSummary> items) {
+                public void onProductListLoaded(int count, List<ProductSummary> items) {
                     if (reqId != requestId) return;
                     // Only a page of exactly pageSize advances. For example, 20 of 20 moves on to
                     // page 2, while 7, 0 or null marks the end. A last page of exactly 20

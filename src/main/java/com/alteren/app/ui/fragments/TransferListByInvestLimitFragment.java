@@ -49,7 +49,7 @@ public class TransferListByInvestLimitFragment extends BaseFragment {
 	private InvestProductAdapter2 adapter;
 	
 	/**
-	 * Set before each request and cleared in onError and onRecordsLoaded, and by refresh, which
+	 * Set before each request and cleared in onError and onProductListLoaded, and by refresh, which
 	 * supersedes the request. While it is set, loadData and setInvestLimit do nothing.
 	 */
 	private boolean loading;
@@ -254,7 +254,7 @@ public class TransferListByInvestLimitFragment extends BaseFragment {
 				}
 				
 				@Override
-				public void onRecordsLoaded(int totalCount, List<ProductSummary> items) {
+				public void onProductListLoaded(int count, List<ProductSummary> items) {
 					if (reqId != requestId) return;
 					// Only exactly pageSize items advance the page. 20 moves on to the next page;
 					// 19, 0 or null ends paging.

@@ -44,7 +44,7 @@ public class TransferListByPriceFragment extends BaseFragment {
     private InvestProductAdapter2 adapter;
 
     /**
-     * Guards loadData and setSortType. It is cleared in onError and onRecordsLoaded, so until
+     * Guards loadData and setSortType. It is cleared in onError and onProductListLoaded, so until
      * then later calls are dropped, not queued. refresh also clears it and supersedes the request.
      */
     private boolean loading;
@@ -264,7 +264,7 @@ public class TransferListByPriceFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onRecordsLoaded(int totalCount, List<ProductSummary> items) {
+                public void onProductListLoaded(int count, List<ProductSummary> items) {
                     if (reqId != requestId) return;
                     // Only a page of exactly pageSize advances pageIndex. For example, 20 goes on
                     // to page 2; 12, 0 or null sets noMoreData.

@@ -39,7 +39,7 @@ public class ProductApiImpl implements ProductApi {
         // goes out. onStart is not called in this branch.
         if (cache != null) {
             if (listener != null) {
-                listener.onInvestDetail(cache);
+                listener.onProductDetail(cache);
             }
             getTransferProductDetail(context, transferId, listener);
         } else {
@@ -144,12 +144,12 @@ public class ProductApiImpl implements ProductApi {
 
     @Override
     public void refreshInsuranceProductDetail(Context context, String productId, ProductListener listener) {
-        // The cached insurance detail is keyed by productId. On a hit it goes to onFundInfo, and
+        // The cached insurance detail is keyed by productId. On a hit it goes to onInsuranceProductDetail, and
         // getInsuranceProductDetail still sends the request. onStart is skipped in this branch.
         InsuranceProduct data = CacheStore.getInsuranceDetail(productId);
         if (data != null) {
             if (listener != null) {
-                listener.onFundInfo(data);
+                listener.onInsuranceProductDetail(data);
             }
             getInsuranceProductDetail(context, productId, listener);
         } else {
@@ -229,11 +229,11 @@ public class ProductApiImpl implements ProductApi {
     @Override
     public void refreshProductDetail(Context context, String productId, final ProductListener listener) {
         // This follows the same cache-first pattern as refreshInsuranceProductDetail. The term-detail cache is
-        // keyed by productId, and a hit is delivered through onInvestDetail.
+        // keyed by productId, and a hit is delivered through onProductDetail.
         ProductDetail data = CacheStore.getTermProDetail(productId);
         if (data != null) {
             if (listener != null) {
-                listener.onInvestDetail(data);
+                listener.onProductDetail(data);
             }
             getProductDetail(context, productId, listener);
         } else {
@@ -420,7 +420,7 @@ public class ProductApiImpl implements ProductApi {
         // Any cached asset summary is delivered first. The request is sent whether or not the
         // cache hits, and onStart is never called here.
         if(CacheStore.getRecommendProductInfoPrd() != null && listener != null) {
-            listener.onAssetSummary(CacheStore.getRecommendProductInfoPrd());
+            listener.onProductGroup(CacheStore.getRecommendProductInfoPrd());
         }
         SingletonFactory.getInstance(ProductHttpApi.class).getHomePrdInfo(context, listener);
     }

@@ -36,58 +36,58 @@ import java.util.List;
  * it before a request only when it has no cached value to deliver first.
  */
 public abstract class ProductListener extends RequestErrorHandler {
-    public void onFeesLoaded(int sequence, List<ZoneInfo> data) {
+    public void onZonesLoaded(int count, List<ZoneInfo> zones) {
     }
 
     public void onOrderDetail(PurchaseOrder data) {
     }
 
-    public void onCredit(PurchaseOrder data) {
+    public void onPurchaseOrder(PurchaseOrder order) {
     }
 
-    public void onVoucher(InsuranceResult data) {
+    public void onInsuranceResult(InsuranceResult result) {
     }
 
     public void onBillInfo(Bill data) {
     }
 
-    public void onSummaryLoaded(String payAmount, String payType, double orderId, double productFee, double userInterest) {
+    public void onNewUserInvestConfirmed(String productName, String expireTime, double experienceAmount, double expectProfit, double principal) {
     }
 
-    public void onResult(boolean data) {
+    public void onRechargeState(boolean recharged) {
     }
 
     public void onEmpty() {
     }
 
-    public void onReturnPlan(EvaluationInfo data) {
+    public void onEvaluationResult(EvaluationInfo evaluation) {
     }
 
-    public void onTextsLoaded(String tips, String title, String content, String contentType, String tipsUrl) {
+    public void onBannerLoaded(String imageUrl, String redirectUrl, String title, String content, String logoPath) {
     }
 
-    public void onMessage(String message) {
+    public void onInvestTime(String investTime) {
     }
 
-    public void onNotice(ProductCounts data) {
+    public void onProductCounts(ProductCounts counts) {
     }
 
-    public void onPaymentInfo(TicketListData data) {
+    public void onTicketList(TicketListData tickets) {
     }
 
-    public void onRepayPlan(CoinDeduction data) {
+    public void onCoinDeduction(CoinDeduction coinDeduction) {
     }
 
-    public void onTransactionsLoaded(List<ProvinceInfo> data) {
+    public void onSellAreasLoaded(List<ProvinceInfo> provinces) {
     }
 
-    public void onFundInfo(InsuranceProduct data) {
+    public void onInsuranceProductDetail(InsuranceProduct product) {
     }
 
     public void onProductInfo(ProductInfo data) {
     }
 
-    public void onRateInfo(TaskResult data) {
+    public void onOrderState(TaskResult orderState) {
     }
 
     /**
@@ -97,19 +97,19 @@ public abstract class ProductListener extends RequestErrorHandler {
     public void onProductsLoaded(List<FixedProduct> fixedProList, List<CurrentProduct> currentProList, List<FundProduct> fundProList, ExperienceProduct experienceProduct, LoanProduct loanInfo) {
     }
 
-    public void onInvestDetail(ProductDetail data) {
+    public void onProductDetail(ProductDetail detail) {
     }
 
-    public void onAgreement(PurchaseStatus data) {
+    public void onPurchaseStatus(PurchaseStatus status) {
     }
 
-    public void onAssetSummary(ProductGroup data) {
+    public void onProductGroup(ProductGroup group) {
     }
 
-    public void onRebatesLoaded(int sequence, List<ProductInfo3> data) {
+    public void onVariableProductsLoaded(int count, List<ProductInfo3> products) {
     }
 
-    public void onRecordsPage(int sequence, List<ProductSummary> data) {
+    public void onPtpProductListLoaded(int validNum, List<ProductSummary> products) {
     }
 
     /**
@@ -118,20 +118,20 @@ public abstract class ProductListener extends RequestErrorHandler {
     public void onComplete() {
     }
 
-    public void onFundsLoaded(int sequence, List<InsuranceProduct> data) {
+    public void onInsuranceProductsLoaded(int count, List<InsuranceProduct> products) {
     }
-    public void onRecordsLoaded(int sequence, List<ProductSummary> data) {
-    }
-
-    public void onUserProfile(UserProfile data) {
+    public void onProductListLoaded(int count, List<ProductSummary> products) {
     }
 
-    public void onContract(TradeIncomeInfo data) {
-    }
-    public void onReward(InsurancePolicy2 data) {
+    public void onIncomeDetail(UserProfile incomeDetail) {
     }
 
-    public void onRedeemInfo(ExperienceMoneyInfo data) {
+    public void onTradeIncomeInfo(TradeIncomeInfo tradeIncomeInfo) {
+    }
+    public void onInsurancePolicy(InsurancePolicy2 policy) {
+    }
+
+    public void onRewardInfo(ExperienceMoneyInfo info) {
     }
 
     /**

@@ -120,7 +120,7 @@ public class RepaymentImpl implements RepaymentApi {
                     }
 
                     @Override
-                    public void onRecordsPage(int total, List<ProductSummary> records) {
+                    public void onPtpProductListLoaded(int total, List<ProductSummary> records) {
                         List<ProductSummary> adapterData = new ArrayList<ProductSummary>();
                         if (records != null && records.size() > 0) {
                             // More than 3 records turns on show-more. With 5 records, 3 are kept

@@ -253,7 +253,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 if (listener != null) {
                     // The count is the size of the filtered list, after skipped items, not the
                     // number the server sent.
-                    listener.onRecordsLoaded(simpleProducts.size(), simpleProducts);
+                    listener.onProductListLoaded(simpleProducts.size(), simpleProducts);
                 }
             }
         });
@@ -309,7 +309,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
 
                 if (currentListener != null) {
                     // The count passed is the size of the filtered list.
-                    currentListener.onRebatesLoaded(products.size(), products);
+                    currentListener.onVariableProductsLoaded(products.size(), products);
                 }
             }
         });
@@ -380,7 +380,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 }
 
                 if (currentListener != null) {
-                    currentListener.onFundsLoaded(products.size(), products);
+                    currentListener.onInsuranceProductsLoaded(products.size(), products);
                 }
             }
         });
@@ -447,7 +447,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 }
 
                 if (listener != null) {
-                    listener.onRecordsLoaded(simpleProducts.size(), simpleProducts);
+                    listener.onProductListLoaded(simpleProducts.size(), simpleProducts);
                 }
             }
         });
@@ -490,7 +490,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 }
 
                 if (listener != null) {
-                    listener.onFeesLoaded(zones.size(), zones);
+                    listener.onZonesLoaded(zones.size(), zones);
                 }
             }
         });
@@ -578,7 +578,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 // listener that reads the cache sees this detail.
                 CacheStore.setTermProDetail(detail.getProductId(), detail);
                 if (listener != null) {
-                    listener.onInvestDetail(detail);
+                    listener.onProductDetail(detail);
                 }
             }
         });
@@ -643,11 +643,11 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 }
                 fund.setSurrenderRateList(surrenderRateList);
 
-                // The detail is cached under its product ID before onFundInfo, the same order as
+                // The detail is cached under its product ID before onInsuranceProductDetail, the same order as
                 // the fixed detail.
                 CacheStore.setInsuranceDetail(fund.getProductId(), fund);
                 if (listener != null) {
-                    listener.onFundInfo(fund);
+                    listener.onInsuranceProductDetail(fund);
                 }
             }
         });
@@ -718,7 +718,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 // product therefore keep separate cache entries.
                 CacheStore.setTransferProDetail(detail.getTransferId(), detail);
                 if (listener != null) {
-                    listener.onInvestDetail(detail);
+                    listener.onProductDetail(detail);
                 }
             }
         });
@@ -857,7 +857,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
             public void onParsedResponse(RetInfo resInfo, ConfirmTransferInvestRsp rsp) {
                 if (listener != null) {
                     // Only the invest time from the response reaches the listener.
-                    listener.onMessage(rsp.getInvestTime());
+                    listener.onInvestTime(rsp.getInvestTime());
                 }
             }
         });
@@ -889,11 +889,11 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                     taskResult.setRewardDesc(rsp.getRewardDesc());
                     taskResult.setBuyResult(rsp.getBuyResult());
                     // The state goes through Integer.parseInt. Null or non-numeric text throws,
-                    // and onRateInfo is not called.
+                    // and onOrderState is not called.
                     taskResult.setState(Integer.parseInt(rsp.getState()));
                     taskResult.setLoginFirst(rsp.getLoginFirst());
                     taskResult.setHave(rsp.isHave());
-                    listener.onRateInfo(taskResult);
+                    listener.onOrderState(taskResult);
                 }
             }
         });
@@ -1019,7 +1019,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                     }
                 }
                 if (currentListener != null) {
-                    currentListener.onRecordsLoaded(simpleProducts.size(), simpleProducts);
+                    currentListener.onProductListLoaded(simpleProducts.size(), simpleProducts);
                 }
             }
         });
@@ -1269,9 +1269,9 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 if (currentListener != null) {
                     // Only "1" counts as having recharged. Null or any other value reports false.
                     if ("1".equals(rsp.getHasRecharge())) {
-                        currentListener.onResult(true);
+                        currentListener.onRechargeState(true);
                     } else {
-                        currentListener.onResult(false);
+                        currentListener.onRechargeState(false);
                     }
                 }
             }
@@ -1297,7 +1297,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
             @Override
             public void onParsedResponse(RetInfo resInfo, ConfirmNewUserInvestRsp rsp) {
                 if (listener != null) {
-                    listener.onSummaryLoaded(rsp.getProductName(),
+                    listener.onNewUserInvestConfirmed(rsp.getProductName(),
                             rsp.getExpireTimeStr(),
                             Double.parseDouble(rsp.getExperienceAmount()),
                             Double.parseDouble(rsp.getExpectProfit()),
@@ -1344,7 +1344,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                     // 解析失败时保留已设置的值
                 }
                 if (listener != null) {
-                    listener.onRepayPlan(coinDeduction);
+                    listener.onCoinDeduction(coinDeduction);
                 }
             }
         });
@@ -1371,7 +1371,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
             public void onParsedResponse(RetInfo resInfo, GetBannerRsp rsp) {
                 if (currentListener != null) {
                     // The banner fields are passed to the listener as received.
-                    currentListener.onTextsLoaded(rsp.getImageUrl(), rsp.getRedirectUrl(), rsp.getTitle(), rsp.getContent(), rsp.getLogopath());
+                    currentListener.onBannerLoaded(rsp.getImageUrl(), rsp.getRedirectUrl(), rsp.getTitle(), rsp.getContent(), rsp.getLogopath());
                 }
             }
         });
@@ -1406,7 +1406,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 simpleProductCounts.setCurrentCount(rsp.getFundCount());
                 simpleProductCounts.setTransferCount(rsp.getTransferCount());
                 if (currentListener != null) {
-                    currentListener.onNotice(simpleProductCounts);
+                    currentListener.onProductCounts(simpleProductCounts);
                 }
             }
         });
@@ -1569,7 +1569,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 purchaseOrder.setIncomeDate(rsp.getIncomeDateStr());
                 purchaseOrder.setIncomeEndDate(rsp.getIncomeEndDateStr());
                 if (currentListener != null) {
-                    currentListener.onCredit(purchaseOrder);
+                    currentListener.onPurchaseOrder(purchaseOrder);
                 }
             }
         });
@@ -1608,7 +1608,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 tradeIncomeInfo.setTradeAmount(rsp.getTradeAmount());
                 tradeIncomeInfo.setTrdAcceptTime(rsp.getTrdAcceptTime());
                 if (listener != null) {
-                    listener.onContract(tradeIncomeInfo);
+                    listener.onTradeIncomeInfo(tradeIncomeInfo);
                 }
             }
         });
@@ -1653,7 +1653,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 }
 
                 if (listener != null) {
-                    listener.onTransactionsLoaded(provinceInfoList);
+                    listener.onSellAreasLoaded(provinceInfoList);
                 }
             }
         });
@@ -1695,7 +1695,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 policy.setInsuredNo(rsp.getInsuredNo());
                 policy.setPolicyNo(rsp.getPolicyNo());
                 if (listener != null) {
-                    listener.onReward(policy);
+                    listener.onInsurancePolicy(policy);
                 }
             }
         });
@@ -1730,7 +1730,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 insuranceResult.setProductName(rsp.getProductName());
                 insuranceResult.setOnlineLetterUrl(rsp.getOnlineLetterUrl());
                 if (currentListener != null) {
-                    currentListener.onVoucher(insuranceResult);
+                    currentListener.onInsuranceResult(insuranceResult);
                 }
             }
         });
@@ -1759,7 +1759,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 simpleList.setTotal(rsp.getTotal());
                 simpleList.setList(rsp.getList());
                 if (currentListener != null) {
-                    currentListener.onPaymentInfo(simpleList);
+                    currentListener.onTicketList(simpleList);
                 }
             }
         });
@@ -1788,7 +1788,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 evaluation.setDesc(rsp.getDesc());
                 evaluation.setLevel(rsp.getLevel());
                 if (currentListener != null) {
-                    currentListener.onReturnPlan(evaluation);
+                    currentListener.onEvaluationResult(evaluation);
                 }
             }
         });
@@ -1817,7 +1817,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 PurchaseStatus purchaseStatus = new PurchaseStatus();
                 purchaseStatus.setHavePurchased(rsp.isHavePurchased());
                 if (listener != null) {
-                    listener.onAgreement(purchaseStatus);
+                    listener.onPurchaseStatus(purchaseStatus);
                 }
             }
         });
@@ -1849,7 +1849,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 experienceMoneyInfo.setBtnName(rsp.getBtnName());
                 experienceMoneyInfo.setDesc(rsp.getDesc());
                 if (listener != null) {
-                    listener.onRedeemInfo(experienceMoneyInfo);
+                    listener.onRewardInfo(experienceMoneyInfo);
                 }
             }
         });
@@ -1906,7 +1906,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 }
                 userProfile.setList(averageCapitalItems);
                 if (listener != null) {
-                    listener.onUserProfile(userProfile);
+                    listener.onIncomeDetail(userProfile);
                 }
             }
         });
@@ -1973,11 +1973,11 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 }
 
                 if (listener != null) {
-                    listener.onRecordsLoaded(simpleProducts.size(), simpleProducts);
-                    // onRecordsPage fires right after onRecordsLoaded with the server's valid
+                    listener.onProductListLoaded(simpleProducts.size(), simpleProducts);
+                    // onPtpProductListLoaded fires right after onProductListLoaded with the server's valid
                     // count, or the list size when the body is null. The listener receives both
                     // callbacks with the same filtered list.
-                    listener.onRecordsPage(rsp != null ? rsp.getValidNum() : simpleProducts.size(), simpleProducts);
+                    listener.onPtpProductListLoaded(rsp != null ? rsp.getValidNum() : simpleProducts.size(), simpleProducts);
                 }
             }
         });
@@ -2024,7 +2024,7 @@ public class ProductHttpApi extends RequestSender implements ProductRequestApi {
                 CacheStore.setRecommendProductInfoPrd(productGroup);
 
                 if (listener != null) {
-                    listener.onAssetSummary(productGroup);
+                    listener.onProductGroup(productGroup);
                 }
             }
         });
