@@ -70,7 +70,7 @@ public class AssetController {
 				}
 
 				@Override
-				public void onCouponLoaded(AssetOverview assets) {
+				public void onAssetOverviewLoaded(AssetOverview assets) {
 					// Copies fields into the held overview instead of replacing it, so parts set
 					// by the other loaders are kept.
 					AssetController.this.assets.setTotalAssets(assets.getTotalAssets());
@@ -82,7 +82,7 @@ public class AssetController {
 					AssetController.this.assets.setInsuranceEarnings(assets.getInsuranceEarnings());
 					AssetController.this.assets.setP2pEarnings(assets.getP2pEarnings());
 					if (callback != null) {
-						callback.onCouponLoaded(assets);
+						callback.onAssetOverviewLoaded(assets);
 					}
 					notifyUpdate();
 				}
@@ -108,11 +108,11 @@ public class AssetController {
 				}
 
 				@Override
-				public void onRepayLoaded(AssetTotals totals) {
+				public void onAssetTotalsLoaded(AssetTotals totals) {
 					// Writes into whichever overview is held when the response arrives.
 					assets.setTotalAssetsSumBO(totals);
 					if (callback != null) {
-						callback.onRepayLoaded(totals);
+						callback.onAssetTotalsLoaded(totals);
 					}
 					notifyUpdate();
 				}
@@ -155,10 +155,10 @@ public class AssetController {
 				}
 
 				@Override
-				public void onReceiptLoaded(AssetSummary3 proReceiptsBO) {
+				public void onP2pAccountInfoLoaded(AssetSummary3 proReceiptsBO) {
 					assets.setP2pAccountBO(proReceiptsBO);
 					if (callback != null) {
-						callback.onReceiptLoaded(proReceiptsBO);
+						callback.onP2pAccountInfoLoaded(proReceiptsBO);
 					}
 					notifyUpdate();
 				}

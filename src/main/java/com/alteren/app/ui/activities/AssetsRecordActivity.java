@@ -56,7 +56,7 @@ public class AssetsRecordActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onItemListLoaded(int count, List<AssetRecord> items) {
+			public void onAssetRecordsLoaded(int count, List<AssetRecord> items) {
 				sendMessage(obtainMessage(MSG_DATA, items));
 			}
 		});

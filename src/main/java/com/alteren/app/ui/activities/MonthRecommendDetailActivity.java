@@ -267,7 +267,7 @@ public class MonthRecommendDetailActivity extends BaseActivity {
 				}
 
 				@Override
-				public void onContactLoaded(ContactInfo2 mb) {
+				public void onAgentMonthRecomDetailLoaded(ContactInfo2 mb) {
 					// A page counts as full only when it holds exactly pageSize rows, and only
 					// then is the next page requested. With 45 records, pages 1 and 2 return 20
 					// each and move page to 3; page 3 returns 5 and sets reachedEnd. A null result

@@ -166,7 +166,7 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
 		}
 		SyncManager.getSyncApi().getAgentRecomSituation(this, new SyncCallback() {
 			@Override
-			public void onBankLoaded(MonthlyRewardInfo model) {
+			public void onMonthlyRewardInfoLoaded(MonthlyRewardInfo model) {
 				sendMessage(obtainMessage(MSG_SITUATION, model));
 			}
 
@@ -190,7 +190,7 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
 		final int reqId = requestId;
 		SyncManager.getSyncApi().getAgentMonthRecomList(this, pageIndex, PAGE_SIZE, new SyncCallback() {
 			@Override
-			public void onProfileLoaded(AgentMonthRecomList list) {
+			public void onAgentMonthRecomListLoaded(AgentMonthRecomList list) {
 				if (reqId != requestId) return;
 				pageIndex = list.getPageNum() + 1;
 				sendMessage(obtainMessage(MSG_MONTHS, list));

@@ -149,7 +149,7 @@ public class MyRecommendNoAgentActivity extends BaseActivity {
 		final int reqId = requestId;
 		SyncManager.getSyncApi().getRecommendDetail(this, pageIndex, PAGE_SIZE, new SyncCallback() {
 			@Override
-			public void onPriceListLoaded(int total, List<PriceItem> list, double amount) {
+			public void onRecommendDetailLoaded(int total, List<PriceItem> list, double amount) {
 				if (reqId != requestId) return;
 				if (list.size() == PAGE_SIZE) {
 					pageIndex++;

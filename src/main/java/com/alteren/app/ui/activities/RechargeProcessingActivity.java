@@ -350,7 +350,7 @@ public class RechargeProcessingActivity extends BaseActivity implements Observer
         // simply never appears.
         SyncManager.getInstance().requestRecommendProduct(this, new SyncCallback() {
             @Override
-            public void onTradeLoaded(ProductSummary product) {
+            public void onProductSummaryLoaded(ProductSummary product) {
                 sendMessage(obtainMessage(CODE_PRODUCT, product));
             }
 

@@ -196,7 +196,7 @@ public class RechargeSucActivity extends BaseActivity implements TraceFieldInter
             loadingView.showState(0, null);
         SyncManager.getInstance().requestRecommendProduct(this, new SyncCallback() {
             @Override
-            public void onTradeLoaded(ProductSummary product) {
+            public void onProductSummaryLoaded(ProductSummary product) {
                 sendMessage(obtainMessage(CODE_PRODUCT, product));
             }
 

@@ -170,7 +170,7 @@ public class RecommendFriendActivity extends BaseActivity implements TraceFieldI
 				}
 
 				@Override
-				public void onOrderLoaded(OrderInfo orderInfo) {
+				public void onRecomUserDetailLoaded(OrderInfo orderInfo) {
 					// A full page advances pageIndex; a short, empty or null page marks the end.
 					// For example, 45 friends arrive as 20, 20 and 5, and the third page sets
 					// noMoreData. With exactly 40 friends, a third request returns nothing and

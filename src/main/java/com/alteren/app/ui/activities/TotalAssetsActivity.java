@@ -346,7 +346,7 @@ public class TotalAssetsActivity extends BaseActivity implements TraceFieldInter
                     }
                     
                     @Override
-                    public void onCouponLoaded(AssetOverview totals) {
+                    public void onAssetOverviewLoaded(AssetOverview totals) {
                         AssetController assetController = SingletonFactory.getInstance(AssetController.class);
                         // The cached overview must already exist here, because five fields are
                         // copied into it in place. A null from getAssets() would throw.
@@ -362,7 +362,7 @@ public class TotalAssetsActivity extends BaseActivity implements TraceFieldInter
                         SyncManager.getSyncApi().requestAssetSummary(TotalAssetsActivity.this, new SyncCallback() {
 
                             @Override
-                            public void onRepayLoaded(AssetTotals assetTotals) {
+                            public void onAssetTotalsLoaded(AssetTotals assetTotals) {
                                 AssetController assetController = SingletonFactory.getInstance(AssetController.class);
                                 AssetOverview assetOverview = assetController.getAssets();
                                 // Setting the breakdown is what lets the cache pass the

@@ -554,7 +554,7 @@ public class RecommendFragment extends MainTabFragment {
             }
 
             @Override
-            public void onCouponLoaded(AssetOverview assetOverview) {
+            public void onAssetOverviewLoaded(AssetOverview assetOverview) {
                 sendMessage(obtainMessage(MSG_ASSETS_LOADED, assetOverview));
             }
         });

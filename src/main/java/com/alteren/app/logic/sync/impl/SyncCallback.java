@@ -21,45 +21,45 @@ import java.util.List;
  * result whose hook is not overridden is dropped without notice.
  */
 public abstract class SyncCallback extends RequestErrorHandler {
-    public void onConfigLoaded(InvestCapitalSummary data) {
+    public void onInvestCapitalSummaryLoaded(InvestCapitalSummary summary) {
     }
 
-    public void onOrderLoaded(OrderInfo order) {
+    public void onRecomUserDetailLoaded(OrderInfo detail) {
     }
 
-    public void onItemListLoaded(int count, List<AssetRecord> items) {
+    public void onAssetRecordsLoaded(int count, List<AssetRecord> records) {
     }
 
-    public void onTradeLoaded(ProductSummary list) {
+    public void onProductSummaryLoaded(ProductSummary product) {
     }
 
-    public void onPriceListLoaded(int total, List<PriceItem> list, double amount) {
+    public void onRecommendDetailLoaded(int total, List<PriceItem> list, double amount) {
     }
 
-    public void onProfileLoaded(AgentMonthRecomList list) {
+    public void onAgentMonthRecomListLoaded(AgentMonthRecomList list) {
     }
 
-    public void onBankLoaded(MonthlyRewardInfo model) {
+    public void onMonthlyRewardInfoLoaded(MonthlyRewardInfo info) {
     }
 
-    public void onContactLoaded(ContactInfo2 info) {
+    public void onAgentMonthRecomDetailLoaded(ContactInfo2 detail) {
     }
 
     public void onAmountInfoLoaded(AmountInfo amountInfo) {
     }
 
-    public void onReceiptLoaded(AssetSummary3 assetSummary) {
+    public void onP2pAccountInfoLoaded(AssetSummary3 assetSummary) {
     }
 
-    public void onCouponLoaded(AssetOverview assetOverview) {
+    public void onAssetOverviewLoaded(AssetOverview assetOverview) {
     }
 
-    public void onRepayLoaded(AssetTotals assetSummary2) {
+    public void onAssetTotalsLoaded(AssetTotals assetTotals) {
     }
 
     public void onAmountLoaded(double amount) {
     }
 
-    public void onAmountsLoaded(double first, double second, double third) {
+    public void onAmountsLoaded(double totalAmount, double yesterdayEarnings, double accruedEarnings) {
     }
 }

@@ -111,7 +111,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
                 if(callback!=null) {
                     // The count passed is the number of rows mapped from this page, not a
                     // server-side total.
-                    callback.onItemListLoaded(financeItems.size(), financeItems);
+                    callback.onAssetRecordsLoaded(financeItems.size(), financeItems);
                 }
             }
         });
@@ -137,7 +137,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
                 // The server returns the figure as a string and it is parsed to a double here.
                 summary.setInvestCapital(NumberUtils.parseDouble(object != null ? object.getInvestCapitalNum() : null, 0D));
                 if(callback!=null) {
-                    callback.onConfigLoaded(summary);
+                    callback.onInvestCapitalSummaryLoaded(summary);
                 }
             }
         });
@@ -166,7 +166,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
             }
             @Override
             public void onParsedResponse(RetInfo ret, QueryRecommendListRsp object) {
-                // The list passed to onPriceListLoaded is never null, so an absent list arrives as
+                // The list passed to onRecommendDetailLoaded is never null, so an absent list arrives as
                 // an empty one.
                 List<PriceItem> priceItems = new ArrayList<PriceItem>();
                 if(object!=null&&object.getList()!=null) {
@@ -188,7 +188,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
                 if(callback!=null) {
                     // The count and invested total go through TextFormatUtils.orZero before
                     // parsing. The per-item bonus and trade number above are parsed directly.
-                    callback.onPriceListLoaded(
+                    callback.onRecommendDetailLoaded(
                             Integer.parseInt(TextFormatUtils.orZero(object.getRecommendCount())),
                             priceItems,
                             Double.parseDouble(TextFormatUtils.orZero(object.getInvCount()))
@@ -217,7 +217,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
             public void onParsedResponse(RetInfo ret, QueryInvestSucRecProductRsp object) {
                 ProductSummary productSummary = new ProductSummary();
                 // Any exception while parsing the rate, term or minimum amount discards the whole
-                // summary, so onTradeLoaded receives null rather than a partly filled object.
+                // summary, so onProductSummaryLoaded receives null rather than a partly filled object.
                 try {
                     productSummary.setInterestRate(Float.parseFloat(object.getGZLL()));
                     productSummary.setInvestTimeLimit(Integer.parseInt(object.getTZQX()));
@@ -238,7 +238,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
                     productSummary = null;
                 }
                 if(callback!=null) {
-                    callback.onTradeLoaded(productSummary);
+                    callback.onProductSummaryLoaded(productSummary);
                 }
             }
         });
@@ -266,7 +266,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
                 m.setTotalReward(object.getTotalReward());
                 m.setTotalUserNum(object.getTotalUserNum());
                 m.setCurrMonth(object.getCurrMonth());
-                callback.onBankLoaded(m);
+                callback.onMonthlyRewardInfoLoaded(m);
             }
         });
     }
@@ -317,7 +317,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
                     }
                     c.setList(list);
                 }
-                callback.onContactLoaded(c);
+                callback.onAgentMonthRecomDetailLoaded(c);
             }
         });
     }
@@ -364,7 +364,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
                     }
                     agentMonthRecomList.setList(list);
                 }
-                callback.onProfileLoaded(agentMonthRecomList);
+                callback.onAgentMonthRecomListLoaded(agentMonthRecomList);
             }
         });
     }
@@ -409,7 +409,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
                     }
                     orderInfo.setList(list);
                 }
-                callback.onOrderLoaded(orderInfo);
+                callback.onRecomUserDetailLoaded(orderInfo);
             }
         });
     }
@@ -442,7 +442,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
                 assetSummary3.setReceivedCapital(object.getReceivedCapital());
                 assetSummary3.setTotalAsset(object.getTotalAsset());
                 if (callback!=null) {
-                    callback.onReceiptLoaded(assetSummary3);
+                    callback.onP2pAccountInfoLoaded(assetSummary3);
                 }
             }
         });
@@ -480,7 +480,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
                 assetOverview.setInsuranceEarnings(object.getInsuranceEarnings());
                 assetOverview.setP2pEarnings(object.getP2pEarnings());
                 if (callback!=null) {
-                    callback.onCouponLoaded(assetOverview);
+                    callback.onAssetOverviewLoaded(assetOverview);
                 }
             }
         });
@@ -534,7 +534,7 @@ public class AccountApiImpl extends RequestSender implements CoreRequestApi {
                 assetTotals.setInsuranceTotalAmount(object.getInsuranceTotalAmount());
                 assetTotals.setP2pTotalAmount(object.getP2pTotalAmount());
                 if (callback!=null) {
-                    callback.onRepayLoaded(assetTotals);
+                    callback.onAssetTotalsLoaded(assetTotals);
                 }
             }
         });
