@@ -27,7 +27,7 @@ public class PointsObservable extends Observable {
 					}
 
 					@Override
-					public void onStatus(AwardSummary awardSummary) {
+					public void onAwardSummary(AwardSummary awardSummary) {
 						// Both sums are updated before the single notification, so observers see a
 						// matching pair.
 						pointSum = awardSummary.getAlterenPointSum();

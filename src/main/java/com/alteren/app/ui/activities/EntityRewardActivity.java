@@ -151,7 +151,7 @@ public class EntityRewardActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSummaries(int count, List<CouponSummary> summaries) {
+			public void onEntityRewardList(int count, List<CouponSummary> summaries) {
 				if (reqId != requestId) return;
 				// 满页时还有下一页，不满一页即为最后一页
 				if (summaries != null && summaries.size() == pageSize) {

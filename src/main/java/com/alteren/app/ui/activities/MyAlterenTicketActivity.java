@@ -267,7 +267,7 @@ public class MyAlterenTicketActivity extends BaseActivity implements TraceFieldI
 				pageSize,
 				new CouponCallback() {
 					@Override
-					public void onLoanDetail(LoanDetail response) {
+					public void onAlterenTicketList(LoanDetail response) {
 						handleResponse(response);
 					}
 					@Override

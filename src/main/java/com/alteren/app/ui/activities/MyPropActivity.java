@@ -222,7 +222,7 @@ public class MyPropActivity extends BaseActivity implements TraceFieldInterface 
 			loading = true;
 			CouponServiceLocator.getService().getPropList(this, pageIndex, pageSize, new CouponCallback() {
 				@Override
-				public void onRecords(int pageCount, List<CouponRecord> records,
+				public void onPropList(int pageCount, List<CouponRecord> records,
 						String rule) {
 					// A page shorter than pageSize (20) ends paging. With 45 records the pages are
 					// 20, 20, then 5; the third sets noMoreData and pageIndex stays 3. A total of

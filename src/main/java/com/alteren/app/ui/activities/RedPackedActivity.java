@@ -243,7 +243,7 @@ public class RedPackedActivity extends BaseActivity implements TraceFieldInterfa
 						}
 
 						@Override
-						public void onUsages(int total, List<CouponUsage> usages) {
+						public void onRedEnvelopeList(int total, List<CouponUsage> usages) {
 							if (reqId != requestId) return;
 							// A full page of 20 advances the index; a shorter, empty or null list
 							// marks the end. For example, 25 usages arrive as pages of 20 and 5.

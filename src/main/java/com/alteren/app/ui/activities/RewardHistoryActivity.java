@@ -232,7 +232,7 @@ public class RewardHistoryActivity extends BaseActivity implements TraceFieldInt
 					loading = false;
 				}
 				@Override
-				public void onGroups(int group, List<RewardRecord> datas) {
+				public void onRewardHistoryList(int group, List<RewardRecord> datas) {
 					// A full page, for example 20 of 20, moves on to the next page. Anything
 					// shorter, including null or empty, marks the end.
 					if (datas != null && datas.size() == pageSize) {

@@ -231,7 +231,7 @@ public class RewardsActivity extends BaseActivity implements TraceFieldInterface
 				sendUiMessage(obtainUiMessage(MSG_ERROR, error));
 			}
 			@Override
-			public void onStatus(AwardSummary status) {
+			public void onAwardSummary(AwardSummary status) {
 				sendUiMessage(obtainUiMessage(MSG_DATA, status));
 			}
 		});

@@ -233,7 +233,7 @@ public class UnknowRewardActivity extends BaseActivity {
 				}
 				
 				@Override
-				public void onItems(int position, List<RedPacketRecord> items) {
+				public void onUnknownRewardList(int position, List<RedPacketRecord> items) {
 					if (reqId != requestId) return;
 					if(items != null && items.size() == pageSize) {
 						page++;

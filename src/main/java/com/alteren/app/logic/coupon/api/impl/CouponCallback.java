@@ -21,27 +21,27 @@ public abstract class CouponCallback extends RequestErrorHandler {
 	/**
 	 * All hooks are empty by default, so a subclass overrides only those it needs.
 	 */
-	public void onStatus(AwardSummary summary){}
+	public void onAwardSummary(AwardSummary summary){}
 	
-	public void onLoanInfo(VoucherList info){}
+	public void onAlterenCoinList(VoucherList coinList){}
 	
-	public void onSummaries(int count, List<CouponSummary> summary){}
+	public void onEntityRewardList(int count, List<CouponSummary> rewards){}
 	
-	public void onRecords(int totals, List<CouponRecord> records, String avlBal){}
+	public void onPropList(int totals, List<CouponRecord> records, String url){}
 	
-	public void onGroups(int totals, List<RewardRecord> reword){}
+	public void onRewardHistoryList(int totals, List<RewardRecord> records){}
 	
 	/**
 	 * When a callback is passed to getUnknownRewardList, only this hook and onRequestException reach it.
 	 */
-	public void onItems(int totals, List<RedPacketRecord> record){}
+	public void onUnknownRewardList(int totals, List<RedPacketRecord> records){}
 	
 	public void onEmpty(){}
 	
-	public void onUsages(int totals, List<CouponUsage> usage){}
+	public void onRedEnvelopeList(int totals, List<CouponUsage> redEnvelopes){}
 	
-	public void onDetail(CouponDetail detail){}
+	public void onInvestRedwrapInfo(CouponDetail info){}
 	
-	public void onLoanDetail(LoanDetail loanDetails){}
+	public void onAlterenTicketList(LoanDetail ticketList){}
 
 }

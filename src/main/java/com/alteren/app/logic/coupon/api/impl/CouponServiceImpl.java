@@ -56,7 +56,7 @@ public class CouponServiceImpl implements CouponService {
 
 	/**
 	 * Wraps the caller's callback so the badge can be checked before results are passed on. Only
-	 * onRequestException and onItems are forwarded; any other hook called on the wrapper keeps its
+	 * onRequestException and onUnknownRewardList are forwarded; any other hook called on the wrapper keeps its
 	 * empty default.
 	 */
 	@Override
@@ -71,7 +71,7 @@ public class CouponServiceImpl implements CouponService {
 			}
 
 			@Override
-			public void onItems(int totals, List<RedPacketRecord> record) {
+			public void onUnknownRewardList(int totals, List<RedPacketRecord> record) {
 				// When totals is zero, nothing is compared and the badge is left as it is.
 				if(totals > 0){
 					// The saved time is only read here and is not updated after the badge is
@@ -90,7 +90,7 @@ public class CouponServiceImpl implements CouponService {
 				}
 				// Results are forwarded after the badge check, whether or not the badge changed.
 				if(result != null){
-					result.onItems(totals, record);
+					result.onUnknownRewardList(totals, record);
 				}
 			}
 		});

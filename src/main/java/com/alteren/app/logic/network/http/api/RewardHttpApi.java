@@ -93,7 +93,7 @@ public class RewardHttpApi extends RequestSender implements AccountApi {
                         retData.setUnknowAwardSum(data.getUnknowAwardSum());
 
                         if (callback != null) {
-                            callback.onStatus(retData);
+                            callback.onAwardSummary(retData);
                         }
                     }
                 });
@@ -156,8 +156,7 @@ public class RewardHttpApi extends RequestSender implements AccountApi {
                         }
                         retData.setList(dataArr);
                         if (callback != null) {
-                            // The coin list is delivered through onLoanInfo.
-                            callback.onLoanInfo(retData);
+                            callback.onAlterenCoinList(retData);
                         }
                     }
                 });
@@ -203,7 +202,7 @@ public class RewardHttpApi extends RequestSender implements AccountApi {
                         }
                         if (callback != null) {
                             // The count is the size of this page, not a server total.
-                            callback.onSummaries(retData.size(), retData);
+                            callback.onEntityRewardList(retData.size(), retData);
                         }
                     }
                 });
@@ -263,8 +262,8 @@ public class RewardHttpApi extends RequestSender implements AccountApi {
                             }
                         }
                         if (callback != null) {
-                            // The count passed to onUsages is the size of this page.
-                            callback.onUsages(retData.size(), retData);
+                            // The count passed to onRedEnvelopeList is the size of this page.
+                            callback.onRedEnvelopeList(retData.size(), retData);
                         }
                     }
                 });
@@ -313,7 +312,7 @@ public class RewardHttpApi extends RequestSender implements AccountApi {
                         if (callback != null) {
                             // The page size is passed as the count, and the response URL is passed
                             // alongside the records.
-                            callback.onRecords(retData.size(), retData, data != null ? data.getUrl() : null);
+                            callback.onPropList(retData.size(), retData, data != null ? data.getUrl() : null);
                         }
                     }
                 });
@@ -358,9 +357,9 @@ public class RewardHttpApi extends RequestSender implements AccountApi {
                             }
                         }
                         if (callback != null) {
-                            // Records are delivered through onGroups, with the page size as the
+                            // Records are delivered through onRewardHistoryList, with the page size as the
                             // count.
-                            callback.onGroups(dataArr.size(), dataArr);
+                            callback.onRewardHistoryList(dataArr.size(), dataArr);
                         }
                     }
                 });
@@ -412,7 +411,7 @@ public class RewardHttpApi extends RequestSender implements AccountApi {
                             // a nonzero total with no items. For example, a total of "25" with an
                             // empty list is reported as 0.
                             if (retData.size() == 0) total = 0;
-                            callback.onItems(total, retData);
+                            callback.onUnknownRewardList(total, retData);
                         }
                     }
                 });
@@ -485,7 +484,7 @@ public class RewardHttpApi extends RequestSender implements AccountApi {
                             } else {
                                 retObj.setImgUrl(data.getLogopath());
                             }
-                            callback.onDetail(retObj);
+                            callback.onInvestRedwrapInfo(retObj);
                         }
                     }
                 });
@@ -525,7 +524,7 @@ public class RewardHttpApi extends RequestSender implements AccountApi {
 
                             for (AlterenTicketItem item : data.getList()) {
                                 // Each item is copied field by field into a new instance, so the
-                                // list given to onLoanDetail does not hold the parsed response
+                                // list given to onAlterenTicketList does not hold the parsed response
                                 // objects themselves.
                                 AlterenTicketItem retItem = new AlterenTicketItem();
                                 retItem.setTicketId(item.getTicketId());
@@ -541,7 +540,7 @@ public class RewardHttpApi extends RequestSender implements AccountApi {
                                 retData.add(retItem);
                             }
                             retObj.setList(retData);
-                            callback.onLoanDetail(retObj);
+                            callback.onAlterenTicketList(retObj);
                         }
                     }
                 });
