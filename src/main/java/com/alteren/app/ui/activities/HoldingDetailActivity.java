@@ -421,7 +421,7 @@ public class HoldingDetailActivity extends BaseActivity implements TraceFieldInt
 					}
 
 					@Override
-					public void onRecordStatus(
+					public void onMyFixedProductDetail(
 							HoldingSummary holdingSummary) {
 						dataLoaded = true;
 						sendUiMessage(obtainUiMessage(msgDetailLoaded, holdingSummary));

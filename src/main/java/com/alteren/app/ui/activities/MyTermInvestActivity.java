@@ -104,12 +104,12 @@ public class MyTermInvestActivity extends BaseFragmentActivity {
 			}
 
 			@Override
-			public void onRecordItems(List<MyFixedTerm> items, boolean hasNewMessage, String latestDate) {
+			public void onMyFixedProductList(List<MyFixedTerm> items, boolean hasNewMessage, String latestDate) {
 				sendMessage(obtainMessage(MSG_HOLDINGS, new Object[]{items, latestDate}));
 			}
 
 			@Override
-			public void onRecordItemsPage(List<MyFixedTerm> items, boolean hasNewMessage, String latestDate) {
+			public void onMyFixedProductListPtp(List<MyFixedTerm> items, boolean hasNewMessage, String latestDate) {
 				sendMessage(obtainMessage(MSG_HOLDINGS, new Object[]{items, latestDate}));
 			}
 		};
@@ -121,7 +121,7 @@ public class MyTermInvestActivity extends BaseFragmentActivity {
 		// History type 1 is the term list, any other the P2P list; page 1 of PAGE_SIZE rows.
 		ProfileManager.getProfileService().getMyHistoryFixedProductList(this, isP2p() ? 2 : 1, 1, PAGE_SIZE, new RecordCallback() {
 			@Override
-			public void onRecordSummaryList(int total, List<HistoryFixedProduct> items) {
+			public void onMyHistoryFixedProductList(int total, List<HistoryFixedProduct> items) {
 				sendMessage(obtainMessage(MSG_HISTORY, items));
 			}
 		});

@@ -17,23 +17,23 @@ import java.util.List;
  */
 public abstract class RecordCallback extends RequestErrorHandler {
 	
-	public void onRecordPage(InvestmentHolding info) {}
+	public void onDueProduct(InvestmentHolding holding) {}
 	
-	public void onRecordResult(ApplyInvest result) {}
+	public void onApplyProductDetail(ApplyInvest detail) {}
 	
-	public void onRecordInfoList(int pageCount, List<InvestHolding> list) {}
+	public void onInvestHoldingList(int total, List<InvestHolding> list) {}
 	
-	public void onRecordItems(List<MyFixedTerm> items, boolean hasNewMessage, String latestFabricateInfoDate) {}
+	public void onMyFixedProductList(List<MyFixedTerm> items, boolean haveWaitProduct, String waitDateDesc) {}
 	
-	public void onRecordBundle(ProductHolding holding) {};
+	public void onProductHolding(ProductHolding holding) {};
 	
-	public void onRecordStatus(HoldingSummary summary) {}
+	public void onMyFixedProductDetail(HoldingSummary detail) {}
 	
-	public void onRecordItemsPage(List<MyFixedTerm> fixedTerms, boolean hasNewMessage, String latestTermDate) {}
+	public void onMyFixedProductListPtp(List<MyFixedTerm> fixedTerms, boolean haveWaitProduct, String waitDateDesc) {}
 	
-	public void onRecordDetailList(int currentPage, List<ExpectedEarnings> items) {};
+	public void onDueProductDetail(int count, List<ExpectedEarnings> items) {};
 	
-	public void onRecordStatusList(int currentPage, List<ExpectedEarnings> items) {};
+	public void onCashedProductDetail(int count, List<ExpectedEarnings> items) {};
 	
-	public void onRecordSummaryList(int currentPage, List<HistoryFixedProduct> historyFixedProducts) {};
+	public void onMyHistoryFixedProductList(int total, List<HistoryFixedProduct> historyFixedProducts) {};
 }

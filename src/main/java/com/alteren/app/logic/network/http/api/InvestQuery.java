@@ -103,7 +103,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
                 summary.setInceptDate(parsedObj.getInceptDate());
                 summary.setProductName(parsedObj.getProductName());
                 summary.setRate(NumberUtils.parseFloat(parsedObj.getRate(), 0f));
-                if (callback != null) callback.onRecordPage(summary);
+                if (callback != null) callback.onDueProduct(summary);
             }
         });
     }
@@ -145,7 +145,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
                 // The count is the number of items mapped from this response, so a null response
                 // or null list reports 0 with an empty list.
                 if (callback != null)
-                    callback.onRecordDetailList(expectedEarningsList.size(), expectedEarningsList);
+                    callback.onDueProductDetail(expectedEarningsList.size(), expectedEarningsList);
             }
         });
     }
@@ -175,7 +175,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
                             ExpectedEarnings expectedEarnings = new ExpectedEarnings();
                             // Cashed records map the current figures and collectDate into the same
                             // ExpectedEarnings model used for due records. They are reported
-                            // through onRecordStatusList, so the two lists reach different
+                            // through onCashedProductDetail, so the two lists reach different
                             // callback methods.
                             expectedEarnings.setAmount(NumberUtils.parseDouble(item.getCurrentAmount(), 0d));
                             expectedEarnings.setCapital(NumberUtils.parseDouble(item.getCurrentCapital(), 0d));
@@ -189,7 +189,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
                 // Count is the mapped list size; a null response or list reports 0 with an empty
                 // list.
                 if (callback != null)
-                    callback.onRecordStatusList(expectedEarningsList.size(), expectedEarningsList);
+                    callback.onCashedProductDetail(expectedEarningsList.size(), expectedEarningsList);
             }
         });
     }
@@ -297,7 +297,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
                 // A HoldingSummary is always delivered. After a null response it carries no lists,
                 // amounts or state.
                 if (callback != null) {
-                    callback.onRecordStatus(holdingDetail);
+                    callback.onMyFixedProductDetail(holdingDetail);
                 }
             }
         });
@@ -395,7 +395,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
 
                 // The total passed on is the server's count, not holdingList.size(), so it can
                 // exceed the number of items in this page.
-                if (callback != null) callback.onRecordInfoList(parsedObj != null ? parsedObj.getTotal() : 0, holdingList);
+                if (callback != null) callback.onInvestHoldingList(parsedObj != null ? parsedObj.getTotal() : 0, holdingList);
             }
         });
     }
@@ -436,20 +436,20 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
                     }
                 }
                 // Total is the server's count, not the size of this page.
-                if (callback != null) callback.onRecordSummaryList(parsedObj != null ? parsedObj.getTotal() : 0, historyHolding);
+                if (callback != null) callback.onMyHistoryFixedProductList(parsedObj != null ? parsedObj.getTotal() : 0, historyHolding);
             }
         });
     }
 
     @Override
     public void getMyFixedProductList(final Context context, int pageNum, int pageSize, final RecordCallback callback) {
-        // Type 1 selects the regular fixed-product URL and delivers through onRecordItems.
+        // Type 1 selects the regular fixed-product URL and delivers through onMyFixedProductList.
         queryMyFixedProductList(context, 1, pageNum, pageSize, callback);
     }
 
     @Override
     public void getMyFixedProductListPtp(final Context context, int pageNum, int pageSize, final RecordCallback callback) {
-        // Type 2 selects the PTP URL and delivers through onRecordItemsPage.
+        // Type 2 selects the PTP URL and delivers through onMyFixedProductListPtp.
         queryMyFixedProductList(context, 2, pageNum, pageSize, callback);
     }
     /**
@@ -466,7 +466,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
         if (pageSize > 0)
             request.setPageSize(pageSize);
         // Type 1 selects the regular list URL and every other value the PTP list URL. The result
-        // reaches the callback only for 1 (onRecordItems) or 2 (onRecordItemsPage); any other type
+        // reaches the callback only for 1 (onMyFixedProductList) or 2 (onMyFixedProductListPtp); any other type
         // sends the request and reports nothing.
         sendRequest(context, type == 1 ? ApiUrls.getMyFixedProductListUrl : ApiUrls.getMyFixedProductListPtpUrl, new Request(context, request), new ResponseCallable<Response, MyTermListRsp>(MyTermListRsp.class) {
             @Override
@@ -504,9 +504,9 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
                 }
                 if (callback != null) {
                     if (type == 1) {
-                        callback.onRecordItems(historyBorrow, flag, waitDateDesc);
+                        callback.onMyFixedProductList(historyBorrow, flag, waitDateDesc);
                     } else if (type == 2) {
-                        callback.onRecordItemsPage(historyBorrow, flag, waitDateDesc);
+                        callback.onMyFixedProductListPtp(historyBorrow, flag, waitDateDesc);
                     }
                 }
             }
@@ -570,7 +570,7 @@ public class InvestQuery extends RequestSender implements InvestQueryApi {
                 // Invoked even when apply is null, after a null response or an empty detail list.
                 // Unlike the other methods, the callback is not checked here, so it must be
                 // non-null.
-                callback.onRecordResult(apply);
+                callback.onApplyProductDetail(apply);
             }
         });
     }
