@@ -240,7 +240,7 @@ public class AlterenLoanActivity extends BaseActivity implements View.OnClickLis
             // creditInfo is assigned before the message is posted, so showContent reads the new
             // value.
             @Override
-            public void onPlanSummary(CreditInfo info) {
+            public void onLoanProductInfo(CreditInfo info) {
                 creditInfo = info;
                 sendUiMessage(obtainUiMessage(MESSAGE_SHOW_CONTENT, info));
             }

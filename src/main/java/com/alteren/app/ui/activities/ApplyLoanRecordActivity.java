@@ -58,7 +58,7 @@ public class ApplyLoanRecordActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onPlanStatus(ApplyRecordPage page) {
+			public void onLoanRecords(ApplyRecordPage page) {
 				sendMessage(obtainMessage(MSG_DATA, page));
 			}
 		});

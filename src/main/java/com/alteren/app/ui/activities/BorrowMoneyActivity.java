@@ -468,7 +468,7 @@ public class BorrowMoneyActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onPlanSummary(CreditInfo creditInfo) {
+            public void onLoanProductInfo(CreditInfo creditInfo) {
                 // creditInfo is set on the callback thread before the message is posted, so the
                 // handler and the listeners read the loaded value.
                 BorrowMoneyActivity.this.creditInfo = creditInfo;

@@ -245,8 +245,8 @@ public class LoanMoneyConfirmActivity extends BasePayPwdActivity implements Trac
                     }
 
                     @Override
-                    public void onPlanFee(LoanQuote quote) {
-                        super.onPlanFee(quote);
+                    public void onLoanQuote(LoanQuote quote) {
+                        super.onLoanQuote(quote);
                         sendMessage(buildMessage(RESULT_SUCCESS, quote));
                     }
                 });

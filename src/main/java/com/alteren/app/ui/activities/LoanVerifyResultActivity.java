@@ -244,7 +244,7 @@ public class LoanVerifyResultActivity extends BaseActivity{
 								}
 								
 								@Override
-								public void onPlanItem(NumberPair planItem) {
+								public void onCreditProgress(NumberPair planItem) {
 									// Only statuses 1 and 2 end the loop; the result goes to the
 									// UI through handleMessage and the balance to EventBus
 									// subscribers.

@@ -247,7 +247,7 @@ public class MyLoanActivity extends BaseActivity implements TraceFieldInterface 
 						}
 
 						@Override
-						public void onPlanList(List<LoanItem> plans,
+						public void onLoanProducts(List<LoanItem> plans,
 								int currentPageNo, int totalPages) {
 							if (seq != requestSeq) {
 								return;
@@ -378,7 +378,7 @@ public class MyLoanActivity extends BaseActivity implements TraceFieldInterface 
 			}
 
 			@Override
-			public void onPlanResult(LoanSummary loanSummary) {
+			public void onRepayingDigest(LoanSummary loanSummary) {
 				sendMessage(obtainMessage(MSG_SUMMARY, loanSummary));
 			}
 		});

@@ -56,7 +56,7 @@ public class PaidLoanListActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onPlanList(List<LoanItem> items, int total, int pages) {
+			public void onLoanProducts(List<LoanItem> items, int total, int pages) {
 				sendMessage(obtainMessage(MSG_DATA, items));
 			}
 		});

@@ -239,7 +239,7 @@ public class RepayMoneyConfirmActivity extends BasePayPwdActivity {
 			}
 
 			@Override
-			public void onPlanAmount(double repayAmount) {
+			public void onRepayAmount(double repayAmount) {
 				sendMessage(obtainMessage(successMsgWhat, repayAmount));
 			}
 		});

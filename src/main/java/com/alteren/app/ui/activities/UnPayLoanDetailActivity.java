@@ -390,7 +390,7 @@ public class UnPayLoanDetailActivity extends BaseActivity implements TraceFieldI
                     }
 
                     @Override
-                    public void onPlanUpdate(PlanUpdate planUpdate) {
+                    public void onRepaymentDetail(PlanUpdate planUpdate) {
                         onDataLoaded(MSG_REPAY_LIST, planUpdate);
                     }
                 });

@@ -18,32 +18,32 @@ import java.util.List;
  */
 public abstract class PlanCallback extends RequestErrorHandler {
 
-    public void onPlanSummary(CreditInfo info) {
+    public void onLoanProductInfo(CreditInfo info) {
     }
 
     public void onPlanDetail(PlanDetail info) {
     }
 
-    public void onPlanStatus(ApplyRecordPage info) {
+    public void onLoanRecords(ApplyRecordPage page) {
     }
 
     /**
-     * Unlike QueryCallback.onItems, items come first here, then the total and the page count.
+     * Unlike QueryCallback.onItems, items come first here, then the total page count and the page number.
      */
-    public void onPlanList(List<LoanItem> items, int total, int pages) {
+    public void onLoanProducts(List<LoanItem> items, int totalPage, int pageNum) {
     }
 
-    public void onPlanResult(LoanSummary result) {
+    public void onRepayingDigest(LoanSummary summary) {
     }
 
-    public void onPlanFee(LoanQuote fee) {
+    public void onLoanQuote(LoanQuote quote) {
     }
 
-    public void onPlanItem(NumberPair item) {
+    public void onCreditProgress(NumberPair progress) {
     }
 
-    public void onPlanUpdate(PlanUpdate update) {
+    public void onRepaymentDetail(PlanUpdate detail) {
     }
 
-    public void onPlanAmount(double amount) { }
+    public void onRepayAmount(double repayAmount) { }
 }

@@ -70,7 +70,7 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 						creditInfo.setOverdue(rsp.getOverdue());
 						creditInfo.setLoanProductList(rsp.getLoanProductList());
 						creditInfo.setLoanRemind(rsp.getLoanRemind());
-						callback.onPlanSummary(creditInfo);
+						callback.onLoanProductInfo(creditInfo);
             		}
             	}
             }
@@ -111,7 +111,7 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 		    		}
 		    	}
 		    	if (callback != null) {
-					callback.onPlanList(resp, rsp != null ? rsp.getTotalPage() : 0,
+					callback.onLoanProducts(resp, rsp != null ? rsp.getTotalPage() : 0,
 							rsp != null ? rsp.getPageNum() : 0);
 				}
 		    }
@@ -142,7 +142,7 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 					resp.setOverdueAmount(rsp.getOverdueAmount());
 				}
 				if (callback != null) {
-					callback.onPlanResult(resp);
+					callback.onRepayingDigest(resp);
 				}
 			}
 		});
@@ -176,7 +176,7 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 					resp.setPageNum(rsp.getPageNum());
 					resp.setPageSize(rsp.getPageSize());
 					resp.setApplyRecords(rsp.getApplyRecords());
-					callback.onPlanStatus(resp);
+					callback.onLoanRecords(resp);
 				}
 			}
 		});
@@ -188,7 +188,7 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 			String payPwd, String bankCodeTail, int repaymentType,
 			final PlanCallback callback) {
 		// The pay password and card tail go into the request as given. The reply is mapped to a
-		// LoanQuote for onPlanFee.
+		// LoanQuote for onLoanQuote.
 		ApplyLoanReq req = new ApplyLoanReq();
 		req.setProductCode(productCode);
 		req.setLoanAmount(loanAmount);
@@ -216,7 +216,7 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 					quote.setDesc(rsp.getDesc());
 					quote.setLoanAmount(rsp.getLoanAmount());
 					quote.setTerm(rsp.getTerm());
-					callback.onPlanFee(quote);
+					callback.onLoanQuote(quote);
 				}
 			}
 		});
@@ -260,7 +260,7 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 					// The response state is carried in the count field of the NumberPair.
 					resp.setCount(rsp.getState());
 					if (callback != null) {
-						callback.onPlanItem(resp);
+						callback.onCreditProgress(resp);
 					}
 				}
 			}
@@ -285,7 +285,7 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 						resp.setType(rsp.getType());
 						resp.setPageNum(rsp.getPageNum());
 						resp.setPageSize(rsp.getPageSize());
-						// Stays empty when the response has no repay list, so onPlanUpdate always
+						// Stays empty when the response has no repay list, so onRepaymentDetail always
 						// receives a non-null list.
 						List<RepaymentItem> items = new ArrayList<RepaymentItem>();
 						if (rsp != null) {
@@ -311,7 +311,7 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 						resp.setServerDate(rsp.getServerDate());
 						resp.setTotal(rsp.getTotal());
 						resp.setTotalPage(rsp.getTotalPage());
-						callback.onPlanUpdate(resp);
+						callback.onRepaymentDetail(resp);
 					}
 				}
 			}
@@ -352,7 +352,7 @@ public class LoanApiImpl extends RequestSender implements LoanApi {
 					if (rsp != null) {
 						// Only the repay amount from the server is passed on. A null response
 						// gives no callback.
-						callback.onPlanAmount(rsp.getRepayAmount());
+						callback.onRepayAmount(rsp.getRepayAmount());
 					}
 				}
 			}
