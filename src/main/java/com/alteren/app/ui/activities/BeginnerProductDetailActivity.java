@@ -290,7 +290,7 @@ public class BeginnerProductDetailActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onEvent(AuthState payload) {
+			public void onAuthState(AuthState payload) {
 				sendUiMessage(obtainUiMessage(MSG_LOAD_RECOMMEND, payload));
 			}
 

@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseActivity implements TraceFieldInterfac
 		AccountManager.getInstance().checkUserIsSetCert(RegisterActivity.this, mobile, new AccountCallback() {
 
 			@Override
-			public void onPasswordStateChanged(String account, boolean isRegisted) {
+			public void onUserCertChecked(String account, boolean isRegisted) {
 				sendMessage(obtainMessage(MSG_PHONE_ERROR, account));
 			}
 

@@ -446,7 +446,7 @@ public class SplashActivity extends BaseActivity implements TraceFieldInterface 
             }
 
             @Override
-            public void onCodeResult(int result) {
+            public void onWorkingDayLoaded(int result) {
                 AppPrefs.setWeekDay(1 == result);
 
             }

@@ -108,7 +108,7 @@ public class UploadInfoForMobileActivity extends BaseActivity {
     private void loadUploaded() {
         AccountManager.getInstance().uploadInfo(this, TYPE_MODIFY_MOBILE, null, new AccountCallback() {
             @Override
-            public void onListLoaded(int rows, ArrayList<UploadFileItem> items) {
+            public void onUploadFilesLoaded(int rows, ArrayList<UploadFileItem> items) {
                 sendMessage(obtainMessage(MSG_LIST, rows));
             }
 

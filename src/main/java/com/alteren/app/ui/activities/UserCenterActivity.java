@@ -81,7 +81,7 @@ public class UserCenterActivity extends BaseActivity implements TraceFieldInterf
 
     /**
      * Handles the cert-status reply posted from requestCertStatus. msg.obj is always the
-     * two-element array {CertStatus, fail message} built in onFailure.
+     * two-element array {CertStatus, fail message} built in onUserStateLoaded.
      */
     @Override
     protected void handleMessage(Message msg) {
@@ -408,7 +408,7 @@ public class UserCenterActivity extends BaseActivity implements TraceFieldInterf
 
     //网络请求
     private void requestCertStatus() {
-        // Registers for CERT_STATUS_TYPE. The status arrives through onFailure and is posted so
+        // Registers for CERT_STATUS_TYPE. The status arrives through onUserStateLoaded and is posted so
         // that handleMessage updates the views. On onError nothing is posted and the label stays
         // as it was.
         AccountManager.getInstance().getUserState(this, CERT_STATUS_TYPE, new AccountCallback() {
@@ -418,7 +418,7 @@ public class UserCenterActivity extends BaseActivity implements TraceFieldInterf
             }
 
             @Override
-            public void onFailure(CertStatus certStatus, String failMessage) {
+            public void onUserStateLoaded(CertStatus certStatus, String failMessage) {
                 sendMessage(obtainMessage(CERT_STATUS_TYPE, new Object[]{certStatus, failMessage}));
             }
 

@@ -279,7 +279,7 @@ public class VerifyMobileActivity extends BaseActivity implements TraceFieldInte
                     }
 
                     @Override
-                    public void onPasswordStateChanged(String userName, boolean isFirstTime) {
+                    public void onUserCertChecked(String userName, boolean isFirstTime) {
                         sendMessage(obtainMessage(MSG_CHECK_SUCCESS, isFirstTime));
                     }
                 });

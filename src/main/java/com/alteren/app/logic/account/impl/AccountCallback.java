@@ -29,11 +29,11 @@ public abstract class AccountCallback extends RequestErrorHandler {
     /**
      * Reports an AuthState change.
      */
-    public void onEvent(AuthState state) {
+    public void onAuthState(AuthState state) {
 
     }
 
-    public void onPasswordStateChanged(String oldPwd, boolean enable) {
+    public void onUserCertChecked(String note, boolean setCert) {
 
     }
 
@@ -41,18 +41,18 @@ public abstract class AccountCallback extends RequestErrorHandler {
 
     }
 
-    public void onListLoaded(int rows, ArrayList<UploadFileItem> items) {
+    public void onUploadFilesLoaded(int total, ArrayList<UploadFileItem> items) {
 
     }
 
     /**
-     * Carries a CertStatus and the user name it concerns.
+     * Carries a CertStatus and the note that comes with it.
      */
-    public void onFailure(CertStatus status, String ybzUserName) {
+    public void onUserStateLoaded(CertStatus status, String note) {
 
     }
 
-    public void onCodeResult(int status) {
+    public void onWorkingDayLoaded(int workingDay) {
 
     }
 }

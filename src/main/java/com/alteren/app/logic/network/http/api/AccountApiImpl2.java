@@ -247,7 +247,7 @@ public class AccountApiImpl2 extends RequestSender implements OrderApi {
 					public void onParsedResponse(RetInfo retInfo,
 							CheckUserIsSetCertRsp rsp) {
 						if (callback != null) {
-							callback.onPasswordStateChanged(retInfo.getNote(),
+							callback.onUserCertChecked(retInfo.getNote(),
 									rsp.isSetCert());
 						}
 					}
@@ -315,7 +315,7 @@ public class AccountApiImpl2 extends RequestSender implements OrderApi {
 							// The state comes from the note text, not the response body. A null or
 							// non-numeric note makes Integer.parseInt throw before the callback
 							// runs.
-							callback.onEvent(AuthState.valueOf(Integer
+							callback.onAuthState(AuthState.valueOf(Integer
 									.parseInt(retInfo.getNote())));
 						}
 					}
@@ -483,7 +483,7 @@ public class AccountApiImpl2 extends RequestSender implements OrderApi {
 									items.add(item);
 								}
 							}
-							callback.onListLoaded(rsp != null ? rsp.getTotal() : 0, items);
+							callback.onUploadFilesLoaded(rsp != null ? rsp.getTotal() : 0, items);
 						}
 					}
 					@Override
@@ -508,9 +508,8 @@ public class AccountApiImpl2 extends RequestSender implements OrderApi {
 							GetUserStateRsp rsp) {
 						if (callback != null) {
 							// The modify-mobile state is mapped through CertStatus.valueOf and
-							// delivered with its note through onFailure, even though this is the
-							// parsed-response path.
-							callback.onFailure(CertStatus.valueOf(rsp.getModifyMobileState()),
+							// delivered with its note through onUserStateLoaded.
+							callback.onUserStateLoaded(CertStatus.valueOf(rsp.getModifyMobileState()),
 												rsp.getModifyMobileNote());
 						}
 					}
@@ -586,7 +585,7 @@ public class AccountApiImpl2 extends RequestSender implements OrderApi {
 						if (callback != null) {
 							// A null response reports 1. Otherwise the server's working-day value
 							// is passed through unchanged.
-							callback.onCodeResult(rsp == null ? 1 : rsp.getWorkingDay());
+							callback.onWorkingDayLoaded(rsp == null ? 1 : rsp.getWorkingDay());
 						}
 					}
 					@Override
