@@ -248,7 +248,7 @@ public class DepositWebBrowserActivity extends WebBrowserActivity {
 		}
 		
 		@Override
-		public void onOrderReceived(DepositRequest order) {
+		public void onOpenAccount(DepositRequest order) {
 			Message message = new Message();
 			message.what = 1;
 			message.obj = order.getReqData();
@@ -259,7 +259,7 @@ public class DepositWebBrowserActivity extends WebBrowserActivity {
 		}
 		
 		@Override
-		public void onCancel(DepositRequest order) {
+		public void onModifyPassword(DepositRequest order) {
 			Message message = new Message();
 			message.what = 1;
 			message.obj = order.getReqData();
@@ -294,10 +294,8 @@ public class DepositWebBrowserActivity extends WebBrowserActivity {
 			handler.sendMessage(message);
 		}
 		
-		// Unlike onError(ErrorInfo), this one posts the returned form like a normal order instead
-		// of showing an error.
 		@Override
-		public void onError(DepositRequest order) {
+		public void onChangeCard(DepositRequest order) {
 			Message message = new Message();
 			message.what = 1;
 			message.obj = order.getReqData();
@@ -306,7 +304,7 @@ public class DepositWebBrowserActivity extends WebBrowserActivity {
 		}
 		
 		@Override
-		public void onSuccess(DepositRequest order) {
+		public void onChangeReservedPhone(DepositRequest order) {
 			Message message = new Message();
 			message.what = 1;
 			message.obj = order.getReqData();

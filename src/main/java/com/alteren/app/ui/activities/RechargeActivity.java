@@ -211,8 +211,8 @@ public class RechargeActivity extends BaseActivity implements CompoundButton.OnC
                 }
 
                 @Override
-                public void onDepositEvent(P2pAssetInfo info){
-                    super.onDepositEvent(info);
+                public void onP2pAssetInfo(P2pAssetInfo info){
+                    super.onP2pAssetInfo(info);
                     // Set before posting so that code reading availableAmount gets the new value
                     // even before the handler runs.
                     availableAmount = info.getP2pCanUseAsset();

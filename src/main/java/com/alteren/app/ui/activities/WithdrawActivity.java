@@ -234,8 +234,8 @@ public class WithdrawActivity extends BaseActivity implements TraceFieldInterfac
             }
 
             @Override
-            public void onDepositEvent(P2pAssetInfo event) {
-                super.onDepositEvent(event);
+            public void onP2pAssetInfo(P2pAssetInfo event) {
+                super.onP2pAssetInfo(event);
                 // Also set on the callback before the handler sets it again from the same event.
                 validAmount = event.getP2pCanUseAsset();
                 sendMessage(obtainMessage(MSG_P2P_ASSET_LOADED, event));

@@ -226,7 +226,7 @@ public class P2pAssetRecordPagerAdapter extends PagerAdapter {
                         }
 
                         @Override
-                        public void onTransferEvent(CapitalHistoryInfo info) {
+                        public void onCapitalHistory(CapitalHistoryInfo info) {
                             if (seq != requestSeqs[index]) {
                                 return;
                             }

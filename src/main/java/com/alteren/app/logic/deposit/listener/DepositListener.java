@@ -13,16 +13,16 @@ import com.alteren.app.logic.model.P2pAssetInfo;
  */
 public abstract class DepositListener extends RequestErrorHandler {
 
-	public void onTransferEvent(CapitalHistoryInfo historyInfo) {
+	public void onCapitalHistory(CapitalHistoryInfo historyInfo) {
 	}
 
-	public void onDepositEvent(P2pAssetInfo assetInfo) {
+	public void onP2pAssetInfo(P2pAssetInfo assetInfo) {
 	}
 
 	public void onAccountStatus(DepositStateInfo depositStateInfo) {
 	}
 
-    public void onOrderReceived(DepositRequest dr) {
+    public void onOpenAccount(DepositRequest dr) {
     }
 
 	public void onRecharge(DepositRequest dr) {
@@ -34,7 +34,7 @@ public abstract class DepositListener extends RequestErrorHandler {
 	public void onInvest(DepositRequest dr) {
 	}
 
-	public void onCancel(DepositRequest dr ) {
+	public void onModifyPassword(DepositRequest dr ) {
 	}
 
 	public void onIdentityChecked( ) {
@@ -43,10 +43,10 @@ public abstract class DepositListener extends RequestErrorHandler {
 	public void onBankList(BankList bankList) {
 	}
 
-	public void onError(DepositRequest dr ) {
+	public void onChangeCard(DepositRequest dr ) {
 	}
 
-	public void onSuccess(DepositRequest dr ) {
+	public void onChangeReservedPhone(DepositRequest dr ) {
 	}
 
 }

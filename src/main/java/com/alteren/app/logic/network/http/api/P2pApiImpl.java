@@ -71,7 +71,7 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
                     capitalHistoryInfo.setPageNum(rsp.getPageNum());
                     capitalHistoryInfo.setPageSize(rsp.getPageSize());
                     capitalHistoryInfo.setList(rsp.getList());
-                    listener.onTransferEvent(capitalHistoryInfo);
+                    listener.onCapitalHistory(capitalHistoryInfo);
                 }
             }
         });
@@ -101,7 +101,7 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
                     if(SingletonFactory.getInstance(AssetController.class).getAssets() != null) {
                         SingletonFactory.getInstance(AssetController.class).getAssets().setP2pCanUseAsset(rsp.getP2pCanUseAsset());
                     }
-                    listener.onDepositEvent(assetInfo);
+                    listener.onP2pAssetInfo(assetInfo);
                 }
             }
         });
@@ -141,7 +141,7 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
 
     /**
      * The user role goes on the wire as its getValue(), so userRole must be non-null. The request
-     * number, request data and deposit URL from the reply are handed on through onOrderReceived.
+     * number, request data and deposit URL from the reply are handed on through onOpenAccount.
      */
     @Override
     public void openAccountPre(final Context context, AccountRole userRole, int userType, String userName, String idNumber, String bankCardId, String phone, final DepositListener listener) {
@@ -168,7 +168,7 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
                     depositRequest.setRequestNo(baseDepositBankRsp.getRequestNo());
                     depositRequest.setReqData(baseDepositBankRsp.getReqData());
                     depositRequest.setDepositUrl(baseDepositBankRsp.getDepositUrl());
-                    listener.onOrderReceived(depositRequest);
+                    listener.onOpenAccount(depositRequest);
                 }
             }
         });
@@ -274,7 +274,7 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
 
     /**
      * Only the password type is sent, so pwdType must be non-null. The reply reaches the listener
-     * through onCancel.
+     * through onModifyPassword.
      */
     @Override
     public void modifyPwdPre(final Context context, AccountType2 pwdType, final DepositListener listener) {
@@ -297,14 +297,14 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
                     depositRequest.setRequestNo(baseDepositBankRsp.getRequestNo());
                     depositRequest.setReqData(baseDepositBankRsp.getReqData());
                     depositRequest.setDepositUrl(baseDepositBankRsp.getDepositUrl());
-                    listener.onCancel(depositRequest);
+                    listener.onModifyPassword(depositRequest);
                 }
             }
         });
     }
 
     /**
-     * The request carries no body. A successful reply is delivered through onError with the
+     * The request carries no body. A successful reply is delivered through onChangeCard with the
      * request number, data and URL filled in.
      */
     @Override
@@ -318,7 +318,7 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
                     depositRequest.setRequestNo(baseDepositBankRsp.getRequestNo());
                     depositRequest.setReqData(baseDepositBankRsp.getReqData());
                     depositRequest.setDepositUrl(baseDepositBankRsp.getDepositUrl());
-                    listener.onError(depositRequest);
+                    listener.onChangeCard(depositRequest);
                 }
             }
 
@@ -332,7 +332,7 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
     }
 
     /**
-     * No body is sent; a successful reply reaches the listener through onSuccess.
+     * No body is sent; a successful reply reaches the listener through onChangeReservedPhone.
      */
     @Override
     public void requestUpdateReservedMobile(final Context context, final DepositListener listener) {
@@ -352,7 +352,7 @@ public class P2pApiImpl extends RequestSender implements AccountRequestApi {
                     depositRequest.setRequestNo(baseDepositBankRsp.getRequestNo());
                     depositRequest.setReqData(baseDepositBankRsp.getReqData());
                     depositRequest.setDepositUrl(baseDepositBankRsp.getDepositUrl());
-                    listener.onSuccess(depositRequest);
+                    listener.onChangeReservedPhone(depositRequest);
                 }
             }
         });
