@@ -809,7 +809,7 @@ public class AddAccountActivity extends BaseActivity implements TraceFieldInterf
           }
 
           @Override
-          public void onProductDetailLoaded(BankCardLists bankCardInfo) {
+          public void onBankCardListsLoaded(BankCardLists bankCardInfo) {
             AddAccountActivity.this.bankCardInfo = bankCardInfo;
             String bankNo = bankNoInput.getText();
             sendMessage(buildMessage(MSG_BANK_INFO, BankCardResolver.checkBankCardSupport(supportState, bankNo, bankCardInfo)));

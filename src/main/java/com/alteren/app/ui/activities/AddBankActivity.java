@@ -747,7 +747,7 @@ public class AddBankActivity extends BaseActivity {
                 new DetailCallback() {
 
                     @Override
-                    public void onProductDetailLoaded(BankCardLists bankCardLists) {
+                    public void onBankCardListsLoaded(BankCardLists bankCardLists) {
                         // The list may arrive after the user has typed, so the current input is
                         // checked again against it. An error leaves bankInfo unchanged, and it is
                         // null until the first success.

@@ -901,7 +901,7 @@ public class AddYMAccountActivity extends BaseActivity implements TraceFieldInte
     private void loadYmBankInfo() {
         DetailManager.getDetailApi().loadBankList(this, BankListInfo.yingmi, new DetailCallback() {
             @Override
-            public void onProductDetailLoaded(BankCardLists lists) {
+            public void onBankCardListsLoaded(BankCardLists lists) {
                 // After the list loads, the card number already in the field is resolved against
                 // it, so a prefilled card gets its bank details without further typing.
                 bankCardLists = lists;

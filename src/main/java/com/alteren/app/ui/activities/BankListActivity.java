@@ -261,7 +261,7 @@ public class BankListActivity extends BaseActivity implements View.OnClickListen
 			}
 
 			@Override
-			public void onProductDetailLoaded(BankCardLists data) {
+			public void onBankCardListsLoaded(BankCardLists data) {
 				// The bank list becomes msg.obj, which handleData casts to List<BankInfo2>.
 				sendMessage(obtainMessage(MSG_LOAD_SUCCESS, data.getBankList()));
 			}

@@ -91,7 +91,7 @@ public class ChangeBindCardActivity extends BaseActivity {
             }
 
             @Override
-            public void onProductInfoLoaded(UserAccount account) {
+            public void onUserAccountLoaded(UserAccount account) {
                 sendMessage(obtainMessage(MSG_CARD_LOADED, account));
             }
         });

@@ -78,7 +78,7 @@ public class ChangePtpCardActivity extends BaseActivity {
             }
 
             @Override
-            public void onProductInfoLoaded(UserAccount account) {
+            public void onUserAccountLoaded(UserAccount account) {
                 sendMessage(obtainMessage(MSG_CARD_LOADED, account));
             }
         });

@@ -569,8 +569,8 @@ public class CheckInfoActivity extends BaseActivity implements TraceFieldInterfa
 			}
 
 			@Override
-			public void onLoanInfoLoaded(BankCardList bankCards) {
-				super.onLoanInfoLoaded(bankCards);
+			public void onBankCardListLoaded(BankCardList bankCards) {
+				super.onBankCardListLoaded(bankCards);
 				bankCardList = bankCards;
 				sendMessage(obtainMessage(MSG_BANK_INFO,
 						BankCardResolver.checkBankCardSupport(supportState, bankCardInput.getText().replace(" ", ""), bankCardList, bankList)));

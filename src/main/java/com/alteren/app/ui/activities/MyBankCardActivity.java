@@ -350,7 +350,7 @@ public class MyBankCardActivity extends BaseActivity {
 					}
 
 					@Override
-					public void onCodeMessageLoaded(int errorCode, String errorInfo) {
+					public void onUnBindCardValidLoaded(int errorCode, String errorInfo) {
 						unbindStatus = errorCode;
 						changeCardFailReason = errorInfo;
 						// Status and reason are stored before the message is posted, so the click

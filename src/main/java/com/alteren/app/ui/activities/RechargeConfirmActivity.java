@@ -305,7 +305,7 @@ public class RechargeConfirmActivity extends BasePayPwdActivity implements Trace
 			}
 			
 			@Override
-			public void onResultLoaded(int upgradeType, String detail, boolean channelEnabeld, String disableDesc) {
+			public void onBankStatusLoaded(int upgradeType, String detail, boolean channelEnabeld, String disableDesc) {
 				//查询充值渠道状态
 				if(!channelEnabeld){
 					hideKeyboard();

@@ -400,7 +400,7 @@ public class UpgradeBankActivity extends BaseActivity implements TraceFieldInter
         // forwards them to updateView.
         DetailManager.getDetailApi().fetchBankCard(this, new DetailCallback() {
             @Override
-            public void onProductInfoLoaded(UserAccount bankInfo) {
+            public void onUserAccountLoaded(UserAccount bankInfo) {
                 sendMessage(obtainMessage(MSG_BANK_INFO_LOADED, bankInfo));
             }
 

@@ -483,7 +483,7 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
             }
 
             @Override
-            public void onProductInfoLoaded(UserAccount user) {
+            public void onUserAccountLoaded(UserAccount user) {
                 sendMessage(buildMessage(3, user));
             }
         });
@@ -501,7 +501,7 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
             }
 
             @Override
-            public void onCodeMessageLoaded(int code, String msg) {
+            public void onUnBindCardValidLoaded(int code, String msg) {
                 // Code and message are kept in fields because updateView and the later click
                 // handling read them, so the posted message carries only null.
                 checkState = code;
@@ -539,7 +539,7 @@ public class UpgradeBankTipActivity extends BaseActivity implements TraceFieldIn
             }
 
             @Override
-            public void onCodeLoaded(int status) {
+            public void onFundStateLoaded(int status) {
                 // Boxed so that handleMessage can cast msg.obj back to Integer.
                 sendMessage(buildMessage(MSG_PTP_CARD_STATE, Integer.valueOf(status)));
             }

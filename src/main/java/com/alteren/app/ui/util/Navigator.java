@@ -368,7 +368,7 @@ public class Navigator {
 				new DetailCallback() {
 
 					@Override
-					public void onResultLoaded(int upgradeTip, String upgradeTipContent, boolean isOpen, String disableDesc) {
+					public void onBankStatusLoaded(int upgradeTip, String upgradeTipContent, boolean isOpen, String disableDesc) {
 						// The dialog cannot be cancelled by the user, so it has to be dismissed
 						// before leaving this callback on every path.
 						hideLoading();
@@ -490,7 +490,7 @@ public class Navigator {
 				}
 
 				@Override
-				public void onCodeMessageLoaded(int code, String resultMessage) {
+				public void onUnBindCardValidLoaded(int code, String resultMessage) {
 					Navigator.openBankCardDetail(context, code, pressType);
 				}
 

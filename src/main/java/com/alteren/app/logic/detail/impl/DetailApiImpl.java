@@ -89,7 +89,7 @@ public class DetailApiImpl implements DetailApi {
         // On a cache hit onStart is not called here; the cached list is delivered at once instead.
         // callback must not be null on either branch, since it is used directly.
         if (m != null) {
-            callback.onProductDetailLoaded(m);
+            callback.onBankCardListsLoaded(m);
         } else {
             callback.onStart();
         }

@@ -10,25 +10,25 @@ import com.alteren.app.logic.model.UserAccount;
  */
 public abstract class DetailCallback extends RequestErrorHandler {
 
-    public void onProductDetailLoaded(BankCardLists info) {
+    public void onBankCardListsLoaded(BankCardLists bankCardLists) {
     }
 
-    public void onResultLoaded(int code, String statusCode, boolean result, String message) {
+    public void onBankStatusLoaded(int epayStatus, String epayUpdateMsg, boolean epayEnable, String epayEnableDesc) {
     }
 
-    public void onCodeMessageLoaded(int code, String message) {
+    public void onUnBindCardValidLoaded(int unBindCardValid, String message) {
     }
 
-    public void onProductInfoLoaded(UserAccount productInfo) {
+    public void onUserAccountLoaded(UserAccount userAccount) {
     }
 
-    public void onCodeLoaded(int code) {
+    public void onFundStateLoaded(int fundState) {
     }
 
-    public void onLoanInfoLoaded(BankCardList loanInfo) {
+    public void onBankCardListLoaded(BankCardList bankCardList) {
     }
 
-    public void onPairLoaded(String type, String cardId) {
+    public void onAuthLoaded(String authFlag, String epayCode) {
     }
 
 }

@@ -55,7 +55,7 @@ public class BindCardService extends RequestSender implements CommonRequestApi {
 				if (callback != null) {
 					// The response object is used without a null check here, as in the other
 					// single-call handlers below.
-					callback.onCodeMessageLoaded(projectSimpleList.getIsUnBindCardValid(), projectSimpleList.getMessage());
+					callback.onUnBindCardValidLoaded(projectSimpleList.getIsUnBindCardValid(), projectSimpleList.getMessage());
 				}
 			}
 		});
@@ -104,7 +104,7 @@ public class BindCardService extends RequestSender implements CommonRequestApi {
 	 * 
 	 * @param context Aty引用
 	 * @param bankListInfo BankListInfo 页面枚举
-	 * @param callback 结果回调(callback.onProductDetailLoaded(BankCardLists bankCardLists)), 银行列表为空时为null
+	 * @param callback 结果回调(callback.onBankCardListsLoaded(BankCardLists bankCardLists)), 银行列表为空时为null
 	 */
 	@Override
 	public void getBankCardConfig(final Context context, final BankListInfo bankListInfo, final DetailCallback callback) {
@@ -182,7 +182,7 @@ public class BindCardService extends RequestSender implements CommonRequestApi {
 				// null.
 				CacheStore.setBankcardList(bankListInfo, bankCardLists);
 				if (callback != null) {
-					callback.onProductDetailLoaded(bankCardLists);
+					callback.onBankCardListsLoaded(bankCardLists);
 				}
 			}
 		});
@@ -234,7 +234,7 @@ public class BindCardService extends RequestSender implements CommonRequestApi {
 	 * 查询认证状态
 	 * 
 	 * @param context Aty引用
-	 * @param callback 结果回调(callback.onPairLoaded(authFlag, epayCode))
+	 * @param callback 结果回调(callback.onAuthLoaded(authFlag, epayCode))
 	 */
 	@Override
 	public void checkAuth(final Context context, final DetailCallback callback) {
@@ -249,7 +249,7 @@ public class BindCardService extends RequestSender implements CommonRequestApi {
 			@Override
 			public void onParsedResponse(RetInfo retInfo, BindCardRsp info) {
 				if (callback != null) {
-					callback.onPairLoaded(info.getAuthFlag(), info.getEpayCode());
+					callback.onAuthLoaded(info.getAuthFlag(), info.getEpayCode());
 				}
 			}
 		});
@@ -261,7 +261,7 @@ public class BindCardService extends RequestSender implements CommonRequestApi {
 	 * 获取银行卡基本信息
 	 * 
 	 * @param context Aty引用
-	 * @param callback 结果回调(callback.onProductInfoLoaded(UserAccount userAccount))
+	 * @param callback 结果回调(callback.onUserAccountLoaded(UserAccount userAccount))
 	 */
 	@Override
 	public void getBankBaseInfo(final Context context, final DetailCallback callback) {
@@ -284,7 +284,7 @@ public class BindCardService extends RequestSender implements CommonRequestApi {
 				userAccount.setCertiCode(bankObj.getCertiCode());
 				userAccount.setReservedPhone(bankObj.getReservedPhone());
 				if (callback != null) {
-					callback.onProductInfoLoaded(userAccount);
+					callback.onUserAccountLoaded(userAccount);
 				}
 			}
 		});
@@ -367,7 +367,7 @@ public class BindCardService extends RequestSender implements CommonRequestApi {
 	 * @param context Aty引用
 	 * @param type int 类型
 	 * @param payType int 支付方式
-	 * @param callback 结果回调{callback.onResultLoaded(String epayStatus, String epayUpdateMsg, boolean epayEnable, String epayEnable_desc)}
+	 * @param callback 结果回调{callback.onBankStatusLoaded(String epayStatus, String epayUpdateMsg, boolean epayEnable, String epayEnable_desc)}
 	 */
 	@Override
 	public void checkBankStatus(final Context context, int type, int payType, final DetailCallback callback) {
@@ -384,9 +384,9 @@ public class BindCardService extends RequestSender implements CommonRequestApi {
 			@Override
 			public void onParsedResponse(RetInfo retInfo, BindCardRsp model) {
 				if (callback != null) {
-					// The four values go to onResultLoaded in this order: status, update message,
+					// The four values go to onBankStatusLoaded in this order: status, update message,
 					// enabled flag, enabled description.
-					callback.onResultLoaded(model.getEpayStatus(), model.getEpayUpdateMsg(), model.isEpayEnable(), model.getEpayEnableDesc());
+					callback.onBankStatusLoaded(model.getEpayStatus(), model.getEpayUpdateMsg(), model.isEpayEnable(), model.getEpayEnableDesc());
 				}
 			}
 		});
@@ -400,7 +400,7 @@ public class BindCardService extends RequestSender implements CommonRequestApi {
 	 * 获取银行卡列表配置
 	 * 
 	 * @param context Aty引用
-	 * @param callback 结果回调(callback.onLoanInfoLoaded(BankCardList bankCardList))
+	 * @param callback 结果回调(callback.onBankCardListLoaded(BankCardList bankCardList))
 	 */
 	@Override
 	public void getBankCardListConfig(final Context context, final DetailCallback callback) {
@@ -431,7 +431,7 @@ public class BindCardService extends RequestSender implements CommonRequestApi {
 						}
 					}
 					bankCardList.setBankCardList(cardPrefixs);
-					callback.onLoanInfoLoaded(bankCardList);
+					callback.onBankCardListLoaded(bankCardList);
 				}
 			}
 		});
@@ -444,7 +444,7 @@ public class BindCardService extends RequestSender implements CommonRequestApi {
 	 * 查询存管账户资金状态
 	 * 
 	 * @param context Aty引用
-	 * @param callback 结果回调(callback.onCodeLoaded(fundState))
+	 * @param callback 结果回调(callback.onFundStateLoaded(fundState))
 	 */
 	@Override
 	public void getAccFundsStatus(final Context context, final DetailCallback callback) {
@@ -458,8 +458,8 @@ public class BindCardService extends RequestSender implements CommonRequestApi {
 			@Override
 			public void onParsedResponse(RetInfo retInfo, getPtpAccMoneyStatusRsp model) {
 				if (callback != null) {
-					// Only fundState from the response is delivered, through onCodeLoaded.
-					callback.onCodeLoaded(model.getFundState());
+					// Only fundState from the response is delivered, through onFundStateLoaded.
+					callback.onFundStateLoaded(model.getFundState());
 				}
 			}
 		});
