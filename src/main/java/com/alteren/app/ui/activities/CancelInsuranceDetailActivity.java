@@ -151,7 +151,7 @@ public class CancelInsuranceDetailActivity extends BaseActivity implements Trace
 					}
 
 					@Override
-					public void onDetailInfo(InsurancePolicy3 policy) {
+					public void onPolicyDetail(InsurancePolicy3 policy) {
 						sendMessage(obtainMessage(MSG_DATA, policy));
 					}
 				});

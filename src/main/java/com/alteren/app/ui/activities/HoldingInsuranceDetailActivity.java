@@ -291,7 +291,7 @@ public class HoldingInsuranceDetailActivity extends BaseActivity implements Trac
             }
 
             @Override
-            public void onDetailItem(InsurancePolicy detailInfo) {
+            public void onHoldingProductDetail(InsurancePolicy detailInfo) {
                 sendMessage( createMessage(MSG_DATA, detailInfo) );
             }
         });

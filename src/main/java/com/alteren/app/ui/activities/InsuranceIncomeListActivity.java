@@ -258,7 +258,7 @@ public class InsuranceIncomeListActivity extends BaseActivity {
 				}
 
 				@Override
-				public void onDetailSummary(DetailSummary detailSummary) {
+				public void onIncomeRecordList(DetailSummary detailSummary) {
 					List<InsuranceIncomeItem> incomeRecordList = detailSummary.getIncomeRecordList();
 					if (incomeRecordList != null
 							&& incomeRecordList.size() == 20) {

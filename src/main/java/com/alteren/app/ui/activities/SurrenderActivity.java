@@ -261,7 +261,7 @@ public class SurrenderActivity extends BaseActivity implements TraceFieldInterfa
 						}
 						
 						@Override
-						public void onDetailStatus(SurrenderInfo info) {
+						public void onSurrenderDetail(SurrenderInfo info) {
 							//向主UI线程发送请求得到的退保信息
 							sendMessage(obtainMessage(typeNone, info));
 						}

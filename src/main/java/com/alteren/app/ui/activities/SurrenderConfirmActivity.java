@@ -226,7 +226,7 @@ public class SurrenderConfirmActivity extends BasePayPwdActivity implements Trac
 					}
 					
 					@Override
-					public void onDetailResult(ApplyRecord result) {
+					public void onSurrenderApplied(ApplyRecord result) {
 						sendMessage(obtainMessage(MSG_SURRENDER_RESULT, result));
 					}
 				});

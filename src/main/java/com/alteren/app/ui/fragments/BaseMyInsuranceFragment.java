@@ -184,7 +184,7 @@ public class BaseMyInsuranceFragment extends BaseFragment implements Observer {
                         }
 
                         @Override
-                        public void onDetailEntries(int total, List<InsuranceHolding> list) {
+                        public void onMyInsuranceList(int total, List<InsuranceHolding> list) {
                             if (reqId != requestId) return;
                             // A full page means more may follow. With pageSize 20, 20 rows move
                             // pageNo to 2, while 13 rows mark the end. A last page of exactly 20

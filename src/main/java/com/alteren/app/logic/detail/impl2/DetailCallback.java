@@ -11,26 +11,26 @@ import com.alteren.app.logic.model.SurrenderInfo;
 import java.util.List;
 
 /**
- * Hooks are empty defaults; override only those a request fills. onDetailEntries gives the total
+ * Hooks are empty defaults; override only those a request fills. onMyInsuranceList gives the total
  * before the list.
  */
 public abstract class DetailCallback extends RequestErrorHandler {
 
-    public void onDetailEntries(int total, List<InsuranceHolding> entries) {
+    public void onMyInsuranceList(int total, List<InsuranceHolding> entries) {
     }
 
-    public void onDetailInfo(InsurancePolicy3 info) {
+    public void onPolicyDetail(InsurancePolicy3 info) {
     }
 
-    public void onDetailItem(InsurancePolicy item) {
+    public void onHoldingProductDetail(InsurancePolicy item) {
     }
 
-    public void onDetailStatus(SurrenderInfo status) {
+    public void onSurrenderDetail(SurrenderInfo surrenderInfo) {
     }
 
-    public void onDetailResult(ApplyRecord result) {
+    public void onSurrenderApplied(ApplyRecord applyRecord) {
     }
 
-    public void onDetailSummary(DetailSummary summary) {
+    public void onIncomeRecordList(DetailSummary summary) {
     }
 }

@@ -44,7 +44,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
 
     /**
      * Fetches one page of the user's insurance holdings for the given list type and delivers them
-     * through onDetailEntries.
+     * through onMyInsuranceList.
      */
     @Override
     public void getMyInsuranceList(final Context context, InsuranceListType type, int pageNumber, int pageSize, final DetailCallback callback) {
@@ -101,7 +101,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
                 if(callback != null){
                     // The total is the server's count across all pages, not the size of this page;
                     // an empty page still reports it.
-                    callback.onDetailEntries(rsp2.getTotal(), holdingList);
+                    callback.onMyInsuranceList(rsp2.getTotal(), holdingList);
                 }
             }
 
@@ -109,7 +109,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
     }
 
     /**
-     * Fetches the policy detail for one order and delivers it through onDetailInfo.
+     * Fetches the policy detail for one order and delivers it through onPolicyDetail.
      */
     @Override
     public void getPolicyDetail(final Context context, String orderNo, final DetailCallback callback) {
@@ -137,7 +137,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
                 policy.setServiceFee(rsp1.getServiceFee());
                 policy.setSurrenderDate(rsp1.getSurrenderDate());
                 if(callback != null){
-                    callback.onDetailInfo(policy);
+                    callback.onPolicyDetail(policy);
                 }
             }
 
@@ -146,7 +146,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
 
     /**
      * Fetches the detail of one held product, including its income records and surrender state,
-     * and delivers it through onDetailItem.
+     * and delivers it through onHoldingProductDetail.
      */
     @Override
     public void getHoldingProductDetail(final Context context, String orderNo, final DetailCallback callback) {
@@ -179,7 +179,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
                 holdingInfo.setTotalEarnings(rsp.getTotalEarnings());
                 holdingInfo.setYesterdayEarnings(rsp.getYesterdayEarnings());
                 if(callback != null){
-                    callback.onDetailItem(holdingInfo);
+                    callback.onHoldingProductDetail(holdingInfo);
                 }
             }
         });
@@ -187,7 +187,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
 
     /**
      * Fetches the expected surrender amount, fee and rate schedule for one order and policy, and
-     * delivers them through onDetailStatus.
+     * delivers them through onSurrenderDetail.
      */
     @Override
     public void getSurrenderDetail(final Context context, final String orderNo, String policyNo, final DetailCallback callback) {
@@ -219,7 +219,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
                 }
                 surrenderInfo.setSurrenderRateList(list);
                 if (callback != null) {
-                    callback.onDetailStatus(surrenderInfo);
+                    callback.onSurrenderDetail(surrenderInfo);
                 }
             }
         });
@@ -228,7 +228,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
     /**
      * Fetches one page of income records for a single order. It reuses the list request type, this
      * time with the order number set, and delivers the records, the total count and the total
-     * amount through onDetailSummary.
+     * amount through onIncomeRecordList.
      */
     @Override
     public void getIncomeRecordList(final Context context, String orderNo, int pageNumber, int pageSize, final DetailCallback callback) {
@@ -252,7 +252,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
                 summary.setTotal(rsp.getTotal());
                 summary.setTotalAmount(rsp.getTotalAmount());
                 if(callback != null){
-                    callback.onDetailSummary(summary);
+                    callback.onIncomeRecordList(summary);
                 }
             }
         });
@@ -260,7 +260,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
 
     /**
      * Submits a surrender for the order, where the other methods only read data, and delivers the
-     * resulting application record through onDetailResult.
+     * resulting application record through onSurrenderApplied.
      */
     @Override
     public void surrender(final Context context, String orderNo, String payPwd, final DetailCallback callback) {
@@ -284,7 +284,7 @@ public class InsuranceApi extends RequestSender implements InsuranceRequestApi {
                 applyRecord.setArrivalNotes(rsp.getArrivalNotes());
                 applyRecord.setNotes(rsp.getNotes());
                 if (callback != null) {
-                    callback.onDetailResult(applyRecord);
+                    callback.onSurrenderApplied(applyRecord);
                 }
             }
         });
