@@ -14,22 +14,22 @@ import java.util.List;
  * delivers. Error handling is inherited from RequestErrorHandler.
  */
 public abstract class DataListener extends RequestErrorHandler {
-	public void onPageLoaded(List<CouponType> data, int type, int state) {
+	public void onExchangeTicketListLoaded(List<CouponType> data, int totalPage, int pageNum) {
 		
 	}
-	public void onAmountLoaded(String packageAmount, double packageAmountMin) {
+	public void onCoinExchangeLoaded(String surplus, double coinAvailable) {
 		
 	}
-	public void onAccountLoaded(VoucherQuota voucherQuota) {
+	public void onPointInfoLoaded(VoucherQuota voucherQuota) {
 		
 	}
-	public void onItemsLoaded(int startSequence, List<NoticeItem> data) {
+	public void onPointRecordLoaded(int count, List<NoticeItem> data) {
 		
 	}
-	public void onSettingsLoaded(AccountInfo data) {
+	public void onAccountInfoLoaded(AccountInfo data) {
 		
 	}
-	public void onDetailLoaded(PointsInfo data) {
+	public void onSignResultLoaded(PointsInfo data) {
 		
 	}
 	public void onComplete() {

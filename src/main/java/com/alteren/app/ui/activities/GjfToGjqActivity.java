@@ -252,7 +252,7 @@ public class GjfToGjqActivity extends BaseActivity implements TraceFieldInterfac
                 }
                 
                 @Override
-                public void onPageLoaded(List<CouponType> data, int currentPage, int pageCount) {
+                public void onExchangeTicketListLoaded(List<CouponType> data, int currentPage, int pageCount) {
                     if (generation != requestGeneration) {
                         return;
                     }

@@ -260,7 +260,7 @@ public class MyPointActivity extends BaseActivity implements View.OnClickListene
 			}
 
 			@Override
-			public void onAccountLoaded(VoucherQuota voucherQuota) {
+			public void onPointInfoLoaded(VoucherQuota voucherQuota) {
 				// Must be assigned before the nested request, because updateView reads it when
 				// TYPE_DATA arrives.
 				pointBase = voucherQuota;
@@ -272,7 +272,7 @@ public class MyPointActivity extends BaseActivity implements View.OnClickListene
 					}
 
 					@Override
-					public void onDetailLoaded(PointsInfo pointsInfo) {
+					public void onSignResultLoaded(PointsInfo pointsInfo) {
 						sendMessage(createMessage(TYPE_DATA, pointsInfo));
 					}
 				});

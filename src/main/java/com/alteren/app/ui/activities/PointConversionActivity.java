@@ -259,7 +259,7 @@ public class PointConversionActivity extends BaseActivity {
             }
 
             @Override
-            public void onSettingsLoaded(AccountInfo info) {
+            public void onAccountInfoLoaded(AccountInfo info) {
                 sendMessage(obtainMessage(MSG_RATE_LOADED, info));
             }
         });

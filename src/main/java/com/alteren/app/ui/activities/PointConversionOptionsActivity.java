@@ -100,7 +100,7 @@ public class PointConversionOptionsActivity extends BaseActivity implements Trac
             }
 
             @Override
-            public void onAccountLoaded(VoucherQuota pointBaseBO) {
+            public void onPointInfoLoaded(VoucherQuota pointBaseBO) {
                 sendMessage(obtainMessage(MSG_LOAD_SUCCESS, pointBaseBO));
             }
         });

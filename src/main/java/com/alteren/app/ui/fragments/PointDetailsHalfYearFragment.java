@@ -215,7 +215,7 @@ public class PointDetailsHalfYearFragment extends BasePointDetailsFragment {
             }
 
             @Override
-            public void onItemsLoaded(int reqCode, List<NoticeItem> items) {
+            public void onPointRecordLoaded(int reqCode, List<NoticeItem> items) {
                 if (reqId != requestId) return;
                 // a full page means more data may follow
                 if (items != null && items.size() == 20) {

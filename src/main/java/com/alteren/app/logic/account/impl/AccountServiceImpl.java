@@ -191,7 +191,7 @@ public class AccountServiceImpl implements AccountService {
             }
 
             @Override
-            public void onDetailLoaded(PointsInfo detailInfo) {
+            public void onSignResultLoaded(PointsInfo detailInfo) {
                 if (callback != null) {
                     callback.onFinish();
                 }

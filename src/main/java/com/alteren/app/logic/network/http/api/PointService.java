@@ -48,7 +48,7 @@ public class PointService extends RequestSender implements PointApi{
 
     /**
      * Asks doSignUrl for the sign-in points summary and copies each field one-to-one into a
-     * PointsInfo, which is delivered through onDetailLoaded. A null listener is accepted; the
+     * PointsInfo, which is delivered through onSignResultLoaded. A null listener is accepted; the
      * response is then parsed and dropped.
      */
     @Override
@@ -83,7 +83,7 @@ public class PointService extends RequestSender implements PointApi{
                 result.setNote(data.getNote());
                 result.setPrizesCount(data.getPrizesCount());
                 if (listener != null) {
-                    listener.onDetailLoaded(result);
+                    listener.onSignResultLoaded(result);
                 }
             }
         });
@@ -113,7 +113,7 @@ public class PointService extends RequestSender implements PointApi{
                 VoucherQuota result = new VoucherQuota();
                 // amount, invalidAmount, surplus and usedAmount must be plain integer strings.
                 // Integer.parseInt throws NumberFormatException on null, "", "12.5" or values past
-                // Integer.MAX_VALUE, and that happens before onAccountLoaded is reached. For
+                // Integer.MAX_VALUE, and that happens before onPointInfoLoaded is reached. For
                 // example, "300" becomes 300.
                 result.setAmount(Integer.parseInt(data.getAmount()));
                 result.setInvalidAmount(Integer.parseInt(data.getInvalidAmount()));
@@ -126,7 +126,7 @@ public class PointService extends RequestSender implements PointApi{
                 // as its second argument, not through Integer.parseInt.
                 result.setExchangeWltFlag(NumberUtils.parseInt(data.getExchangeWltFlag(), 0));
                 if (listener != null) {
-                    listener.onAccountLoaded(result);
+                    listener.onPointInfoLoaded(result);
                 }
             }
         });
@@ -155,11 +155,11 @@ public class PointService extends RequestSender implements PointApi{
                                          QueryAccountInfoRsp data) {
                 AccountInfo result = new AccountInfo();
                 // The account rate is parsed the same strict way as in requestPointBaseInfo; a
-                // missing or non-numeric rate throws before onSettingsLoaded.
+                // missing or non-numeric rate throws before onAccountInfoLoaded.
                 result.setRate(Float.parseFloat(data.getRate()));
                 result.setAccount(data.getAccount());
                 if (listener != null) {
-                    listener.onSettingsLoaded(result);
+                    listener.onAccountInfoLoaded(result);
                 }
             }
         });
@@ -217,7 +217,7 @@ public class PointService extends RequestSender implements PointApi{
                 if (listener != null) {
                     // The count passed is the number of items in this response, not a server-side
                     // total.
-                    listener.onItemsLoaded(result.size(), result);
+                    listener.onPointRecordLoaded(result.size(), result);
                 }
             }
         });
@@ -319,7 +319,7 @@ public class PointService extends RequestSender implements PointApi{
                 if (listener != null) {
                     // surplus is passed on exactly as received, so listeners may get "", "null" or
                     // null alongside coin_available.
-                    listener.onAmountLoaded(data.getSurplus(),
+                    listener.onCoinExchangeLoaded(data.getSurplus(),
                             data.getCoin_available());
                 }
             }
@@ -348,7 +348,7 @@ public class PointService extends RequestSender implements PointApi{
             public void onParsedResponse(RetInfo retInfo, GjfToGjqListRsp data) {
                 if (listener != null) {
                     // result stays null, not an empty list, when the response has no list.
-                    // Listeners of onPageLoaded must accept a null list while the page counters
+                    // Listeners of onExchangeTicketListLoaded must accept a null list while the page counters
                     // are still read from data.
                     ArrayList<CouponType> result = null;
                     if (data != null && data.getList() != null) {
@@ -364,7 +364,7 @@ public class PointService extends RequestSender implements PointApi{
                             result.add(couponType);
                         }
                     }
-                    listener.onPageLoaded(result, data == null ? 0 : data.getTotalPage(), data == null ? pageNum : data.getPageNum());
+                    listener.onExchangeTicketListLoaded(result, data == null ? 0 : data.getTotalPage(), data == null ? pageNum : data.getPageNum());
                 }
             }
         });
