@@ -450,7 +450,7 @@ public class BorrowMoneyActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onReport(BankCardInfo2 card) {
+                public void onBankCardInfo(BankCardInfo2 card) {
                     Message msg = obtainMessage(MSG_BANK_CARD_LOADED, card);
                     sendMessage(msg);
                     loadCreditInfo();

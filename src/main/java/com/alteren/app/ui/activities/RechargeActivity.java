@@ -525,7 +525,7 @@ public class RechargeActivity extends BaseActivity implements CompoundButton.OnC
             }
 
             @Override
-            public void onReport(BankCardInfo2 result) {
+            public void onBankCardInfo(BankCardInfo2 result) {
                 sendMessage(obtainMessage(MSG_CARD_LOADED, result));
             }
         }, FundInfo.rechargePaymentType);

@@ -353,7 +353,7 @@ public class RechargeConfirmActivity extends BasePayPwdActivity implements Trace
 						}
 						
 						@Override
-						public void onResult(String status, String linkNo) {
+						public void onRechargeApplied(String status, String linkNo) {
 							// Accepted: the SMS send time for recharge is reset, the processing
 							// screen opens, and the status is polled by linkNo.
 							SmsMngLocator.getSmsMng().resetSendTime(BusinessType.recharge);
@@ -401,7 +401,7 @@ public class RechargeConfirmActivity extends BasePayPwdActivity implements Trace
 							}
 							
 							@Override
-							public void onError(int errCode, String description) {
+							public void onRechargeState(int errCode, String description) {
 								// Negative codes other than -52 end polling as pending. Code 111
 								// ends it as success. Any other code, and -52, counts one attempt
 								// and polls again.

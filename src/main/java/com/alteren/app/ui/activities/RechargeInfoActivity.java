@@ -229,7 +229,7 @@ public class RechargeInfoActivity extends BaseActivity implements TraceFieldInte
 				}
 
 				@Override
-				public void onItems(List<RechargeRecord> list) {
+				public void onRechargeRecords(List<RechargeRecord> list) {
 					// A full page of 20 advances to the next page. A shorter or null page ends
 					// paging. If the last page has exactly 20 records, one more request returns an
 					// empty page.

@@ -551,7 +551,7 @@ public class UnPayLoanDetailActivity extends BaseActivity implements TraceFieldI
         // 获取银行卡信息
         bankInfo = CacheStore.getBankCardInfo(0, FundInfo.defaultPaymentType);
         // The cached card is used when present. Otherwise it is fetched asynchronously, and
-        // bankInfo stays null until onReport arrives; it also stays null after an error.
+        // bankInfo stays null until onBankCardInfo arrives; it also stays null after an error.
         if (bankInfo == null) {
             RiskServiceLocator.getService().queryBankCard(this,
                     0,
@@ -563,7 +563,7 @@ public class UnPayLoanDetailActivity extends BaseActivity implements TraceFieldI
                         }
 
                         @Override
-                        public void onReport(BankCardInfo2 info) {
+                        public void onBankCardInfo(BankCardInfo2 info) {
                             bankInfo = info;
                         }
                     }, FundInfo.defaultPaymentType);

@@ -455,7 +455,7 @@ public class WithdrawActivity extends BaseActivity implements TraceFieldInterfac
             }
 
             @Override
-            public void onReport(BankCardInfo2 info) {
+            public void onBankCardInfo(BankCardInfo2 info) {
                 sendMessage(obtainMessage(MSG_CARD_LOADED, info));
             }
         }, FundInfo.withdrawPaymentType);

@@ -54,7 +54,7 @@ public class WithdrawConfirmActivity  extends BasePayPwdActivity implements Trac
     public static final int RESULT_SUCCESS = 1;
     /**
      * Values of msg.what that the withdraw callback posts to handleMessage: CODE_SUCCESS from
-     * onEmpty, CODE_FAILURE (with an ErrorInfo in obj) from onError.
+     * onWithdrawn, CODE_FAILURE (with an ErrorInfo in obj) from onError.
      */
     private final int CODE_SUCCESS                      = 1;
     private final int CODE_FAILURE                      = 2;
@@ -267,7 +267,7 @@ public class WithdrawConfirmActivity  extends BasePayPwdActivity implements Trac
                     }
 
                     @Override
-                    public void onEmpty() {
+                    public void onWithdrawn() {
                         // An empty response counts as success.
                         sendMessage(obtainMessage(CODE_SUCCESS, null));
                     }

@@ -71,7 +71,7 @@ public class RechargeApiImpl extends RequestSender implements FundApi {
 				// cache is updated even when no callback is given.
 				CacheStore.setBankCardInfo(bankCardInfo,type,fundInfo);
 				if(callback!=null){
-					callback.onReport(bankCardInfo);
+					callback.onBankCardInfo(bankCardInfo);
 				}
 			}
 		});
@@ -111,7 +111,7 @@ public class RechargeApiImpl extends RequestSender implements FundApi {
 			@Override
 			public void onParsedResponse(RetInfo retInfo, RechargeRsp response) {
 				if (callback != null) {
-					callback.onResult(response.getBankPhone(), response.getApplyNo());
+					callback.onRechargeApplied(response.getBankPhone(), response.getApplyNo());
 				}
 			}
 		});
@@ -145,10 +145,10 @@ public class RechargeApiImpl extends RequestSender implements FundApi {
 			}
 			@Override
 			public void onParsedResponse(RetInfo retInfo, WithdrawRsp response) {
-				// A successful withdrawal is reported only through onEmpty; the WithdrawRsp body
+				// A successful withdrawal is reported only through onWithdrawn; the WithdrawRsp body
 				// is not read.
 				if (callback != null) {
-					callback.onEmpty();
+					callback.onWithdrawn();
 				}
 			}
 		});
@@ -171,7 +171,7 @@ public class RechargeApiImpl extends RequestSender implements FundApi {
 			@Override
 			public void onParsedResponse(RetInfo retInfo, QueryRechargeStateRsp response) {
 				if (callback != null) {
-					callback.onError(Integer.parseInt(response.getState()), retInfo.getNote());
+					callback.onRechargeState(Integer.parseInt(response.getState()), retInfo.getNote());
 				}
 			}
 		});
@@ -197,14 +197,14 @@ public class RechargeApiImpl extends RequestSender implements FundApi {
 			}
 			@Override
 			public void onParsedResponse(RetInfo retInfo, QueryRechargeInfoListRsp response) {
-				// A missing response or list yields an empty list, and onItems is still called
+				// A missing response or list yields an empty list, and onRechargeRecords is still called
 				// with it.
 				List<RechargeRecord> infoList=new ArrayList<RechargeRecord>();
 				if(response!=null&&response.getList()!=null){
 					for(RechargeInfoItem itemInfo:response.getList()){
 						RechargeRecord info=new RechargeRecord();
 						// The amount arrives as text and is parsed here. A null or non-numeric
-						// value makes parseDouble throw, which ends the conversion before onItems
+						// value makes parseDouble throw, which ends the conversion before onRechargeRecords
 						// is reached.
 						info.setAmount(Double.parseDouble(itemInfo.getAmount()));
 						info.setApplyDate(itemInfo.getApplyDate());
@@ -213,7 +213,7 @@ public class RechargeApiImpl extends RequestSender implements FundApi {
 					}
 				}
 				if (callback != null) {
-					callback.onItems(infoList);
+					callback.onRechargeRecords(infoList);
 				}
 			}
 		});

@@ -15,16 +15,16 @@ public abstract class RiskCallback extends RequestErrorHandler {
      * Every hook defaults to doing nothing, so a subclass overrides only the results its request
      * delivers.
      */
-    public void onItems(List<RechargeRecord> items) {}
+    public void onRechargeRecords(List<RechargeRecord> items) {}
     
-    public void onMessage(String h5OrderId) {}
+    public void onMessage(String msg) {}
     
-    public void onResult(String stamt, String time) {}
+    public void onRechargeApplied(String bankPhone, String applyNo) {}
     
-    public void onReport(BankCardInfo2 bindCard) {}
+    public void onBankCardInfo(BankCardInfo2 bankCardInfo) {}
     
-    public void onError(int errorCode, String errorMsg) {}
+    public void onRechargeState(int state, String note) {}
     
-    public void onEmpty() {}
+    public void onWithdrawn() {}
     
 }
