@@ -488,7 +488,7 @@ public class HoldingDetailActivity extends BaseActivity implements TraceFieldInt
 					}
 
 					@Override
-					public void onRouteSuccess() {
+					public void onTransferSuccess() {
 						sendUiMessage(obtainUiMessage(msgCancelSuccess, null));
 					}
 

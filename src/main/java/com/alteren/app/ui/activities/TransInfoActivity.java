@@ -451,7 +451,7 @@ public class TransInfoActivity extends BaseActivity implements TraceFieldInterfa
             }
 
             @Override
-            public void onRouteDetail(ProductDetail3 info) {
+            public void onTransferApply(ProductDetail3 info) {
                 requesting = false;
                 sendMessage(obtainMessage(0, info));
             }

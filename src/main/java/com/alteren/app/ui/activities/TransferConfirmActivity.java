@@ -290,7 +290,7 @@ public class TransferConfirmActivity extends BasePayPwdActivity {
                     }
 
                     @Override
-                    public void onRouteSuccess() {
+                    public void onTransferSuccess() {
                         TransferConfirmActivity.this.sendHandlerMessage(TransferConfirmActivity.this.obtainHandlerMessage(MSG_SUCCESS, null));
                     }
                 });

@@ -9,13 +9,13 @@ import com.alteren.app.logic.model.ProductDetail3;
  */
 public abstract class RouteCallback extends RequestErrorHandler {
 
-	public void onRouteSuccess() {}
+	public void onTransferSuccess() {}
 	
-	public void onRouteMessage(String message) {}
+	public void onTransferRate(String afterRate) {}
 	
-	public void onRouteInfo(ExpandInfo expandInfo) {}
+	public void onExpandInfo(ExpandInfo expandInfo) {}
 	
-	public void onRouteFailure() {}
+	public void onTransferFailure() {}
 	
-	public void onRouteDetail(ProductDetail3 detail) {}
+	public void onTransferApply(ProductDetail3 detail) {}
 }

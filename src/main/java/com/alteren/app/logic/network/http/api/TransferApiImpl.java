@@ -26,7 +26,7 @@ import com.alteren.app.logic.network.http.model.vo.RetInfo;
 public class TransferApiImpl extends RequestSender implements TransferApi {
 	
 	/**
-	 * Fetches transfer details for one gqdm and passes a ProductDetail3 to onRouteDetail. Errors go
+	 * Fetches transfer details for one gqdm and passes a ProductDetail3 to onTransferApply. Errors go
 	 * to handleRequestError, and a null callback makes the call silent.
 	 */
 	@Override
@@ -44,7 +44,7 @@ public class TransferApiImpl extends RequestSender implements TransferApi {
 			public void onParsedResponse(RetInfo info, GetTransInfoRsp rsp) {
 				ProductDetail3 detail = new ProductDetail3();
 				// Double.parseDouble and Float.parseFloat throw on null or non-numeric text, so
-				// one bad numeric field ends this handler before onRouteDetail runs.
+				// one bad numeric field ends this handler before onTransferApply runs.
 				detail.setBalance(Double.parseDouble(rsp.getBalance()));
 				detail.setBaseAmount(Double.parseDouble(rsp.getBaseAmount()));
 				detail.setMaxPrice(Double.parseDouble(rsp.getMaxPrice()));
@@ -60,7 +60,7 @@ public class TransferApiImpl extends RequestSender implements TransferApi {
 				// own string for display.
 				detail.setStrGzll(rsp.getStrGzll());
 				detail.setRemainMoneyBeforeFormat(rsp.getRemainMoneyBeforeFormat());
-				if (callback != null) callback.onRouteDetail(detail);
+				if (callback != null) callback.onTransferApply(detail);
 			}
 
 		});
@@ -68,7 +68,7 @@ public class TransferApiImpl extends RequestSender implements TransferApi {
 
 	/**
 	 * Sends the transfer terms to the server and passes back the after-transfer rate through
-	 * onRouteMessage.
+	 * onTransferRate.
 	 */
 	@Override
 	public void calTransferRate(final Context context, double balance, double transferPrice, float gzll, int jxfs, String dqrq, String jxrq, String fxrq,
@@ -92,7 +92,7 @@ public class TransferApiImpl extends RequestSender implements TransferApi {
 
 			@Override
 			public void onParsedResponse(RetInfo info, GetAfterRateRsp rsp) {
-				if (callback != null) callback.onRouteMessage(rsp.getAfterRate());
+				if (callback != null) callback.onTransferRate(rsp.getAfterRate());
 			}
 
 		});
@@ -100,7 +100,7 @@ public class TransferApiImpl extends RequestSender implements TransferApi {
 
 	/**
 	 * Submits the transfer with the trade password and SMS code. A successful reply carries no
-	 * data and only triggers onRouteSuccess.
+	 * data and only triggers onTransferSuccess.
 	 */
 	@Override
 	public void confirmTransfer(final Context context, String gqdm, String dealPwd, double dealAmount, int validDay, String mobile, String verCode,
@@ -122,7 +122,7 @@ public class TransferApiImpl extends RequestSender implements TransferApi {
 
 			@Override
 			public void onParsedResponse(RetInfo info, GetTransConfirmRsp rsp) {
-				if (callback != null) callback.onRouteSuccess();
+				if (callback != null) callback.onTransferSuccess();
 			}
 
 		});
@@ -146,7 +146,7 @@ public class TransferApiImpl extends RequestSender implements TransferApi {
 
 			@Override
 			public void onParsedResponse(RetInfo info, GetCancelTransRsp rsp) {
-				if (callback != null) callback.onRouteSuccess();
+				if (callback != null) callback.onTransferSuccess();
 			}
 
 		});
@@ -173,7 +173,7 @@ public class TransferApiImpl extends RequestSender implements TransferApi {
 				expandInfo.setJXFS(rsp.getJXFS());
 				expandInfo.setJXRQ(rsp.getJXRQ());
 				expandInfo.setNowDate(rsp.getNowDate());
-				if (callback != null) callback.onRouteInfo(expandInfo);
+				if (callback != null) callback.onExpandInfo(expandInfo);
 			}
 
 		});
