@@ -252,7 +252,7 @@ public class FundHistoryNetValueActivity extends BaseActivity implements TraceFi
 				}
 				
 				@Override
-				public void onPageLoaded(List<FundProductInfo> productList, int currentPage, int totalPage, int totalCount) {
+				public void onHistoryNetValueListLoaded(List<FundProductInfo> productList, int currentPage, int totalPage, int totalCount) {
 					if (reqId != requestId) return;
 					// A short page or the last page number ends paging. For example, with 45 rows
 					// the pages are 20, 20 and 5, and the third page sets noMoreData. With 40 rows

@@ -364,7 +364,7 @@ public class FundProductDetailActivity extends BaseActivity {
 		RepaymentManager.getRepaymentApi().refreshFundProductDetail(this, this.product.getProductId(), new RepaymentCallback() {
 
 			@Override
-			public void onRepaymentDetailLoaded(FundProductDetail repaymentDetail) {
+			public void onFundProductDetailLoaded(FundProductDetail repaymentDetail) {
 				// The product id from this screen overwrites the id in the loaded detail, because
 				// the announcement click later reads productDetail.getProductId().
 				repaymentDetail.setProductId(FundProductDetailActivity.this.product.getProductId());

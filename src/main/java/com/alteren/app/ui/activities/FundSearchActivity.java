@@ -230,7 +230,7 @@ public class FundSearchActivity extends BaseActivity{
 			// arguments.
 			RepaymentManager.getRepaymentApi().getFundProductList(this, FundCategory.other, keyword, GainsSortType.year, 0, 0, 0, new RepaymentCallback() {
 				@Override
-				public void onRepaymentSubmitted(FundCategory category, GainsSortType sortType, int pageNo, int pageSize, int start, int end, List<FundProductInfo> products) {
+				public void onFundProductListLoaded(FundCategory category, GainsSortType sortType, int pageNo, int pageSize, int start, int end, List<FundProductInfo> products) {
 					sendMessage(obtainMessage(MSG_RESULT, products));
 				}
 				@Override

@@ -835,7 +835,7 @@ public class InvestMainActivity extends BaseActivity {
 				}
 
 				@Override
-				public void onHomeInfoLoaded(PortfolioOverview homeInfo) {
+				public void onPortfolioOverviewLoaded(PortfolioOverview homeInfo) {
 					loadingInProgress = false;
 					sendMessage(obtainMessage(MSG_DATA_LOADED, homeInfo));
 				}

@@ -495,7 +495,7 @@ public class FundNetValuePageAdapter extends PagerAdapter {
                         }
 
                         @Override
-                        public void onDateDataLoaded(DateQuery range, DatedCache list) {
+                        public void onNetValueTrendLoaded(DateQuery range, DatedCache list) {
                             loading = false;
                             setRateButtonsEnabled(true);
                             if (requestVersion != productVersion) {

@@ -485,7 +485,7 @@ public class FundProductPagerAdapter extends PagerAdapter {
 				}
 
 				@Override
-				public void onRepaymentSubmitted(FundCategory type, GainsSortType sortType, int sortOrder,
+				public void onFundProductListLoaded(FundCategory type, GainsSortType sortType, int sortOrder,
 						int currentPage, int lastPage, int size, List<FundProductInfo> products) {
 					if (seq != loadSeqs[position]) {
 						return;

@@ -720,7 +720,7 @@ public class InvestFragment extends MainTabFragment implements Observer {
                 }
 
                 @Override
-                public void onHomeInfoLoaded(PortfolioOverview data) {
+                public void onPortfolioOverviewLoaded(PortfolioOverview data) {
                     isRequesting = false;
                     sendMessage(obtainMessage(MSG_DATA_LOADED, data));
                 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Every hook is an empty default, so subclasses override only what they use. One summary refresh
- * can call onHomeInfoLoaded up to three times: cached data, then fresh data, then again once the
+ * can call onPortfolioOverviewLoaded up to three times: cached data, then fresh data, then again once the
  * P2P list is merged.
  */
 public abstract class RepaymentCallback extends RequestErrorHandler {
@@ -23,14 +23,14 @@ public abstract class RepaymentCallback extends RequestErrorHandler {
      *
      * @param productInfoVoList 产品信息
      */
-    public void onRepaymentSubmitted(FundCategory fundProCategory, GainsSortType gainsSortType,
+    public void onFundProductListLoaded(FundCategory fundProCategory, GainsSortType gainsSortType,
                                      int firstFail, int orderMode, int confirmType, int simpleWay, List<FundProductInfo> productInfoVoList) {
     }
 
     /**
      * 详情加载完毕回调
      */
-    public void onRepaymentDetailLoaded(FundProductDetail data) {
+    public void onFundProductDetailLoaded(FundProductDetail data) {
     }
 
     /**
@@ -38,20 +38,20 @@ public abstract class RepaymentCallback extends RequestErrorHandler {
      *
      * @param dateQuery	时间范围
      */
-    public void onDateDataLoaded(DateQuery dateQuery, DatedCache data) {
+    public void onNetValueTrendLoaded(DateQuery dateQuery, DatedCache data) {
     }
 
     /**
      * 分页信息加载完毕回调
      */
-    public void onPageLoaded(List<FundProductInfo> data, int total, int currentPage, int pageSize) {
+    public void onHistoryNetValueListLoaded(List<FundProductInfo> data, int total, int currentPage, int pageSize) {
 
     }
 
     /**
      * 汇总信息加载完毕回调
      */
-    public void onHomeInfoLoaded(PortfolioOverview data){
+    public void onPortfolioOverviewLoaded(PortfolioOverview data){
 
     }
 }

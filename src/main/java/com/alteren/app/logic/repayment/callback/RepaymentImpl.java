@@ -36,11 +36,11 @@ public class RepaymentImpl implements RepaymentApi {
     @Override
     public void refreshFundProductDetail(Context context, String key, RepaymentCallback callback) {
         // A cached detail is delivered at once and a network fetch still follows, so
-        // onRepaymentDetailLoaded can fire twice.
+        // onFundProductDetailLoaded can fire twice.
         FundProductDetail fundProductDetail = CacheStore.getFundProDetail(key);
         if (fundProductDetail != null) {
             if (callback != null)
-                callback.onRepaymentDetailLoaded(fundProductDetail);
+                callback.onFundProductDetailLoaded(fundProductDetail);
             this.getFundProductDetail(context, key, callback);
         } else {
             // onStart fires only when nothing cached was shown. After a cache hit the caller gets
@@ -69,7 +69,7 @@ public class RepaymentImpl implements RepaymentApi {
             // still runs.
             if (DateUtil.getThisDateToString("yyyy-MM-dd").equals(dated.getUpdateTime())) {
                 if (callback != null)
-                    callback.onDateDataLoaded(dateQuery, dated);
+                    callback.onNetValueTrendLoaded(dateQuery, dated);
                 this.getFundNetValueTrend(context, key, dateQuery, callback);
             } else {
                 this.getFundNetValueTrend(context, key, dateQuery, callback);
@@ -98,7 +98,7 @@ public class RepaymentImpl implements RepaymentApi {
             }
 
             @Override
-            public void onHomeInfoLoaded(PortfolioOverview data) {
+            public void onPortfolioOverviewLoaded(PortfolioOverview data) {
                 // If the cache already holds a P2P list, it replaces the P2P fields of the new
                 // data. The caller keeps seeing the previous list until the summaries request
                 // below returns.
@@ -110,7 +110,7 @@ public class RepaymentImpl implements RepaymentApi {
                 }
                 CacheStore.setProductZoneCatalog(data);
                 if (callback != null) {
-                    callback.onHomeInfoLoaded(data);
+                    callback.onPortfolioOverviewLoaded(data);
                 }
                 // A second request for page 1 with 20 items rebuilds the P2P section. Its errors
                 // are ignored, which leaves the first delivered overview in place.
@@ -146,11 +146,11 @@ public class RepaymentImpl implements RepaymentApi {
                         // The total comes from the server count, not from the trimmed list size.
                         data.setP2pTotalNum(total);
                         data.setP2pList(adapterData);
-                        // Caches again and fires onHomeInfoLoaded a second time, now with the P2P
+                        // Caches again and fires onPortfolioOverviewLoaded a second time, now with the P2P
                         // part filled in.
                         CacheStore.setProductZoneCatalog(data);
                         if (callback != null) {
-                            callback.onHomeInfoLoaded(data);
+                            callback.onPortfolioOverviewLoaded(data);
                         }
                     }
                 });
@@ -161,11 +161,11 @@ public class RepaymentImpl implements RepaymentApi {
     @Override
     public void refreshProductZoneCatalog(Context context, RepaymentCallback callback) {
         PortfolioOverview vo = CacheStore.getProductZoneCatalog();
-        // A cached overview is shown first. The fetch that follows can call onHomeInfoLoaded twice
+        // A cached overview is shown first. The fetch that follows can call onPortfolioOverviewLoaded twice
         // more.
         if (vo != null) {
             if (callback != null) {
-                callback.onHomeInfoLoaded(vo);
+                callback.onPortfolioOverviewLoaded(vo);
             }
             this.getProductZoneCatalog(context, callback);
         } else {

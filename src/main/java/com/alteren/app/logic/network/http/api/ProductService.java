@@ -115,7 +115,7 @@ public class ProductService extends RequestSender implements OrderRequestApi {
                     if (callback != null) {
                         // Here item is the FundCategory argument again, echoed back with sortType.
                         // Paging values come from the response, not from the request.
-                        callback.onRepaymentSubmitted(item, sortType, rsp.getTotal(),
+                        callback.onFundProductListLoaded(item, sortType, rsp.getTotal(),
                                 rsp.getTotalPage(), rsp.getPageNum(), rsp.getPageSize(),
                                 trendItems);
                     }
@@ -176,7 +176,7 @@ public class ProductService extends RequestSender implements OrderRequestApi {
                     pdetail.setDayGainsList(dayGainsList);
                     // The callback runs before the detail is cached, and caching happens only in
                     // this branch.
-                    callback.onRepaymentDetailLoaded(pdetail);
+                    callback.onFundProductDetailLoaded(pdetail);
                     CacheStore.setFundProDetail(pdetail.getProductId(), pdetail);
                 }
             }
@@ -238,7 +238,7 @@ public class ProductService extends RequestSender implements OrderRequestApi {
                 if (callback != null) {
                     // The requested range is passed back so the caller can tell which query this
                     // result answers.
-                    callback.onDateDataLoaded(dateQuery, dataCache);
+                    callback.onNetValueTrendLoaded(dateQuery, dataCache);
                 }
             }
         };
@@ -276,7 +276,7 @@ public class ProductService extends RequestSender implements OrderRequestApi {
                             items.add(trendItem);
                         }
                     }
-                    callback.onPageLoaded(items, rsp.getTotalPage(),
+                    callback.onHistoryNetValueListLoaded(items, rsp.getTotalPage(),
                             rsp.getPageNum(), rsp.getPageSize());
                 }
             }
@@ -302,7 +302,7 @@ public class ProductService extends RequestSender implements OrderRequestApi {
                 // through onError.
                 if (rsp == null) {
                     if (callback != null) {
-                        callback.onHomeInfoLoaded((PortfolioOverview)null);
+                        callback.onPortfolioOverviewLoaded((PortfolioOverview)null);
                     }
                     return;
                 }
@@ -536,7 +536,7 @@ public class ProductService extends RequestSender implements OrderRequestApi {
                 overview.setBusinessList(zoneInfos);
 
                 if (callback != null)
-                    callback.onHomeInfoLoaded(overview);
+                    callback.onPortfolioOverviewLoaded(overview);
             }
         };
         // The catalog request carries no body of its own.
