@@ -159,7 +159,7 @@ public class ActivityCenterActivity extends BaseActivity {
 		isLoading = true;
 		CarApiProvider.getCarApi().requestActivityCenterPage(this, pageIndex, PAGE_SIZE, new CarCallback() {
 			@Override
-			public void onCarListLoaded(int count, boolean hasNew, String lastPublishDate, List<ActivityItem> list) {
+			public void onActivityItemsLoaded(int count, boolean hasNew, String lastPublishDate, List<ActivityItem> list) {
 				if (list != null && list.size() == PAGE_SIZE) {
 					pageIndex++;
 				} else {

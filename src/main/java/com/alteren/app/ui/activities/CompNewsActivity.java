@@ -249,7 +249,7 @@ public class CompNewsActivity extends BaseActivity implements TraceFieldInterfac
 		CarApiProvider.getCarApi().requestNewsPage(this, pageIndex, pageSize, new CarCallback() {
 			
 			@Override
-			public void onCarListLoaded(int returnCode, boolean isSuccess, String msg,
+			public void onActivityItemsLoaded(int returnCode, boolean isSuccess, String msg,
 					List<ActivityItem> newsList) {
 				// 增加页码
 				

@@ -175,7 +175,7 @@ public class MessageCenterActivity extends BaseActivity implements TraceFieldInt
 		isLoading = true;
 		CarApiProvider.getCarApi().requestMessageCenterPage(this, currentPage, -1, new CarCallback() {
 			@Override
-			public void onCarListLoaded(int code, boolean limit, String message, List<ActivityItem> activityItems) {
+			public void onActivityItemsLoaded(int code, boolean limit, String message, List<ActivityItem> activityItems) {
 				// Exactly 20 items means more may follow. Fewer, or null, marks the end. For
 				// example, 45 messages arrive as pages of 20, 20 and 5.
 				if (activityItems != null && activityItems.size() == 20)

@@ -266,7 +266,7 @@ public class RecomAwardActivity extends BaseActivity implements TraceFieldInterf
 			}
 
 			@Override
-			public void onCarData(CarData carData) {
+			public void onShareInfo(CarData carData) {
 				sendMessage(createMessage(MSG_DATA, carData));
 			}
 		});

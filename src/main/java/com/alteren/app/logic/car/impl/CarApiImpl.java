@@ -33,7 +33,7 @@ public class CarApiImpl implements CarApi {
 			}
 			
 			@Override
-			public void onCarListLoaded(int currentPage, boolean hasNext, String lastPublishDate, List<ActivityItem> list) {
+			public void onActivityItemsLoaded(int currentPage, boolean hasNext, String lastPublishDate, List<ActivityItem> list) {
 				if (list != null && list.size() > 0) {
 					String tmpLastPublishDate = AppPrefs.getLatestActivitiesTime();
 					Date lastReadDate = null;
@@ -55,7 +55,7 @@ public class CarApiImpl implements CarApi {
 					}
 				}
 				if (callback != null) 
-					callback.onCarListLoaded(currentPage, hasNext, lastPublishDate, list);
+					callback.onActivityItemsLoaded(currentPage, hasNext, lastPublishDate, list);
 			}
 		});
 	}
@@ -71,7 +71,7 @@ public class CarApiImpl implements CarApi {
 			}
 			
 			@Override
-			public void onCarListLoaded(int currentPage, boolean hasNext, String lastPublishDate, List<ActivityItem> list) {
+			public void onActivityItemsLoaded(int currentPage, boolean hasNext, String lastPublishDate, List<ActivityItem> list) {
 				if (list != null && list.size() > 0) {
 					String tmpLastPublishDate = AppPrefs.getLatestCompanyNewsTime();
 					Date lastReadDate = null;
@@ -93,7 +93,7 @@ public class CarApiImpl implements CarApi {
 					}
 				}
 				if (callback != null) 
-					callback.onCarListLoaded(currentPage, hasNext, lastPublishDate, list);
+					callback.onActivityItemsLoaded(currentPage, hasNext, lastPublishDate, list);
 			}
 		});
 	}
@@ -109,7 +109,7 @@ public class CarApiImpl implements CarApi {
 			}
 			
 			@Override
-			public void onCarListLoaded(int currentPage, boolean hasNext, String lastPublishDate, List<ActivityItem> list) {
+			public void onActivityItemsLoaded(int currentPage, boolean hasNext, String lastPublishDate, List<ActivityItem> list) {
 				
 				if (list != null && list.size() > 0) {
 					String tmpLastPublishDate = AppPrefs.getLatestMessageTime();
@@ -132,7 +132,7 @@ public class CarApiImpl implements CarApi {
 					}
 				}
 				if (callback != null) 
-					callback.onCarListLoaded(currentPage, hasNext, lastPublishDate, list);
+					callback.onActivityItemsLoaded(currentPage, hasNext, lastPublishDate, list);
 			}
 		});
 	}
@@ -152,7 +152,7 @@ public class CarApiImpl implements CarApi {
 			}
 			
 			@Override
-			public void onCarStatusList(RecordListHolder carStatusHolder) {
+			public void onUnreadMsg(RecordListHolder carStatusHolder) {
 				List<CarItem> list = carStatusHolder.getList();
 				for (int i = 0; i < list.size(); i++) {
 					CarItem carStatus = list.get(i);
@@ -167,7 +167,7 @@ public class CarApiImpl implements CarApi {
 					}
 				}
 				if (callback != null) 
-					callback.onCarStatusList(carStatusHolder);
+					callback.onUnreadMsg(carStatusHolder);
 			}
 		});
 	}

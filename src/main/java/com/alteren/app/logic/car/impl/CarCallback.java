@@ -12,9 +12,9 @@ import java.util.List;
  */
 public abstract class CarCallback extends RequestErrorHandler {
 	
-	public void onCarData(CarData carData) {}
+	public void onShareInfo(CarData carData) {}
 	
-	public void onCarListLoaded(int currentPage, boolean hasNext, String lastPublishDate, List<ActivityItem> list) {}
+	public void onActivityItemsLoaded(int currentPage, boolean hasNext, String lastPublishDate, List<ActivityItem> list) {}
 	
-	public void onCarStatusList(RecordListHolder carStatusHolder) {}
+	public void onUnreadMsg(RecordListHolder unreadHolder) {}
 }

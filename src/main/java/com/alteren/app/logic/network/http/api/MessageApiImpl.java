@@ -88,7 +88,7 @@ public class MessageApiImpl extends RequestSender implements MessageApi {
 					}
 				}
 				// The count passed is the size of this page only, not a server total.
-				if (callback != null) callback.onCarListLoaded(list.size(), rsp.isNewMsg(), rsp.getLatestDate(), list);
+				if (callback != null) callback.onActivityItemsLoaded(list.size(), rsp.isNewMsg(), rsp.getLatestDate(), list);
 			}
 
 		});
@@ -120,7 +120,7 @@ public class MessageApiImpl extends RequestSender implements MessageApi {
 				data.setRecommendContent(rsp.getRecommendContent());
 				data.setRecommendActUrl(rsp.getRecommendActUrl());
 				data.setShowFlag(rsp.getShowFlag());
-				if (callback != null) callback.onCarData(data);
+				if (callback != null) callback.onShareInfo(data);
 			}
 
 		});
@@ -155,7 +155,7 @@ public class MessageApiImpl extends RequestSender implements MessageApi {
 					}
 				}
 				holder.setList(listBeans);
-				callback.onCarStatusList(holder);
+				callback.onUnreadMsg(holder);
 			}
 
 		});
