@@ -40,7 +40,7 @@ public class BuyRecordFragment extends BaseInvestRecordFragment {
 				}
 
 				@Override
-				public void onItems(int count, List<TradeRecord4> items) {
+				public void onTradeRecords(int count, List<TradeRecord4> items) {
 					// A page shorter than pageSize, or null, marks the end of the records.
 					if (items != null && items.size() == pageSize) {
 						pageNo++;

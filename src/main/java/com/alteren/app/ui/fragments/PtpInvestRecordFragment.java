@@ -28,7 +28,7 @@ public class PtpInvestRecordFragment extends BasePtpTradeRecordFragment {
         loading = true;
         QueryManager.getQueryService().getPtpTradeRecord(getActivity(), pageNum, pageSize, new QueryCallback() {
             @Override
-            public void onItems(int totalCount, List<TradeRecord4> dataList) {
+            public void onTradeRecords(int totalCount, List<TradeRecord4> dataList) {
                 if(null!=dataList){
                     // Only a full page moves to the next page. A short page or a null list sets
                     // noMoreData and paging stops.

@@ -29,7 +29,7 @@ public class PtpTransferRecordFragment extends BasePtpTradeRecordFragment {
         QueryManager.getQueryService().getTransferTradeRecords(getActivity(), pageNum, pageSize, new QueryCallback() {
 
             @Override
-            public void onItems(int totalCount, List<TradeRecord4> dataList) {
+            public void onTradeRecords(int totalCount, List<TradeRecord4> dataList) {
                 if(null!=dataList){
                     // A full page means more may follow. A short page, for example 3 of 10, or a
                     // null list ends paging.

@@ -46,7 +46,7 @@ public class TransferRecordFragment extends BaseInvestRecordFragment {
                 }
 
                 @Override
-                public void onItems(int totalCount, List<TradeRecord4> items) {
+                public void onTradeRecords(int totalCount, List<TradeRecord4> items) {
                     if (items != null && items.size() == pageSize) {
                         pageNo++;
                     } else {

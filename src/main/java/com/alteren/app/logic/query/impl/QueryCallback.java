@@ -12,11 +12,11 @@ import java.util.List;
  */
 public abstract class QueryCallback extends RequestErrorHandler {
 
-    public void onResult(AssetSummary2 result) {
+    public void onFundStatis(AssetSummary2 result) {
 
     }
 
-    public void onItems(int total, List<TradeRecord4> items) {
+    public void onTradeRecords(int total, List<TradeRecord4> items) {
 
     }
 

@@ -60,7 +60,7 @@ public class InvestService extends RequestSender implements InvestApi{
                 result.setInvestCapital(NumberUtils.parseDouble(rsp.getInvestCapital(), 0.00));
                 result.setTotalAmount(NumberUtils.parseDouble(rsp.getTotalAmount(), 0.00));
                 if (callback != null) {
-                    callback.onResult(result);
+                    callback.onFundStatis(result);
                 }
             }
         });
@@ -168,7 +168,7 @@ public class InvestService extends RequestSender implements InvestApi{
                     // The total is the server's data.getTotal(), not result.size(). When items
                     // were skipped, or for a type that is neither buy nor transfer (an empty
                     // list), the two differ.
-                    callback.onItems(data != null ? data.getTotal() : 0, result);
+                    callback.onTradeRecords(data != null ? data.getTotal() : 0, result);
                 }
             }
         });
