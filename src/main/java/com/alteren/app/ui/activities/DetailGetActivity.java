@@ -104,7 +104,7 @@ public class DetailGetActivity extends BaseActivity {
         RecordManager.getRecordService().getMyFundEarningsRecordsById(this, 1, PAGE_SIZE, getIntent().getStringExtra("productId"),
                 new RecordCallback() {
                     @Override
-                    public void onRecordResponse(DetailGetRecordListRsp rsp) {
+                    public void onFundEarningsRecords(DetailGetRecordListRsp rsp) {
                         sendMessage(obtainMessage(MSG_LOADED, rsp));
                     }
 

@@ -220,7 +220,7 @@ public class SaleRecordActivity extends BaseActivity implements TraceFieldInterf
 							}
 
 							@Override
-							public void onRecordItems(int total, List<FundTradeItem2> items) {
+							public void onFundTradeRecords(int total, List<FundTradeItem2> items) {
 								if (requestNo != requestId) return;
 								// A full page means more may follow. With pageSize 20, 20 items
 								// moves to page 2, while 7 items or null marks the end.
@@ -246,7 +246,7 @@ public class SaleRecordActivity extends BaseActivity implements TraceFieldInterf
 							}
 
 							@Override
-							public void onRecordPage(int total, List<FundTradeItem2> items) {
+							public void onFundTradeRecordsById(int total, List<FundTradeItem2> items) {
 								if (requestNo != requestId) return;
 								if(items != null && items.size() == pageSize)
 									pageIndex += 1;

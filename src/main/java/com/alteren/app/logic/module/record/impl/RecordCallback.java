@@ -7,19 +7,19 @@ import com.alteren.app.logic.network.http.model.response.DetailGetRecordListRsp;
 import java.util.List;
 
 /**
- * Hooks are empty defaults; override only the ones the request fills. onRecordPage reports pageNo,
- * and onRecordItems reports a total.
+ * Hooks are empty defaults; override only the ones the request fills. onFundTradeRecordsById and
+ * onFundTradeRecords both report a total.
  */
 public abstract class RecordCallback extends RequestErrorHandler {
 
-    public void onRecordItems(int total, List<FundTradeItem2> items) {
+    public void onFundTradeRecords(int total, List<FundTradeItem2> items) {
 
     }
 
-    public void onRecordPage(int pageNo, List<FundTradeItem2> items) {
+    public void onFundTradeRecordsById(int total, List<FundTradeItem2> items) {
 
     }
 
-    public void onRecordResponse(DetailGetRecordListRsp rsp) {
+    public void onFundEarningsRecords(DetailGetRecordListRsp rsp) {
     }
 }

@@ -90,10 +90,10 @@ public class FundApiImpl extends RequestSender implements FundApi {
 							}
 						}
 					}
-					// This branch reports through onRecordPage. The
-					// general branch below reports through onRecordItems instead.
+					// This branch reports through onFundTradeRecordsById. The
+					// general branch below reports through onFundTradeRecords instead.
 					if (callback != null) {
-						callback.onRecordPage(rsp != null ? rsp.getTotal() : 0, items);
+						callback.onFundTradeRecordsById(rsp != null ? rsp.getTotal() : 0, items);
 					}
 				}
 				
@@ -133,7 +133,7 @@ public class FundApiImpl extends RequestSender implements FundApi {
 						}
 					}
 					if (callback != null) {
-						callback.onRecordItems(rsp != null ? rsp.getTotal() : 0, items);
+						callback.onFundTradeRecords(rsp != null ? rsp.getTotal() : 0, items);
 					}
 				}
 				
@@ -171,7 +171,7 @@ public class FundApiImpl extends RequestSender implements FundApi {
 
 			@Override
 			public void onParsedResponse(RetInfo ret_info, DetailGetRecordListRsp rsp) {
-				// Stays null when the response or its list is null, and onRecordResponse then
+				// Stays null when the response or its list is null, and onFundEarningsRecords then
 				// receives null.
 				DetailGetRecordListRsp dfRsp = null;
 				List<DetailGetRecordItem> list = new ArrayList<DetailGetRecordItem>();
@@ -191,7 +191,7 @@ public class FundApiImpl extends RequestSender implements FundApi {
 					}
 				}
 				if (recordCallback != null) {
-					recordCallback.onRecordResponse(dfRsp);
+					recordCallback.onFundEarningsRecords(dfRsp);
 				}
 			}
 		});
