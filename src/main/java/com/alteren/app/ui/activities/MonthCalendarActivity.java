@@ -334,7 +334,7 @@ public class MonthCalendarActivity extends BaseActivity implements GestureDetect
 					}
 
 					@Override
-					public void onListLoaded(List<NextIncomeInfo> entities,
+					public void onMonthDueProductsLoaded(List<NextIncomeInfo> entities,
 							String remindInfo) {
 						sendMessage(obtainMessage(MSG_INCOME_LIST,
 								new Object[] { entities, remindInfo }));
@@ -713,7 +713,7 @@ public class MonthCalendarActivity extends BaseActivity implements GestureDetect
 						}
 
 						@Override
-						public void onPagedLoaded(
+						public void onDayDueProductsLoaded(
 								ArrayList<DayProduct> entities, int pageIndex,
 								int totalPages) {
 							if (seq != requestSeq) {

@@ -167,7 +167,7 @@ public class YearCalendarActivity extends BaseActivity implements
 		UploadManager.getUploadApi().queryCalendarData(this, new ResultCallback() {
 
 			@Override
-			public void onLocalItemsLoaded(ArrayList<CalendarEntry> datas) {
+			public void onCalendarEntriesLoaded(ArrayList<CalendarEntry> datas) {
 				sendUiMessage(obtainUiMessage(MSG_YEARS_LOADED, datas));
 			}
 

@@ -14,14 +14,14 @@ import java.util.List;
 public abstract class ResultCallback extends RequestErrorHandler {
 
 	/** 12个月内各月的回款金额 */
-	public void onLocalItemsLoaded(ArrayList<CalendarEntry> entries) {
+	public void onCalendarEntriesLoaded(ArrayList<CalendarEntry> entries) {
 	}
 
 	/** 某月有回款的日期及提示信息 */
-	public void onListLoaded(List<NextIncomeInfo> entities, String remindInfo) {
+	public void onMonthDueProductsLoaded(List<NextIncomeInfo> entities, String remindInfo) {
 	}
 
 	/** 某日到期的产品（分页） */
-	public void onPagedLoaded(ArrayList<DayProduct> entities, int pageIndex, int totalPages) {
+	public void onDayDueProductsLoaded(ArrayList<DayProduct> entities, int pageIndex, int totalPages) {
 	}
 }

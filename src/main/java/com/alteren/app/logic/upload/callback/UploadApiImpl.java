@@ -54,7 +54,7 @@ public class UploadApiImpl extends RequestSender implements UploadApi {
 								entries.add(entry);
 							}
 						}
-						callback.onLocalItemsLoaded(entries);
+						callback.onCalendarEntriesLoaded(entries);
 					}
 				});
 	}
@@ -81,7 +81,7 @@ public class UploadApiImpl extends RequestSender implements UploadApi {
 								infos.add(info);
 							}
 						}
-						callback.onListLoaded(infos, rsp.getIncomeDesc());
+						callback.onMonthDueProductsLoaded(infos, rsp.getIncomeDesc());
 					}
 				});
 	}
@@ -105,7 +105,7 @@ public class UploadApiImpl extends RequestSender implements UploadApi {
 						if (rsp.getList() != null) {
 							products.addAll(rsp.getList());
 						}
-						callback.onPagedLoaded(products, rsp.getPageNum(), rsp.getTotalPage());
+						callback.onDayDueProductsLoaded(products, rsp.getPageNum(), rsp.getTotalPage());
 					}
 				});
 	}
