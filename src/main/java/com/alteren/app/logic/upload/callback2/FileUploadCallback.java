@@ -20,7 +20,7 @@ public class FileUploadCallback extends RequestErrorHandler {
 	/**
 	 * 文件上传的进度回调
 	 */
-	public void onUploadProgress(FlagPair data) {
+	public void onCertInfo(FlagPair data) {
 	}
 
     /**

@@ -111,7 +111,7 @@ public class CertApiImpl extends RequestSender implements FileUploadRequestApi {
                     FlagPair fp = new FlagPair();
                     fp.setFlagOne(rsp.getCertState());
                     fp.setFlagTwo(rsp.getFaceCheckState());
-                    callback.onUploadProgress(fp);
+                    callback.onCertInfo(fp);
                 }
             }
         });
