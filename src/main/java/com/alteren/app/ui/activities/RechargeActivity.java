@@ -211,8 +211,8 @@ public class RechargeActivity extends BaseActivity implements CompoundButton.OnC
                 }
 
                 @Override
-                public void onDepositEvent(P2pAssetInfo info){
-                    super.onDepositEvent(info);
+                public void onP2pAssetInfo(P2pAssetInfo info){
+                    super.onP2pAssetInfo(info);
                     // Set before posting so that code reading availableAmount gets the new value
                     // even before the handler runs.
                     availableAmount = info.getP2pCanUseAsset();
@@ -525,7 +525,7 @@ public class RechargeActivity extends BaseActivity implements CompoundButton.OnC
             }
 
             @Override
-            public void onReport(BankCardInfo2 result) {
+            public void onBankCardInfo(BankCardInfo2 result) {
                 sendMessage(obtainMessage(MSG_CARD_LOADED, result));
             }
         }, FundInfo.rechargePaymentType);
