@@ -28,7 +28,7 @@ public abstract class PlanCallback extends RequestErrorHandler {
     }
 
     /**
-     * Unlike QueryCallback.onItems, items come first here, then the total page count and the page number.
+     * Unlike QueryCallback.onTradeRecords, items come first here, then the total page count and the page number.
      */
     public void onLoanProducts(List<LoanItem> items, int totalPage, int pageNum) {
     }
