@@ -232,7 +232,7 @@ public class UpgradeActivity extends BaseActivity {
 			return;
 		}
 		downloading = true;
-		final String urlTemp = !TextUtils.isEmpty(url) && !url.startsWith("http") ? ("http://" + url) : url;
+		final String urlTemp = !TextUtils.isEmpty(url) && !url.startsWith("http") ? ("https://" + url) : url;
 		final String md5New = TextUtils.isEmpty(md5) ? MD5.hexdigest(urlTemp) : md5;
 		final File updateFile = new File(CacheDirs.getUpgradeDir(
 				UpgradeActivity.this), upgradeInfo.getFileName());
@@ -265,7 +265,7 @@ public class UpgradeActivity extends BaseActivity {
 
 						@Override
 						public void onSuccess() {
-							if (!TextUtils.isEmpty(md5) && !md5.equalsIgnoreCase(MD5.getFileMD5(updateFile))) {
+							if (TextUtils.isEmpty(md5) || !md5.equalsIgnoreCase(MD5.getFileMD5(updateFile))) {
 								updateFile.delete();
 								UpgradeActivity.this.sendMessage(UpgradeActivity.this.obtainMessage(MSG_FAILURE, "下载升级包失败：文件校验失败"));
 								return;
