@@ -90,10 +90,10 @@ public class MainActivity extends BaseFragmentActivity implements Observer, Trac
 	public static final String EXTRA_DISPLAY_STATE = "displayState";
 	public static final int DISPLAY_STATE_NONE = 0;
 	public static final int DISPLAY_STATE_RECOMMEND = 1;
-	public static final int DISPLAY_STATE_INVEST = 2;
-	public static final int DISPLAY_STATE_MY_ASSETS = 3;
-	public static final int DISPLAY_STATE_MORE = 4;
-	public static final int DISPLAY_STATE_LOGIN = 5;
+	public static final int DISPLAY_STATE_INVEST = 3;
+	public static final int DISPLAY_STATE_MY_ASSETS = 4;
+	public static final int DISPLAY_STATE_MORE = 5;
+	public static final int DISPLAY_STATE_LOGIN = 2;
 	public static final int DISPLAY_STATE_LOGIN_ALERT = 6;
 	public static final int DISPLAY_STATE_BEGINNER = 7;
 	public static final String EXTRA_SPLASH_FORWARD_TYPE = "splashForwardType";
@@ -301,7 +301,7 @@ public class MainActivity extends BaseFragmentActivity implements Observer, Trac
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		handleIntent(intent);
-		String webDesPath = getIntent().getStringExtra(EXTRA_WEB_DES_PATH);
+		String webDesPath = intent.getStringExtra(EXTRA_WEB_DES_PATH);
 		if (!TextUtils.isEmpty(webDesPath))
 			Navigator.openPlainWebPage(this, null, webDesPath);
 	}
@@ -477,16 +477,16 @@ public class MainActivity extends BaseFragmentActivity implements Observer, Trac
 		case DISPLAY_STATE_RECOMMEND:
 			resetTabs();
 			break;
-		case DISPLAY_STATE_INVEST:
+		case DISPLAY_STATE_LOGIN:
 			selectTab(R.id.rb_recommend);
 			break;
-		case DISPLAY_STATE_MY_ASSETS:
+		case DISPLAY_STATE_INVEST:
 			selectTab(R.id.rb_invest);
 			break;
-		case DISPLAY_STATE_MORE:
+		case DISPLAY_STATE_MY_ASSETS:
 			selectTab(R.id.rb_my_assets);
 			break;
-		case DISPLAY_STATE_LOGIN:
+		case DISPLAY_STATE_MORE:
 			selectTab(R.id.rb_more);
 			break;
 		case DISPLAY_STATE_LOGIN_ALERT:
