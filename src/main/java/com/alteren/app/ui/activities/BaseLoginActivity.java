@@ -396,15 +396,15 @@ public abstract class BaseLoginActivity extends BaseActivity {
 		});
 	}
 
-    private void initScreenCapture() {
-        screenCaptureManager = ScreenshotDetector.create(BaseLoginActivity.this);
+    private static void initScreenCapture() {
+        screenCaptureManager = ScreenshotDetector.create(ActivityStack.getAppContext());
         screenCaptureManager.setListener(new ScreenshotDetector.ScreenshotListener() {
 
             @Override
             public void onScreenshot(String path) {
                 LogUtil.e("ScreenCapture", "====onShot()====");
                 // The popup appears only while the app is ready and a user is logged in.
-                if (AppStateChecker.isReady(BaseLoginActivity.this) && AccountGuard.isLoggedIn()) {
+                if (AppStateChecker.isReady(ActivityStack.getAppContext()) && AccountGuard.isLoggedIn()) {
                     try {
                         FileInputStream fis = new FileInputStream(path);
                         if (DeviceHelper.needScreenshotDelay()) {
@@ -417,7 +417,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                             // A screenshot taken while the popup is open updates that popup
                             // instead of opening another.
                             if (!ScreenCapturePopup.isShowingPopup()) {
-                                ScreenCapturePopup.show(BaseLoginActivity.this, src, path);
+                                ScreenCapturePopup.show(ActivityStack.getCurrentContext(), src, path);
                             }
                             else {
                                 ScreenCapturePopup.updateView(src, path);
