@@ -170,6 +170,7 @@ public class SplashActivity extends BaseActivity implements TraceFieldInterface 
 
             long elapsed = System.currentTimeMillis() - timeUsed;
             splashImagePath = AppPrefs.getSplashImgPath();
+            splashRedirectUrl = AppPrefs.getSplashLinkUrl();
             if (!TextUtils.isEmpty(splashImagePath)) {
                 sendMessage(obtainMessage(MSG_SHOW_AD_IMAGE, null));
                 startCountdown(COUNTDOWN_MILLIS);
