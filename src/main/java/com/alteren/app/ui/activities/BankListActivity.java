@@ -132,11 +132,11 @@ public class BankListActivity extends BaseActivity implements View.OnClickListen
 					bankId = banks.get(position).getBankId();
 					epayCode = banks.get(position).getEpayCode();
 
-					// limitText is rebuilt only when the bank has a recharge limit. With a null
-					// limit, the previous bank's text stays.
+					// limitText is rebuilt for every bank picked. With a null recharge limit it
+					// stays empty.
 					TransactionLimit2 limit = banks.get(position).getRechargeLimit();
+					limitText = new StringBuffer("");
 					if (limit != null) {
-						limitText = new StringBuffer("");
 						// If neither amount is above 0, limitText stays empty and no 限额 prefix is
 						// written.
 						if (limit.getOnceLimitAmount() > 0 || limit.getDailyLimitAmount() > 0) {
