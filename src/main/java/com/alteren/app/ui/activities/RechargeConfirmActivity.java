@@ -173,8 +173,8 @@ public class RechargeConfirmActivity extends BasePayPwdActivity implements Trace
 	
 	@Override
 	protected void handleUiMessage(Message message) {
-		// Pending and polling both report state 2 with RESULT_PENDING. Timeout reports state 3 but
-		// sets RESULT_OK. Only msgError keeps the screen open, showing the password error.
+		// Pending and polling both report state 2 with RESULT_PENDING. Timeout reports state 3 and
+		// also sets RESULT_PENDING. Only msgError keeps the screen open, showing the password error.
 		switch (message.what) {
 		case msgSuccess:
 			SingletonFactory.getInstance(AccountViewObservable.class).setStateAndResult(1, null);
@@ -194,7 +194,7 @@ public class RechargeConfirmActivity extends BasePayPwdActivity implements Trace
 			break;
 		case msgTimeout:
 			SingletonFactory.getInstance(AccountViewObservable.class).setStateAndResult(3, null);
-			setResult(RESULT_OK);
+			setResult(RESULT_PENDING);
 			finish();
 			break;
 		default:
