@@ -329,8 +329,8 @@ public class LoginActivity extends BaseLoginActivity implements TraceFieldInterf
 
         // Both fields use the in-app keyboard. The password binding passes true where the user
         // name passes false.
-        keyboardView.bindAlterenEditText(userNameInput, false, 1);
-        keyboardView.bindAlterenEditText(passwordInput, true, 1);
+        keyboardView.bindAlterenEditText(userNameInput, false, SafeKeyBoardView.TYPE_QWERTY);
+        keyboardView.bindAlterenEditText(passwordInput, true, SafeKeyBoardView.TYPE_QWERTY);
         keyboardView.setStatusListener(keyboardListener);
     }
 

@@ -793,12 +793,12 @@ public class SafeKeyBoardView extends RelativeLayout {
 							} else {
 								resetNumberLabels();
 							}
-							// A stored TYPE_NUMBER brings up the letter layout and TYPE_QWERTY the
-							// number layout. Any other value leaves the current layout.
+							// A stored TYPE_NUMBER brings up the number layout and TYPE_QWERTY the
+							// letter layout. Any other value leaves the current layout.
 							if (bundle.getInt(KEY_FRONT_BOARD_TYPE, TYPE_NUMBER) == TYPE_NUMBER) {
-								showQwertLayout();
-							} else if (bundle.getInt(KEY_FRONT_BOARD_TYPE, TYPE_NUMBER) == TYPE_QWERTY) {
 								showNumberLayout();
+							} else if (bundle.getInt(KEY_FRONT_BOARD_TYPE, TYPE_NUMBER) == TYPE_QWERTY) {
+								showQwertLayout();
 							}
 						}
 					} else {
@@ -822,9 +822,9 @@ public class SafeKeyBoardView extends RelativeLayout {
 							resetNumberLabels();
 						}
 						if (bundle.getInt(KEY_FRONT_BOARD_TYPE, TYPE_NUMBER) == TYPE_NUMBER) {
-							showQwertLayout();
-						} else if (bundle.getInt(KEY_FRONT_BOARD_TYPE, TYPE_NUMBER) == TYPE_QWERTY) {
 							showNumberLayout();
+						} else if (bundle.getInt(KEY_FRONT_BOARD_TYPE, TYPE_NUMBER) == TYPE_QWERTY) {
+							showQwertLayout();
 						}
 					}
 					NBSEventTraceEngine.onClickEventExit();

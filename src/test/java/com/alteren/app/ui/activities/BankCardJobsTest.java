@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.alteren.app.AppRunner;
+import com.alteren.app.R;
 import com.alteren.app.logic.common.enums.P2pDepositState;
 import com.alteren.app.logic.util.UserSession;
+import com.alteren.app.ui.widgets.AlterenEditText;
+import com.alteren.app.ui.widgets.SafeKeyBoardView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -213,5 +218,24 @@ public class BankCardJobsTest {
 
     private User user() {
         return runner.server().state().findUser(phone);
+    }
+
+    @Test
+    public void theSecureKeyboardOpensTheBoardEachBoxIsBoundFor() throws Exception {
+        runner.start(null);
+        Activity screen = runner.top();
+        SafeKeyBoardView keyboard = new SafeKeyBoardView(screen);
+        AlterenEditText digits = new AlterenEditText(screen);
+        digits.setId(View.generateViewId());
+        AlterenEditText letters = new AlterenEditText(screen);
+        letters.setId(View.generateViewId());
+        keyboard.bindAlterenEditText(digits, false, SafeKeyBoardView.TYPE_NUMBER);
+        keyboard.bindAlterenEditText(letters, false, SafeKeyBoardView.TYPE_QWERTY);
+        digits.getAlterenEdt().performClick();
+        assertEquals(View.VISIBLE, keyboard.findViewById(R.id.ll_number_keyboard).getVisibility());
+        assertEquals(View.GONE, keyboard.findViewById(R.id.ll_qwert_keyboard).getVisibility());
+        letters.getAlterenEdt().performClick();
+        assertEquals(View.VISIBLE, keyboard.findViewById(R.id.ll_qwert_keyboard).getVisibility());
+        assertEquals(View.GONE, keyboard.findViewById(R.id.ll_number_keyboard).getVisibility());
     }
 }
