@@ -672,7 +672,7 @@ public class InvestActivity extends BaseActivity implements CompoundButton.OnChe
 		if (availableAmount == null) {
 			return;
 		}
-		double investAmount = Double.parseDouble(etBuyAmount.getText());
+		double investAmount = NumberUtils.parseDoubleOrDefault(etBuyAmount.getText(), 0D);
 		if (investAmount > availableAmount) {
 			errorLayout.showError(getString(R.string.invest_check_amount_not_enough));
 			return;
