@@ -121,7 +121,7 @@ public class ChangeTicketForInvestActivity extends BaseActivity implements
 
 		// The adapter is built after the reordering because setList replaces the list object, and
 		// the adapter must get the final one.
-		ticketAdapter = new TicketListAdapter2(this, ticketListData.getList(),
+		ticketAdapter = new TicketListAdapter2(this, ticketListData == null ? null : ticketListData.getList(),
 				ticketId, investAmount, investTerm);
 		ticketListView.setAdapter(ticketAdapter);
 		loadData(new Object[0]);
