@@ -39,8 +39,6 @@ public class OriginalPtpProductFragment extends BasePtpProductFragment {
             @Override
             public void onOriginalListSuccess(int totalCount, List<PtpProduct> dataList) {
                 if (firstPage) {
-                    //保存标的总数
-                    PtpCounter.saveOriginalProductCount(totalCount);
                     //当记录的标的总数有效、不为0且与本次总数一致时发送提示
                     if (-1 != PtpCounter.getOriginalProductCount() && PtpCounter.getOriginalProductCount() !=0
                             && PtpCounter.getOriginalProductCount() == totalCount) {
@@ -48,6 +46,8 @@ public class OriginalPtpProductFragment extends BasePtpProductFragment {
                                 .getInstance(RefreshController.class);
                         refreshController.notifyTab(1);
                     }
+                    //保存标的总数
+                    PtpCounter.saveOriginalProductCount(totalCount);
                 }
                 if (null != dataList) {
                     // Only a full page advances pageNum. A short page (say 7 items with a pageSize
