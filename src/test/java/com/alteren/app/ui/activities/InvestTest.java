@@ -356,4 +356,29 @@ public class InvestTest {
         assertEquals(8000, user.balance, 0.001);
         assertEquals(12000, holdingOf(user).amount, 0.001);
     }
+
+    @Test
+    public void lonePointAsTheAmountIsRefusedBelowTheMinimum() throws Exception {
+        loginWith(10000);
+        runner.step("click:rl_block_3");
+        runner.step("item:lsv_product_type_term_invest=1");
+        runner.step("click:btn_buy_now");
+        tick(R.id.cb_law_protocol);
+        tick(R.id.cb_protocol_agree);
+        runner.step("type:et_buy_amount=5000");
+        // the point replaces the amount; the buy button stays enabled
+        runner.step("type:et_buy_amount=.");
+        runner.step("click:btn_buy_now");
+        assertEquals(InvestActivity.class, runner.top().getClass());
+        assertTrue(runner.screenText(), runner.screenText().contains("购买金额不能低于起投金额"));
+    }
+
+    @Test
+    public void couponScreenOpensWithoutATicketList() throws Exception {
+        loginWith(10000);
+        runner.top().startActivity(new Intent(runner.top(), ChangeTicketForInvestActivity.class));
+        runner.step("wait");
+        assertEquals(ChangeTicketForInvestActivity.class, runner.top().getClass());
+        assertTrue(runner.screenText(), runner.screenText().contains("选择优惠券"));
+    }
 }
