@@ -67,7 +67,7 @@ public class CompNewsActivity extends BaseActivity implements TraceFieldInterfac
 	/**
 	 * 每页条数
 	 */
-	private int pageSize = 0;
+	private int pageSize = 20;
 		
 	/**
 	 * 是否正在加载数据
