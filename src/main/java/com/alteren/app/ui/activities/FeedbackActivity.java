@@ -340,13 +340,13 @@ public class FeedbackActivity extends BaseActivity implements TraceFieldInterfac
                     // are shown, the image is ignored.
                     if (flCap1.getVisibility() != View.VISIBLE) {
                         showCapture(1, data.getStringExtra("srcImgPath"),
-                                this.getIntent().<Uri>getParcelableExtra("srcImgUri"));
+                                data.<Uri>getParcelableExtra("srcImgUri"));
                     } else if (flCap2.getVisibility() != View.VISIBLE) {
                         showCapture(2, data.getStringExtra("srcImgPath"),
-                                this.getIntent().<Uri>getParcelableExtra("srcImgUri"));
+                                data.<Uri>getParcelableExtra("srcImgUri"));
                     } else if (flCap3.getVisibility() != View.VISIBLE) {
                         showCapture(3, data.getStringExtra("srcImgPath"),
-                                this.getIntent().<Uri>getParcelableExtra("srcImgUri"));
+                                data.<Uri>getParcelableExtra("srcImgUri"));
                     }
                 }
                 break;
