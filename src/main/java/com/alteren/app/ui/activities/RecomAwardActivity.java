@@ -133,7 +133,7 @@ public class RecomAwardActivity extends BaseActivity implements TraceFieldInterf
 				// indexOf("?") > 0 needs a "?" after the first character. A null URL or a leading
 				// "?" takes the else branch.
 				if (shareUrl != null && shareUrl.indexOf("?") > 0) {
-					shareUrl += "recommendNo=" + UserSession.getUser().getRecommendCode();
+					shareUrl += "&recommendNo=" + UserSession.getUser().getRecommendCode();
 				} else {
 					shareUrl += "?recommendNo=" + UserSession.getUser().getRecommendCode();
 				}
