@@ -93,6 +93,11 @@ public class AppServer {
 		return cardKeys;
 	}
 
+	/** The start keys, whose notices a test may add to as the platform's editors would. */
+	public StartKeys startKeys() {
+		return startKeys;
+	}
+
 	/** The reward and points keys, whose points a test may give a user as an activity would. */
 	public RewardKeys rewards() {
 		return rewardKeys;

@@ -489,7 +489,7 @@ public class RewardKeys {
 		Map<String, Object> result = new LinkedHashMap<String, Object>();
 		result.put("shareTitle", "邀请好友注册");
 		result.put("shareContent", "注册即得新手礼包");
-		result.put("shareUrl", state.baseUrl + "/files/invite");
+		result.put("shareUrl", state.baseUrl + "/files/invite?from=app");
 		result.put("logoPath", state.baseUrl + "/files/logo");
 		result.put("recommendTitle", agent ? "理财师推广" : "推荐有奖");
 		result.put("recommendContent", "好友投资后您可得其投资额" + RECOMMEND_REWARD * 100 + "%的奖励");

@@ -311,7 +311,7 @@ public class StartKeys {
 		return true;
 	}
 
-	private void notice(int type, String title, String content, String date) {
+	public void notice(int type, String title, String content, String date) {
 		Map<String, Object> n = new LinkedHashMap<String, Object>();
 		n.put("id", String.valueOf(notices.size() + 1));
 		n.put("type", type);

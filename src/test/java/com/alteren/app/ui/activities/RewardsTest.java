@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,6 +17,7 @@ import android.widget.TextView;
 
 import com.alteren.app.AppRunner;
 import com.alteren.app.R;
+import com.alteren.app.module.share.ShareParams;
 import com.alteren.app.module.share.activities.PlatformsActivity;
 
 import org.junit.After;
@@ -20,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -339,5 +348,66 @@ public class RewardsTest {
         runner.step("back");
         runner.step("click:tv_share_more");
         assertEquals(PlatformsActivity.class, runner.top().getClass());
+    }
+
+    @Test
+    public void newsListLoadsTheNextPageOnPullUp() throws Exception {
+        runner.start(null);
+        for (int i = 1; i <= 20; i++) {
+            runner.server().startKeys().notice(3, "运营周报" + i, "第" + i + "周运营数据", "2026-12-11 09:00:00");
+        }
+        login(newUser());
+        runner.step("click:rb_more");
+        runner.step("click:view_item_news");
+        assertEquals(CompNewsActivity.class, runner.top().getClass());
+        // a full first page: the 20 newest, the older report comes with the next page
+        assertTrue(rows(R.id.pl_list), rows(R.id.pl_list).contains("运营周报1\n") && !rows(R.id.pl_list).contains("平台运营报告"));
+        ListView list = list(R.id.pl_list);
+        list.setSelection(list.getCount() - 1);
+        runner.step("wait");
+        View pull = runner.top().findViewById(R.id.pl_list);
+        long now = android.os.SystemClock.uptimeMillis();
+        float bottom = pull.getHeight() - 10;
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, bottom, 0));
+        for (int i = 1; i <= 10; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, 100, bottom - i * 60, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, 100, bottom - 600, 0));
+        runner.step("wait");
+        assertTrue(rows(R.id.pl_list), rows(R.id.pl_list).contains("平台运营报告"));
+    }
+
+    @Test
+    public void feedbackTakesAPictureTheAlbumHandsBackOnlyAsUri() throws Exception {
+        runner.start(null);
+        login(newUser());
+        runner.step("click:rb_more");
+        runner.step("click:view_item_feedback");
+        runner.step("click:iv_cap_add");
+        Activity picker = runner.top();
+        assertEquals(HeadPortraitActivity.class, picker.getClass());
+        File file = new File(picker.getCacheDir(), "album.jpg");
+        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        picker.setResult(Activity.RESULT_OK, new Intent().putExtra("srcImgUri", Uri.fromFile(file)));
+        picker.finish();
+        runner.step("wait");
+        assertEquals(FeedbackActivity.class, runner.top().getClass());
+        assertTrue(shown(R.id.fl_cap1));
+    }
+
+    @Test
+    public void referralShareLinkKeepsTheServersQueryAndAddsTheOwnCode() throws Exception {
+        runner.start(null);
+        User user = newUser();
+        login(user);
+        runner.step("click:rb_more");
+        runner.step("click:view_item_recommend");
+        runner.step("click:tv_share_more");
+        assertEquals(PlatformsActivity.class, runner.top().getClass());
+        ShareParams params = (ShareParams) runner.top().getIntent().getSerializableExtra("shareParams");
+        assertEquals(runner.server().url() + "/files/invite?from=app&recommendNo=" + user.mobile, params.getUrl());
     }
 }
