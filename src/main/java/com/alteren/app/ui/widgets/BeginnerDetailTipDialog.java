@@ -45,13 +45,12 @@ public class BeginnerDetailTipDialog extends Dialog {
     }
 
     /**
-     * The same guard applies: while the Activity is finishing this call does nothing.
+     * Unlike show(), this runs while the Activity is finishing too, so the window is removed
+     * before the Activity goes.
      */
     @Override
     public void dismiss() {
-        if (!(context instanceof Activity && ((Activity) context).isFinishing())) {
-            super.dismiss();
-        }
+        super.dismiss();
     }
 
     public static class Builder {

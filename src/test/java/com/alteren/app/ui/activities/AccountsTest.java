@@ -1,11 +1,14 @@
 package com.alteren.app.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.alteren.app.AppRunner;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import server.State;
@@ -248,5 +252,24 @@ public class AccountsTest {
 
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void noviceAwardsInvestButtonClosesItsDialogWithTheScreen() throws Exception {
+        startApp(PHONE + ":pass1234");
+        User user = state().findUser(PHONE);
+        user.certified = true;
+        user.bindCard = true;
+        user.payPwdSet = true;
+        logIn("pass1234");
+        runner.top().startActivity(new Intent(runner.top(), BeginnerProductDetailActivity.class));
+        runner.step("wait");
+        runner.step("click:btn_receive");
+        assertTrue(runner.screenText(), runner.screenText().contains("体验金领取成功"));
+        Dialog award = ShadowDialog.getLatestDialog();
+        // 去投资 finishes the offer's screen and opens the invest tab; its dialog goes with the screen
+        runner.step("click:tv_func");
+        assertEquals(MainActivity.class, runner.top().getClass());
+        assertFalse(award.isShowing());
     }
 }
