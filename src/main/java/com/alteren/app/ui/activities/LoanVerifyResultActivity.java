@@ -216,9 +216,9 @@ public class LoanVerifyResultActivity extends BaseActivity{
 			// 每隔3秒轮询一次校验结果，直到得到成功或失败
 			new ThreadTaskObject(){
 				// Only one query is outstanding at a time: requested turns true when a query is
-				// sent, and a callback resets it only together with finished.
-				boolean requested = false;
-				boolean finished = false;
+				// sent; an error or a status still pending resets it, the latter to ask again.
+				volatile boolean requested = false;
+				volatile boolean finished = false;
 				@Override
 				public void run() {
 					while (!finished) {
@@ -247,7 +247,7 @@ public class LoanVerifyResultActivity extends BaseActivity{
 								public void onCreditProgress(NumberPair planItem) {
 									// Only statuses 1 and 2 end the loop; the result goes to the
 									// UI through handleMessage and the balance to EventBus
-									// subscribers.
+									// subscribers. Any other status is queried again.
 									if (planItem.getCount() == 1 || planItem.getCount() == 2) {
 										sendMessage(createMessage(STATE_RESULT, planItem));
 										BalanceState balanceState = new BalanceState();
@@ -259,8 +259,9 @@ public class LoanVerifyResultActivity extends BaseActivity{
 											balanceState.setEnabled(false);
 										}
 										EventBus.getDefault().post(balanceState);
-										requested = false;
 										finished = true;
+									} else {
+										requested = false;
 									}
 								}
 							});

@@ -462,4 +462,43 @@ public class AssetsTest {
             collect(((ViewGroup) view).getChildAt(i), out);
         }
     }
+
+    @Test
+    public void creditCheckStillPendingIsAskedAgainUntilItIsGranted() throws Exception {
+        User user = loginWith(0);
+        TestCards.give(runner.server(), user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_SMS, Manifest.permission.READ_PHONE_STATE);
+        // the stand-in's first answer: the credit check is still running (state 0)
+        java.lang.reflect.Field keysField = server.AppServer.class.getDeclaredField("keys");
+        keysField.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, server.Handler> keys = (java.util.Map<String, server.Handler>) keysField.get(runner.server());
+        final server.Handler progress = keys.get("getCreditProgressUrl");
+        final int[] asked = {0};
+        keys.put("getCreditProgressUrl", call -> {
+            if (asked[0]++ > 0) {
+                return progress.handle(call);
+            }
+            java.util.Map<String, Object> pending = new java.util.HashMap<>();
+            pending.put("State", 0);
+            pending.put("Amount", 0);
+            return pending;
+        });
+        runner.top().startActivity(new Intent(runner.top(), AlterenLoanActivity.class));
+        runner.step("wait");
+        runner.step("click:btn_alteren_dialog_confirm");
+        tick(R.id.cb_loan_protocol);
+        runner.step("click:btn_loan");
+        assertEquals(LoanVerifyResultActivity.class, runner.top().getClass());
+        // asked after 3 seconds (pending), and 3 seconds after that answer again (granted)
+        Thread.sleep(3500);
+        runner.step("wait");
+        assertTrue(screen(), screen().contains(runner.top().getString(R.string.verify_result_verifying)));
+        Thread.sleep(3500);
+        runner.step("wait");
+        assertEquals(2, asked[0]);
+        assertTrue(screen(), screen().contains("50,000"));
+    }
 }
