@@ -152,9 +152,9 @@ public class MonthCalendarAdapter extends BaseAdapter{
 						} else {
 						vh.dayView.setBackgroundResource(R.drawable.bg_income_day);
 						}
-						// This removes from the list passed to the constructor, so the caller's
-						// list shrinks as cells are drawn.
-						incomes.remove(i); // 避免如果有多天回款的情况下，下次循环又匹配到该回款日期而使得它会有多个 
+						// The first match ends the search; the list passed to the constructor stays
+						// whole, so a later bind of the cell finds its income again.
+						break; // 避免如果有多天回款的情况下，下次循环又匹配到该回款日期而使得它会有多个 
 					} 
 				} 
 			}
