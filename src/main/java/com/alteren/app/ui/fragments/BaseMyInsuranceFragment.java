@@ -243,13 +243,13 @@ public class BaseMyInsuranceFragment extends BaseFragment implements Observer {
             } else if (list != null && list.size() != 0) {
                 // 只追加列表中尚未存在的记录
                 List<InsuranceHolding> newRecords = new ArrayList<InsuranceHolding>();
-                // Duplicates are matched by product name, so a second holding with an already
-                // listed name is not appended. For example, if "X" is listed, an incoming "X" is
-                // skipped. getProductName must be non-null on incoming records.
+                // Duplicates are matched by order number, so a second holding of an already
+                // listed product is still appended. getOrderNo must be non-null on incoming
+                // records.
                 for (final InsuranceHolding record : list) {
                     boolean exist = false;
                     for (final InsuranceHolding item : adapter.getItems()) {
-                        if (record.getProductName().equals(item.getProductName())) {
+                        if (record.getOrderNo().equals(item.getOrderNo())) {
                             exist = true;
                             break;
                         }

@@ -525,4 +525,34 @@ public class AssetsTest {
         runner.step("item:gv_month=" + endDay);
         assertEquals("10177.53", text(R.id.tv_expect_income).replace(",", ""));
     }
+
+    @Test
+    public void policyOfAListedProductOnTheNextPageIsListedToo() throws Exception {
+        User user = loginWith(0);
+        // 21 policies of the one product: a page of 20, and the 21st on the next page
+        for (int i = 0; i < 21; i++) {
+            Policy p = policy(user, 1000 + i, 10);
+            p.orderNo = "B000001" + (10 + i);
+            p.policyNo = "P2026000" + (10 + i);
+        }
+        runner.step("click:rb_my_assets");
+        runner.step("click:rl_my_insurance_invest");
+        assertEquals(MyInsuranceActivity.class, runner.top().getClass());
+        com.handmark.pulltorefresh.library.PullToRefreshListView pull =
+                (com.handmark.pulltorefresh.library.PullToRefreshListView) runner.top().findViewById(R.id.pl_product_list);
+        android.widget.ListView list = pull.getRefreshableView();
+        assertEquals(20, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        // scrolled to the end, the list is pulled up for the next page
+        list.setSelection(list.getAdapter().getCount() - 1);
+        runner.step("wait");
+        long now = android.os.SystemClock.uptimeMillis();
+        int[] ys = {600, 500, 300, 100, 0};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == ys.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50L * i, action, 100, ys[i], 0));
+        }
+        runner.step("wait");
+        assertEquals(21, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
 }
