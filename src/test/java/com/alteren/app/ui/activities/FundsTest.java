@@ -314,4 +314,21 @@ public class FundsTest {
         assertEquals(YMRedeemSucActivity.class, runner.top().getClass());
         assertEquals(500, user.balance, 0.001);
     }
+
+    @Test
+    public void subscribeCheckAnsweredWithoutABodyShowsAnError() throws Exception {
+        loginWith(10000);
+        // the stand-in reports success but sends no result
+        java.lang.reflect.Field keysField = server.AppServer.class.getDeclaredField("keys");
+        keysField.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, server.Handler> keys = (java.util.Map<String, server.Handler>) keysField.get(runner.server());
+        keys.put("checkFundPurchaseStateUrl", call -> null);
+        runner.step("click:rb_invest");
+        runner.step("item:lsv_product_type_fund_invest=0");
+        assertEquals(FundProductDetailActivity.class, runner.top().getClass());
+        runner.step("click:btn_subscribe");
+        assertEquals(FundProductDetailActivity.class, runner.top().getClass());
+        assertShows(runner.top().getString(R.string.common_network_error_tip));
+    }
 }

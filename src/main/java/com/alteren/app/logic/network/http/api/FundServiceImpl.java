@@ -86,6 +86,8 @@ import com.alteren.app.logic.network.http.model.vo.HqlcItem;
 import com.alteren.app.logic.network.http.model.vo.RetInfo;
 import com.alteren.app.logic.network.http.model.vo.WdjjItem;
 import com.alteren.app.logic.util.NumberUtils;
+import com.alteren.app.module.common.error.ErrorCode;
+import com.alteren.app.module.common.error.ErrorMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1112,7 +1114,10 @@ public class FundServiceImpl extends RequestSender implements LoanRequestApi {
                             accountInfo.setReservedPhone(bankAccountItem.getReservedPhone());
                         }
 
-                        if (callback != null) {
+                        if (bo == null) {
+                            // A missing body carries no state, so it is reported as a failure.
+                            onFailed(ErrorCode.nullBusinessData.getErrorCode(), ErrorMessage.nullBusinessData.getErrorMsg());
+                        } else if (callback != null) {
                             // The state is converted with the int form of
                             // SubscribeCheckResult.valueOf. It is not the enum's built-in String
                             // lookup.
