@@ -462,4 +462,97 @@ public class AssetsTest {
             collect(((ViewGroup) view).getChildAt(i), out);
         }
     }
+
+    @Test
+    public void creditCheckStillPendingIsAskedAgainUntilItIsGranted() throws Exception {
+        User user = loginWith(0);
+        TestCards.give(runner.server(), user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_SMS, Manifest.permission.READ_PHONE_STATE);
+        // the stand-in's first answer: the credit check is still running (state 0)
+        java.lang.reflect.Field keysField = server.AppServer.class.getDeclaredField("keys");
+        keysField.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, server.Handler> keys = (java.util.Map<String, server.Handler>) keysField.get(runner.server());
+        final server.Handler progress = keys.get("getCreditProgressUrl");
+        final int[] asked = {0};
+        keys.put("getCreditProgressUrl", call -> {
+            if (asked[0]++ > 0) {
+                return progress.handle(call);
+            }
+            java.util.Map<String, Object> pending = new java.util.HashMap<>();
+            pending.put("State", 0);
+            pending.put("Amount", 0);
+            return pending;
+        });
+        runner.top().startActivity(new Intent(runner.top(), AlterenLoanActivity.class));
+        runner.step("wait");
+        runner.step("click:btn_alteren_dialog_confirm");
+        tick(R.id.cb_loan_protocol);
+        runner.step("click:btn_loan");
+        assertEquals(LoanVerifyResultActivity.class, runner.top().getClass());
+        // asked after 3 seconds (pending), and 3 seconds after that answer again (granted)
+        Thread.sleep(3500);
+        runner.step("wait");
+        assertTrue(screen(), screen().contains(runner.top().getString(R.string.verify_result_verifying)));
+        Thread.sleep(3500);
+        runner.step("wait");
+        assertEquals(2, asked[0]);
+        assertTrue(screen(), screen().contains("50,000"));
+    }
+
+    @Test
+    public void calendarDayKeepsItsIncomeWhenItsCellIsDrawnAgain() throws Exception {
+        User user = loginWith(0);
+        Holding h = hold(user, "T0090", 10000, 0);
+        LocalDate end = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth());
+        h.endDate = end.toString();
+        runner.step("click:rb_my_assets");
+        runner.step("click:rl_my_term_invest");
+        runner.step("click:btn_term_calendar");
+        runner.step("item:gv_year=" + (end.getMonthValue() - 1));
+        assertEquals(MonthCalendarActivity.class, runner.top().getClass());
+        com.alteren.app.ui.adapters.MonthCalendarAdapter days = (com.alteren.app.ui.adapters.MonthCalendarAdapter)
+                ((android.widget.GridView) runner.top().findViewById(R.id.gv_month)).getAdapter();
+        int firstDay = days.getFirstWeekEnd() - 7;
+        int endDay = firstDay + end.getDayOfMonth() - 1;
+        // each tap draws the cell tapped again; the 1st has no income
+        runner.step("item:gv_month=" + endDay);
+        assertEquals("10177.53", text(R.id.tv_expect_income).replace(",", ""));
+        runner.step("item:gv_month=" + firstDay);
+        assertEquals("0.00", text(R.id.tv_expect_income));
+        runner.step("item:gv_month=" + endDay);
+        assertEquals("10177.53", text(R.id.tv_expect_income).replace(",", ""));
+    }
+
+    @Test
+    public void policyOfAListedProductOnTheNextPageIsListedToo() throws Exception {
+        User user = loginWith(0);
+        // 21 policies of the one product: a page of 20, and the 21st on the next page
+        for (int i = 0; i < 21; i++) {
+            Policy p = policy(user, 1000 + i, 10);
+            p.orderNo = "B000001" + (10 + i);
+            p.policyNo = "P2026000" + (10 + i);
+        }
+        runner.step("click:rb_my_assets");
+        runner.step("click:rl_my_insurance_invest");
+        assertEquals(MyInsuranceActivity.class, runner.top().getClass());
+        com.handmark.pulltorefresh.library.PullToRefreshListView pull =
+                (com.handmark.pulltorefresh.library.PullToRefreshListView) runner.top().findViewById(R.id.pl_product_list);
+        android.widget.ListView list = pull.getRefreshableView();
+        assertEquals(20, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        // scrolled to the end, the list is pulled up for the next page
+        list.setSelection(list.getAdapter().getCount() - 1);
+        runner.step("wait");
+        long now = android.os.SystemClock.uptimeMillis();
+        int[] ys = {600, 500, 300, 100, 0};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == ys.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50L * i, action, 100, ys[i], 0));
+        }
+        runner.step("wait");
+        assertEquals(21, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
 }
