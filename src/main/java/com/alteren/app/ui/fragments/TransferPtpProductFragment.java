@@ -38,8 +38,6 @@ public class TransferPtpProductFragment extends BasePtpProductFragment {
                     // The stored count is the size of this first page. A null list counts as 0,
                     // and a count of 0 never sends the tab notice.
                     int count = null == dataList ? 0 : dataList.size();
-                    //保存标的总数
-                    PtpCounter.saveTransferProductCount(count);
                     //当记录的标的总数有效、本次总数不为0且两者一致时发送提示
                     if (-1 != PtpCounter.getTransferProductCount() && count != 0
                             && count == PtpCounter.getTransferProductCount()) {
@@ -47,6 +45,8 @@ public class TransferPtpProductFragment extends BasePtpProductFragment {
                                 .getInstance(RefreshController.class);
                         refreshController.notifyTab(1);
                     }
+                    //保存标的总数
+                    PtpCounter.saveTransferProductCount(count);
                 }
                 if(null!=dataList){
                     // Only a full page advances pageNum. A short page or a null list sets
