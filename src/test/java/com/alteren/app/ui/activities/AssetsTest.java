@@ -340,6 +340,18 @@ public class AssetsTest {
         assertEquals(MonthCalendarActivity.class, runner.top().getClass());
         // principal plus 90 days of 7.2%: 10177.53
         assertTrue(screen(), screen().contains("10177.53") || screen().contains("10,177.53"));
+        // a day keeps its income when its cell is drawn again
+        com.alteren.app.ui.adapters.MonthCalendarAdapter days = (com.alteren.app.ui.adapters.MonthCalendarAdapter)
+                ((android.widget.GridView) runner.top().findViewById(R.id.gv_month)).getAdapter();
+        int firstDay = days.getFirstWeekEnd() - 7;
+        int endDay = firstDay + end.getDayOfMonth() - 1;
+        // each tap draws the cell tapped again; the 1st has no income
+        runner.step("item:gv_month=" + endDay);
+        assertEquals("10177.53", text(R.id.tv_expect_income).replace(",", ""));
+        runner.step("item:gv_month=" + firstDay);
+        assertEquals("0.00", text(R.id.tv_expect_income));
+        runner.step("item:gv_month=" + endDay);
+        assertEquals("10177.53", text(R.id.tv_expect_income).replace(",", ""));
     }
 
     @Test
@@ -500,30 +512,6 @@ public class AssetsTest {
         runner.step("wait");
         assertEquals(2, asked[0]);
         assertTrue(screen(), screen().contains("50,000"));
-    }
-
-    @Test
-    public void calendarDayKeepsItsIncomeWhenItsCellIsDrawnAgain() throws Exception {
-        User user = loginWith(0);
-        Holding h = hold(user, "T0090", 10000, 0);
-        LocalDate end = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth());
-        h.endDate = end.toString();
-        runner.step("click:rb_my_assets");
-        runner.step("click:rl_my_term_invest");
-        runner.step("click:btn_term_calendar");
-        runner.step("item:gv_year=" + (end.getMonthValue() - 1));
-        assertEquals(MonthCalendarActivity.class, runner.top().getClass());
-        com.alteren.app.ui.adapters.MonthCalendarAdapter days = (com.alteren.app.ui.adapters.MonthCalendarAdapter)
-                ((android.widget.GridView) runner.top().findViewById(R.id.gv_month)).getAdapter();
-        int firstDay = days.getFirstWeekEnd() - 7;
-        int endDay = firstDay + end.getDayOfMonth() - 1;
-        // each tap draws the cell tapped again; the 1st has no income
-        runner.step("item:gv_month=" + endDay);
-        assertEquals("10177.53", text(R.id.tv_expect_income).replace(",", ""));
-        runner.step("item:gv_month=" + firstDay);
-        assertEquals("0.00", text(R.id.tv_expect_income));
-        runner.step("item:gv_month=" + endDay);
-        assertEquals("10177.53", text(R.id.tv_expect_income).replace(",", ""));
     }
 
     @Test
