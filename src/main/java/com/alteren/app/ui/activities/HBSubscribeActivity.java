@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alteren.app.R;
 import com.alteren.app.logic.model.FundDetail;
 import com.alteren.app.logic.util.MoneyFormatter;
+import com.alteren.app.logic.util.NumberUtils;
 import com.alteren.app.module.common.activities.BaseActivity;
 import com.alteren.app.module.common.util.ToastUtil;
 import com.alteren.app.ui.widgets.AlterenEditText;
@@ -88,7 +89,7 @@ public class HBSubscribeActivity extends BaseActivity {
 
 	private void goToConfirm() {
 		String text = amountInput.getText();
-		double amount = TextUtils.isEmpty(text) ? 0 : Double.parseDouble(text);
+		double amount = TextUtils.isEmpty(text) ? 0 : NumberUtils.parseDoubleOrDefault(text, 0D);
 		if (amount <= 0) {
 			ToastUtil.showErrorToast(getString(R.string.input_error_txt_valid_subscribe_count));
 			return;

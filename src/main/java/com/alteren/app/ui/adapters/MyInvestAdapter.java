@@ -84,6 +84,7 @@ public class MyInvestAdapter extends BaseListAdapter<InvestHolding>{
 			vh.dueCapitalView.setText(MoneyFormatter.formatAmount(item.getDueCapitalNum()));
 			vh.incomeView.setText(MoneyFormatter.formatAmount(item.getExpectEarningsNum()));
 			vh.waitIncomeView.setText(R.string.my_invest_earning);
+			vh.labelMoneyView.setText(R.string.my_invest_due_money);
 			vh.inceptDateView.setVisibility(View.INVISIBLE);
 			vh.inceptDateLabelView.setVisibility(View.INVISIBLE);
 			// The cash label shows only when the state text equals the my_invest_label_cash string

@@ -161,8 +161,8 @@ public class ViewUtils {
 				}
 
 				if (TextUtils.isEmpty(desc)) {
-					// A view with no id and no text makes this lookup throw.
-					desc = v.getResources().getResourceEntryName(v.getId()); // 如果没有描述，取用id
+					// A view with no id has no entry name, so it is described as empty.
+					desc = id == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId()); // 如果没有描述，取用id
 				}
 
 				retDesc = desc.toString();

@@ -331,4 +331,22 @@ public class FundsTest {
         assertEquals(FundProductDetailActivity.class, runner.top().getClass());
         assertShows(runner.top().getString(R.string.common_network_error_tip));
     }
+
+    @Test
+    public void currentProductIsSubscribedFromTheAccountAndALonePointRefused() throws Exception {
+        User user = loginWith(10000);
+        runner.server().funds().currentAccounts.put(user, card());
+        open(HBSubscribeActivity.class);
+        runner.step("type:et_subscribe=.");
+        runner.step("click:btn_next_step");
+        assertEquals(HBSubscribeActivity.class, runner.top().getClass());
+        assertShows(runner.top().getString(R.string.input_error_txt_valid_subscribe_count));
+        runner.step("type:et_subscribe=2000");
+        runner.step("click:btn_next_step");
+        runner.step("keys:et_password=" + PAY_PWD);
+        runner.step("click:btn_ok");
+        assertEquals(SubscribeSucActivity.class, runner.top().getClass());
+        assertEquals(8000, user.balance, 0.001);
+        assertEquals(2000, runner.server().funds().current.get(user)[0], 0.001);
+    }
 }
