@@ -335,7 +335,6 @@ public class FundsTest {
     @Test
     public void currentProductIsSubscribedFromTheAccountAndALonePointRefused() throws Exception {
         User user = loginWith(10000);
-        runner.server().funds().currentAccounts.put(user, card());
         open(HBSubscribeActivity.class);
         runner.step("type:et_subscribe=.");
         runner.step("click:btn_next_step");
